@@ -1,0 +1,43 @@
+package app.async;
+
+import android.util.Log;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class TaskFuture extends FutureTask {
+    public final BackgroundTask owner;
+
+    public TaskFuture(BackgroundTask task, f1.a_2 callable) {
+        super(callable);
+        this.owner = task;
+    }
+
+    @Override
+    public final void done() {
+        BackgroundTask task = this.owner;
+        AtomicBoolean cancelled = task.cancelled;
+        try {
+            Object result = get();
+            // A set cancelled flag suppresses delivery, even for a completed result.
+            if (!cancelled.get()) {
+                task.postResult(result);
+            }
+        } catch (InterruptedException e) {
+            Log.w("AsyncTask", e);
+        } catch (ExecutionException e) {
+            // The worker's failure is rethrown unwrapped, on the thread that ran the future.
+            throw new RuntimeException("An error occurred while executing doInBackground()",
+                    e.getCause());
+        } catch (CancellationException e) {
+            // A cancel without the flag still posts a null result.
+            if (!cancelled.get()) {
+                task.postResult(null);
+            }
+        } catch (Throwable e) {
+            throw new RuntimeException("An error occurred while executing doInBackground()", e);
+        }
+    }
+}

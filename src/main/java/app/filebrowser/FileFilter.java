@@ -1,0 +1,58 @@
+package app.filebrowser;
+
+import com.evvitia.filesystems.connections.FsUrl;
+import com.evvitia.filesystems.file.browser.FileBrowserViewModelWithFileList;
+import com.evvitia.filesystems.file.operations.FsFile;
+
+import java.util.concurrent.CancellationException;
+
+import kotlin.text.StringsKt;
+
+import app.functions.BiFunction;
+import app.preferences.AppPreferences;
+import app.runtime.Checks;
+
+/**
+ * Predicate over (index, file). It keeps a file that passes the hidden-items preference and the
+ * current name filter.
+ */
+public final class FileFilter implements BiFunction {
+    public final FileBrowserPage pageInfo;
+    public final FileBrowserViewModelWithFileList viewModel;
+
+    public FileFilter(FileBrowserPage fileBrowserPage, FileBrowserViewModelWithFileList fileBrowserViewModelWithFileList) {
+        this.pageInfo = fileBrowserPage;
+        this.viewModel = fileBrowserViewModelWithFileList;
+    }
+
+    @Override // app.functions.BiFunction
+    public final Object apply(Object obj, Object obj2) {
+        FsUrl url;
+        FileBrowserPage fileBrowserPage = this.pageInfo;
+        FileBrowserViewModelWithFileList fileBrowserViewModelWithFileList = this.viewModel;
+        int intValue = ((Integer) obj).intValue();
+        FsFile fsFile = (FsFile) obj2;
+        Checks.checkParameter("file", fsFile);
+        // At indexes 0, 500, 1000 and so on, this checks that the browser still shows this page's
+        // folder. If the folder changed, or there is no current folder, the CancellationException
+        // abandons the whole pass.
+        if (intValue % 500 == 0) {
+            String str = fileBrowserPage.path;
+            FsFile currentFolder2 = fileBrowserViewModelWithFileList.getCurrentFolder2();
+            if (!str.equals((currentFolder2 == null || (url = currentFolder2.getUrl()) == null) ? null : url.getPath())) {
+                throw new CancellationException();
+            }
+        }
+        // Hidden files pass only while the show-hidden-items preference is on.
+        if (!fsFile.isHidden() || ((Boolean) ((AppPreferences) fileBrowserViewModelWithFileList.preferences).fileBrowserShowHiddenItems.getValue(((AppPreferences) fileBrowserViewModelWithFileList.preferences), AppPreferences.propertyRefs[17])).booleanValue()) {
+            // An empty filter matches every name. Otherwise the real name must contain the filter
+            // text, ignoring case.
+            if (fileBrowserViewModelWithFileList.currentFilter.length() == 0 || StringsKt.contains(fsFile.getRealName(), fileBrowserViewModelWithFileList.currentFilter, true)) {
+                ((AppPreferences) fileBrowserViewModelWithFileList.preferences).getClass();
+                fsFile.isFolderOrFolderLink();
+                return Boolean.TRUE;
+            }
+        }
+        return Boolean.FALSE;
+    }
+}

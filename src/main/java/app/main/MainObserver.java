@@ -1,0 +1,38 @@
+package app.main;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
+
+import app.meta.UnitValue;
+
+import com.evvitia.miravia.main.MainActivity;
+
+import T7.f_2;
+
+public final class MainObserver implements Observer {
+  // 0 navigates to the startup screen, any other value shows the rate dialog
+  public final int kind;
+  @NonNull public final MainActivity activity;
+
+  public MainObserver(@NonNull MainActivity activity, int kind) {
+    this.kind = kind;
+    this.activity = activity;
+  }
+
+  /**
+   * Both branches cast the value to UnitValue first, so any other payload throws
+   * ClassCastException before the activity is touched.
+   */
+  public final void onChanged(Object o) {
+    switch (this.kind) {
+      case 0:
+        f_2.e("it", (UnitValue) o);
+        this.activity.navigateToStartupScreen();
+        return;
+      default:
+        f_2.e("it", (UnitValue) o);
+        this.activity.showRateDialog();
+        return;
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package app.media;
+
+import S7.l_2;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.evvitia.filesystems.util.android.MediaScanner;
+
+public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    public final l_2 callback;
+    public final String path;
+    public final MediaScanner owner;
+
+    public MediaScanListener(l_2 callback, String str, MediaScanner mediaScanner) {
+        this.callback = callback;
+        this.path = str;
+        this.owner = mediaScanner;
+    }
+
+    /**
+     * The path and URI reported by the system are ignored. The stored path goes to callback first
+     * and then to owner.scanPaths.
+     */
+    @Override
+    public final void onScanCompleted(String str, Uri uri) {
+        this.callback.k(this.path);
+        this.owner.scanPaths(new String[]{this.path});
+    }
+}

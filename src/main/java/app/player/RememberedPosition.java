@@ -1,0 +1,47 @@
+package app.player;
+
+import app.runtime.Intrinsics;
+
+/**
+ * Pairs a source id with a playback snapshot. Equality and hash cover both.
+ */
+public final class RememberedPosition {
+    public final PlaybackSnapshot playback;
+    public final String sourceId;
+
+    /**
+     * Only sourceId is null-checked. hashCode dereferences playback, so a null playback makes
+     * hashCode throw.
+     */
+    public RememberedPosition(String str, PlaybackSnapshot playbackSnapshot) {
+        Intrinsics.checkNotNullParameter("sourceId", str);
+        this.sourceId = str;
+        this.playback = playbackSnapshot;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RememberedPosition)) {
+            return false;
+        }
+        RememberedPosition rememberedPosition = (RememberedPosition) obj;
+        if (!Intrinsics.areEqual(this.sourceId, rememberedPosition.sourceId)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.playback, rememberedPosition.playback);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Example: the hash is playback.hashCode() + 31 * sourceId.hashCode().
+        return this.playback.hashCode() + (this.sourceId.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "RememberedPosition(sourceId=" + this.sourceId + ", playback=" + this.playback + ')';
+    }
+}

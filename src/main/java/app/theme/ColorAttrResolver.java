@@ -1,0 +1,55 @@
+package app.theme;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+import app.compat.FragmentPermissionHelper;
+import app.functions.Function0;
+import app.resources4.AttrIds;
+import app.resources4.ColorIds;
+import app.runtime.Intrinsics;
+
+import com.evvitia.miravia.filesystems.accounts.edit.FsAccountEditView;
+
+/**
+ * Resolves a color for the edit view. Variant 0 resolves AttrIds.newOnPrimary, variant 1 resolves
+ * AttrIds.newOnPrimaryVariant, and any other value resolves ColorIds.error.
+ */
+public final class ColorAttrResolver implements Function0 {
+    public final FsAccountEditView fragment;
+    public final int variant;
+
+    public ColorAttrResolver(FsAccountEditView fsAccountEditView, int variant) {
+        this.variant = variant;
+        this.fragment = fsAccountEditView;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                int onPrimaryAttr = AttrIds.newOnPrimary;
+                // The fragment must have a context here. requireContext gives no fallback.
+                Context contextRequireContext = this.fragment.fragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue("requireContext(...)", contextRequireContext);
+                TypedValue typedValue = new TypedValue();
+                // resolveRefs is true, so references are followed to the final value. The boolean
+                // result is ignored, so an unresolved attribute returns the default data of a new
+                // TypedValue.
+                contextRequireContext.getTheme().resolveAttribute(onPrimaryAttr, typedValue, true);
+                return typedValue.data;
+            case 1:
+                int onPrimaryVariantAttr = AttrIds.newOnPrimaryVariant;
+                Context contextRequireContext2 = this.fragment.fragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue("requireContext(...)", contextRequireContext2);
+                TypedValue typedValue2 = new TypedValue();
+                contextRequireContext2.getTheme().resolveAttribute(onPrimaryVariantAttr, typedValue2, true);
+                return typedValue2.data;
+            default:
+                int errorColor = ColorIds.error;
+                Context contextRequireContext3 = this.fragment.fragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue("requireContext(...)", contextRequireContext3);
+                return FragmentPermissionHelper.getColor(contextRequireContext3, errorColor);
+        }
+    }
+}

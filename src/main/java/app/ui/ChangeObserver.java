@@ -1,0 +1,69 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.evvitia.filesystems.file.operations.select_name.SelectNameViewModel;
+import com.evvitia.filesystems.util.lifecycle.LifecycleUtilsKt;
+
+import filetasks.FileTask;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Kind 0 wraps an observer of a SingleLiveEvent. Any other kind reacts to a FileTask on behalf of
+ * a SelectNameViewModel.
+ */
+public final class ChangeObserver implements Observer {
+    // Selects which of the merged observer bodies this instance runs.
+    public final int kind;
+    public final Object host;
+    public final Object subject;
+
+    public ChangeObserver(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.host = obj;
+        this.subject = obj2;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                SingleLiveEvent singleLiveEvent = (SingleLiveEvent) this.host;
+                Observer observer = (Observer) this.subject;
+                // compareAndSet lets exactly one delivery through per new value. A re-dispatch of
+                // the same value finds the flag already cleared and is dropped.
+                if (singleLiveEvent.pending.compareAndSet(true, false)) {
+                    observer.onChanged(obj);
+                    break;
+                }
+                break;
+            default:
+                SelectNameViewModel selectNameViewModel = (SelectNameViewModel) this.host;
+                FileTask fileTask = (FileTask) this.subject;
+                Unit unit = (Unit) obj;
+                Intrinsics.e("it", unit);
+                // Tasks that are unfinished or have status Trash are ignored.
+                if (fileTask.isFinished() && fileTask.status != com.evvitia.filesystems.file.operations.tasks.FileTask.Status.Trash) {
+                    Throwable th = fileTask.error;
+                    // Without an error, a valid name needs no action and an invalid one posts to
+                    // mutableNameState.
+                    if (th == null) {
+                        if (selectNameViewModel.isValidName(fileTask)) {
+                            break;
+                        } else {
+                            LifecycleUtilsKt.postUnit(selectNameViewModel.mutableNameState);
+                            break;
+                        }
+                    } else {
+                        // mutableLoading receives FALSE before the error is shown.
+                        selectNameViewModel.mutableLoading.k(Boolean.FALSE);
+                        selectNameViewModel.showError(th);
+                        break;
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.evvitia.filesystems.user.otp.OtpView;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Only afterTextChanged does any work. The target is a Function1 for kinds 0 and 1 and an OtpView
+ * otherwise.
+ */
+public final class TextWatcherAdapter implements TextWatcher {
+    // Selects which of the merged watcher bodies this instance runs.
+    public final int kind;
+    public final Object target;
+
+    public TextWatcherAdapter(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        switch (this.kind) {
+            case 0:
+                ((Function1) this.target).invoke(String.valueOf(editable));
+                return;
+            case 1:
+                Function1 function1 = (Function1) this.target;
+                // Here a null Editable becomes an empty string instead.
+                String obj = editable == null ? "" : editable.toString();
+                if (obj == null) {
+                    obj = "";
+                }
+                function1.invoke(obj);
+                return;
+            default:
+                // Submits once the text reaches 6 characters. Every later change while the length
+                // stays at 6 or more submits again.
+                if ((editable != null ? editable.length() : 0) >= 6) {
+                    ((OtpView) this.target).submitCode();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

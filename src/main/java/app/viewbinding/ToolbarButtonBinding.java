@@ -1,0 +1,24 @@
+package app.viewbinding;
+
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import c1.a_2;
+
+/**
+ * Holds a MaterialToolbar and a Button; both are final and set only here.
+ */
+public final class ToolbarButtonBinding implements a_2 {
+    @NonNull public final MaterialToolbar toolbar;
+    @NonNull public final Button toolbarButton;
+
+    public ToolbarButtonBinding(@NonNull MaterialToolbar toolbar,
+                                @NonNull Button toolbarButton) {
+        this.toolbar = toolbar;
+        this.toolbarButton = toolbarButton;
+    }
+
+}

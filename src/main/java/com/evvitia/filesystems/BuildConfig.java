@@ -1,0 +1,4 @@
+package com.evvitia.filesystems;
+
+public final class BuildConfig {
+}

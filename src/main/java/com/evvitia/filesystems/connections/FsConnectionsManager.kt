@@ -1,0 +1,30 @@
+package com.evvitia.filesystems.connections
+
+import com.evvitia.filesystems.operations.OperationProgress
+import com.evvitia.filesystems.partitions.Partition
+import com.evvitia.filesystems.partitions.PartitionsManager
+
+open class FsConnectionsManager(private val api: FsConnectionsApi, partitionsManager: PartitionsManager) {
+    init {
+        // Each partitions change replaces the api's URL list with one URL per current partition.
+        partitionsManager.partitionsObservable.observe {
+            onPartitionsChanged(it)
+        }
+    }
+
+    private fun onPartitionsChanged(partitions: List<Partition>) {
+        api.updateUrls(partitions.map {
+            FsUrl.fromPartition(it)
+        }.toTypedArray())
+
+    }
+
+    fun getRoots(accountId: String, progress: OperationProgress) : List<FsRoot> {
+        val filesListing = api.fetchRoots(accountId, progress)
+        // Runs before the unwrap so an api failure is thrown as its own error, not as a
+        // NullPointerException.
+        progress.throwOnError()
+        // A null result with no reported error still throws here.
+        return filesListing?.toList()!!
+    }
+}

@@ -1,0 +1,39 @@
+package com.evvitia.filesystems.file.browser
+
+import com.evvitia.filesystems.file.operations.FsFile
+import com.evvitia.filesystems.file.operations.tasks.FileTask.Type
+import events.MessageEvent
+import localization.StringResources
+import text.PlainText
+import text.ResourceText
+import kotlin.math.roundToInt
+
+private class IncreaseCacheAndRepeat(private val viewModel:FileBrowserViewModelWithFileActions, private val type:Type?, private val files:List<FsFile>) {
+    suspend fun invokeWithScope() {
+
+        try {
+            // Size of the files in MB with a 1.5x margin, added to the current cache size
+            var totalNeededMb = files.sumOf { it.sizeBytes }.toDouble() / 1048576L * 1.5
+            totalNeededMb += viewModel.fileCacher.cacheSettings().cacheSizeMb().toDouble()
+            val newCacheSizeMb = totalNeededMb.roundToInt()
+            viewModel.fileCacher.setCacheSizeMb(newCacheSizeMb)
+            val dialogModel = MessageEvent(PlainText(viewModel.app.getString(StringResources.IDS_Android_cache_increased_to_mb, newCacheSizeMb.toString())), 0)
+            viewModel.postDialog(dialogModel)
+            when (type) {
+                // single() throws unless exactly one file was given, and that failure lands in the
+                // catch below.
+                Type.OpenWith -> viewModel.cacheFileToOpen(files.single(), false)
+                Type.Share -> viewModel.cacheFilesToShareOf(files)
+                else -> null
+
+            }
+
+        } catch (e: Throwable) {
+            // Any failure here shows this dialog, including one from the retry after the size was
+            // set.
+            viewModel.postDialog(MessageEvent(ResourceText(StringResources.IDS_Android_cannot_increase_cache), 0))
+        }
+
+    }
+
+}

@@ -1,0 +1,163 @@
+package com.evvitia.filesystems.file.cache
+
+import android.util.LruCache
+import app.callbacks.CallbackDispatcher
+import com.evvitia.filesystems.util.lifecycle.launchIoJob
+import app.filecache.CachedFile
+import app.filecache.LocalStore
+import app.heartbeat.HeartBeatStore
+import java.io.File
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import logging.logMessage
+
+/**
+ * LruCache whose size unit is megabytes, via sizeOf; each entry is mirrored by a row in
+ * cacheDatabase and a file on disk.
+ */
+class LruDiskCache(
+    maxSizeInMegaBytes: Int,
+    private val pathResolver: CallbackDispatcher<String, String>,
+    private val cacheDatabase: LocalStore,
+    cacheRoot: File,
+    private val logger: HeartBeatStore
+) : LruCache<String, CachedFile>(if (maxSizeInMegaBytes > 0) maxSizeInMegaBytes else 1) {
+
+    private val mutex = Mutex()
+
+    val cacheDir: File
+
+    init {
+        val miscRoot = File(cacheRoot, "cachedFiles")
+        // Falls back to cacheRoot itself when the subdirectory cannot be created.
+        cacheDir = if (miscRoot.exists() || miscRoot.mkdirs()) {
+            miscRoot
+        } else {
+            cacheRoot
+        }
+    }
+
+    public override fun sizeOf(documentId: String, document: CachedFile) =
+        document.sizeInMegaBytes
+
+    public override fun entryRemoved(
+        evicted: Boolean,
+        documentId: String,
+        oldDocument: CachedFile,
+        newValue: CachedFile?
+    ) {
+
+        // A null newValue means eviction or removal; on replacement the entry survives, so its
+        // file is kept.
+        if (newValue == null) {
+            launchIoJob {
+
+                val inUseEntry = cacheDatabase.getCachedFile(documentId)
+                if (inUseEntry?.recentlyUsed == true) {
+                    // Runs in a background job outside the mutex; re-inserting may evict other
+                    // entries and start their own delete jobs.
+                    put(documentId, inUseEntry)
+                    logger.logMessage(
+                        "LruDiskCache",
+                        "Entry $documentId under use, will not be evicted from disk cache."
+                    )
+                    return@launchIoJob
+                }
+
+                try {
+                    cacheDatabase.deleteCachedFile(oldDocument)
+                    logger.logMessage(
+                        "LruDiskCache",
+                        "Entry $documentId was deleted from disk cache db at ${oldDocument.localAbsolutePath}"
+                    )
+
+                    File(oldDocument.localAbsolutePath).delete()
+                    logger.logMessage(
+                        "LruDiskCache",
+                        "Entry $documentId was deleted from disk."
+                    )
+                } catch (e: Exception) {
+                    logger.logMessage(
+                        "LruDiskCache",
+                        "Couldn't delete entry $documentId. Reason: ${e.message}"
+                    )
+                }
+            }
+        }
+    }
+
+    suspend fun getCachedDocument(key: String): CachedFile? = mutex.withLock {
+        val cachedFile = cacheDatabase.getCachedFile(key)
+        if (cachedFile == null)
+            return null
+
+        // Existence is checked at the path built from the key, not at
+        // cachedFile.localAbsolutePath.
+        val cacheFile = getCacheFile(key)
+        if (cacheFile.exists()) {
+            get(key)
+            cachedFile.lastAccessed = System.currentTimeMillis()
+            cacheDatabase.saveOrUpdate(cachedFile)
+            return cachedFile
+        } else {
+            cacheDatabase.clearEntries(key)
+            // Removal calls entryRemoved with a null newValue, which starts a background delete.
+            remove(key)
+            return null
+        }
+    }
+
+    suspend fun addCacheRecord(
+        documentId: String, url: String,
+        cachedFilePath: String, sizeInMegaBytes: Int
+    ): CachedFile? = mutex.withLock {
+        val actualFile = File(cachedFilePath)
+        if (!actualFile.exists()) {
+            logger.logMessage(
+                "LruDiskCache",
+                "cached version of $documentId in path: ${actualFile.absolutePath} doesn't exist"
+            )
+            return null
+        }
+        val actualFileSize = actualFile.length()
+        val lastModified = actualFile.lastModified()
+
+        val cachedFile =
+            CachedFile(
+                documentId = documentId,
+                url = url,
+                localAbsolutePath = cachedFilePath,
+                contentSize = actualFileSize,
+                lastModified = lastModified,
+                lastAccessed = System.currentTimeMillis(),
+                sizeInMegaBytes = sizeInMegaBytes
+            )
+        // Added to memory before the database; put may evict older entries, whose deletion runs
+        // asynchronously.
+        put(documentId, cachedFile)
+        cacheDatabase.saveOrUpdate(cachedFile)
+        return cachedFile
+    }
+
+    suspend fun clearCache() = mutex.withLock {
+        // Each evicted entry starts its own background delete job.
+        evictAll()
+        cacheDatabase.clearAllEntries()
+        if (cacheDir.exists())
+            cacheDir.deleteRecursively()
+    }
+
+    fun getCacheFile(documentId: String): File {
+        val cachedFileRelativePath = documentId.toRelativePath()
+        val localAbsolutePath = "${cacheDir.path}${File.separator}${cachedFileRelativePath}"
+        return File(localAbsolutePath)
+    }
+
+    // Turns the scheme separator into a path separator before resolving the relative path.
+    fun String.toRelativePath(): String = this.replace(
+        "://",
+        File.separator
+    ).let {
+        pathResolver.invoke(it)
+    }
+}

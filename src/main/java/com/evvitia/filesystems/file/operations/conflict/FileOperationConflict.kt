@@ -1,0 +1,9 @@
+package com.evvitia.filesystems.file.operations.conflict
+
+sealed class FileOperationConflict {
+    /**
+     * Volatile so a resolution set on one thread is seen by others.
+     */
+    @Volatile
+    var isResolved: Boolean = false
+}

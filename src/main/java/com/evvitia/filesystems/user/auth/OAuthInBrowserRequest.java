@@ -1,0 +1,13 @@
+package com.evvitia.filesystems.user.auth;
+
+/**
+ * Carries the URL to open in the browser. This constructor does not check it.
+ */
+public final class OAuthInBrowserRequest extends AuthRequest {
+    public final String url;
+
+    public OAuthInBrowserRequest(String str) {
+        super(0);
+        this.url = str;
+    }
+}

@@ -1,0 +1,13 @@
+package com.evvitia.filesystems.util.app.update;
+
+import m5.AppUpdateState;
+
+/**
+ * Stateless singleton state. The private constructor keeps INSTANCE as the only value.
+ */
+public final class FlexibleUpdateCancelled extends AppUpdateState {
+    public static final FlexibleUpdateCancelled INSTANCE = new FlexibleUpdateCancelled();
+
+    private FlexibleUpdateCancelled() {
+    }
+}

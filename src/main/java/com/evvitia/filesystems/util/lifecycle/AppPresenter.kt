@@ -1,0 +1,20 @@
+package com.evvitia.filesystems.util.lifecycle
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
+import com.evvitia.filesystems.util.async.TaskScope
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Every call delegates to the given holder; subclasses may override each to change where work
+ * runs.
+ */
+abstract class AppPresenter(lifecycle: LifecycleHolder) : LifecycleActor {
+    protected val holder = lifecycle
+
+    open fun launch(block: suspend CoroutineScope.() -> Unit) = holder.launch(block)
+
+    open fun <T> liveData(block: suspend LiveDataScope<T>.() -> Unit): LiveData<T> = holder.liveData(block)
+
+    open fun createTaskScope(): TaskScope = holder.createTaskScope()
+}

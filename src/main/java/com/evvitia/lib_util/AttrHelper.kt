@@ -1,0 +1,1 @@
+package com.evvitia.lib_util

@@ -1,0 +1,5 @@
+package com.evvitia.lib_util;
+
+public final class BuildConfig {
+
+}

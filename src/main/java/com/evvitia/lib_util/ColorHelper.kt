@@ -1,0 +1,6 @@
+package com.evvitia.lib_util
+
+/**
+ * Declares no members.
+ */
+object ColorHelper

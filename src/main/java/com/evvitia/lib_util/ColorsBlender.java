@@ -1,0 +1,5 @@
+package com.evvitia.lib_util;
+
+public class ColorsBlender {
+
+}

@@ -1,0 +1,7 @@
+package com.evvitia.lib_util;
+
+/**
+ * Declares no methods.
+ */
+public interface DialogFragmentManager {
+}

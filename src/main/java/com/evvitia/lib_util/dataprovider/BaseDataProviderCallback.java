@@ -1,0 +1,8 @@
+package com.evvitia.lib_util.dataprovider;
+
+/**
+ * Package-private and implements the raw RequestCallback type.
+ */
+class BaseDataProviderCallback implements RequestCallback{
+
+}

@@ -1,0 +1,7 @@
+package com.evvitia.lib_util.util.localizationdate;
+
+/**
+ * Интерфейс для локализованного форматирования времени
+ */
+public interface LocalizationDateFormatter {
+}

@@ -1,0 +1,7 @@
+package com.evvitia.miravia;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

@@ -1,0 +1,149 @@
+package com.evvitia.miravia.app.startup;
+
+import android.app.Application;
+
+import com.evvitia.filesystems.connections.FsConnectionsManager;
+import com.evvitia.filesystems.file.cache.DiskCacheStorage;
+import com.evvitia.filesystems.partitions.PartitionsManager;
+import com.evvitia.filesystems.user.account.UserAccountStorage;
+import com.evvitia.filesystems.util.android.network.NativeNetworkListener;
+import com.evvitia.filesystems.util.log.AppLogger;
+import com.evvitia.miravia.api.GoodSyncApi;
+import com.evvitia.miravia.api.dagger.GlideDependenciesProvider;
+import com.evvitia.miravia.app.AppInfoHolder;
+import com.evvitia.miravia.app.GsFolders;
+import com.evvitia.miravia.app.notifications.NotificationChannelHolder;
+import com.evvitia.miravia.app.preferences.GsAppPreferences;
+import com.evvitia.miravia.file.operations.tasks.GsFileTasksManager;
+import com.evvitia.miravia.file.server.model.MiraViaManager;
+import com.evvitia.miravia.file.server.preferences.schedule.ServerScheduleManager;
+import com.evvitia.miravia.file.server.service.MiraViaServiceController;
+import com.evvitia.miravia.file.server.widget.MiraViaWidgetController;
+import com.evvitia.miravia.utils.network.settings.NetworkSettingsManager;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+
+/**
+ * Fills GsInitializer's fields by plain assignment. The fields must stay visible to this class and
+ * keep their names and types, or the setters stop compiling.
+ */
+@DaggerGenerated
+public final class GsInitializer_MembersInjector implements MembersInjector<GsInitializer> {
+  /**
+   * Each setter only stores its argument and reads no other field, so the order in which they run
+   * does not matter here. Null is stored unchanged.
+   */
+  @InjectedFieldSignature
+  public static void injectApi(GsInitializer instance, GoodSyncApi api) {
+    instance.api = api;
+  }
+
+  @InjectedFieldSignature
+  public static void injectApplication(GsInitializer instance, Application application) {
+    instance.application = application;
+  }
+
+  @InjectedFieldSignature
+  public static void injectDiskCacheStorage(GsInitializer instance,
+      DiskCacheStorage diskCacheStorage) {
+    instance.diskCacheStorage = diskCacheStorage;
+  }
+
+  @InjectedFieldSignature
+  public static void injectFolders(GsInitializer instance, GsFolders folders) {
+    instance.folders = folders;
+  }
+
+  @InjectedFieldSignature
+  public static void injectConnectionsManager(GsInitializer instance,
+      FsConnectionsManager connectionsManager) {
+    instance.connectionsManager = connectionsManager;
+  }
+
+  /**
+   * Stores the Lazy wrapper, not the GlideDependenciesProvider itself. The provider is only
+   * obtained when GsInitializer first calls get() on the wrapper.
+   */
+  @InjectedFieldSignature
+  public static void injectGlideProvider(GsInitializer instance,
+      Lazy<GlideDependenciesProvider> glideProvider) {
+    instance.glideProvider = glideProvider;
+  }
+
+  @InjectedFieldSignature
+  public static void injectAppInfoHolder(GsInitializer instance, AppInfoHolder appInfoHolder) {
+    instance.appInfoHolder = appInfoHolder;
+  }
+
+  @InjectedFieldSignature
+  public static void injectLogger(GsInitializer instance, AppLogger logger) {
+    instance.logger = logger;
+  }
+
+  @InjectedFieldSignature
+  public static void injectNetworkListener(GsInitializer instance,
+      NativeNetworkListener networkListener) {
+    instance.networkListener = networkListener;
+  }
+
+  @InjectedFieldSignature
+  public static void injectNetworkSettingsManager(GsInitializer instance,
+      NetworkSettingsManager networkSettingsManager) {
+    instance.networkSettingsManager = networkSettingsManager;
+  }
+
+  @InjectedFieldSignature
+  public static void injectNotificationChannelHolder(GsInitializer instance,
+      NotificationChannelHolder notificationChannelHolder) {
+    instance.notificationChannelHolder = notificationChannelHolder;
+  }
+
+  @InjectedFieldSignature
+  public static void injectPartitionsManager(GsInitializer instance,
+      PartitionsManager partitionsManager) {
+    instance.partitionsManager = partitionsManager;
+  }
+
+  @InjectedFieldSignature
+  public static void injectPreferences(GsInitializer instance, GsAppPreferences preferences) {
+    instance.preferences = preferences;
+  }
+
+  @InjectedFieldSignature
+  public static void injectServerManager(GsInitializer instance, MiraViaManager serverManager) {
+    instance.serverManager = serverManager;
+  }
+
+  @InjectedFieldSignature
+  public static void injectScheduleManager(GsInitializer instance,
+      ServerScheduleManager scheduleManager) {
+    instance.scheduleManager = scheduleManager;
+  }
+
+  @InjectedFieldSignature
+  public static void injectServiceController(GsInitializer instance,
+      MiraViaServiceController serviceController) {
+    instance.serviceController = serviceController;
+  }
+
+  @InjectedFieldSignature
+  public static void injectWidgetController(GsInitializer instance,
+      MiraViaWidgetController widgetController) {
+    instance.widgetController = widgetController;
+  }
+
+  @InjectedFieldSignature
+  public static void injectFileTasksManager(GsInitializer instance,
+      GsFileTasksManager fileTasksManager) {
+    instance.fileTasksManager = fileTasksManager;
+  }
+
+  @InjectedFieldSignature
+  public static void injectAccountStorage(GsInitializer instance,
+      UserAccountStorage accountStorage) {
+    instance.accountStorage = accountStorage;
+  }
+}

@@ -1,0 +1,269 @@
+package com.evvitia.miravia.file.browser.toolbar
+
+import ui.BasePresenter
+import a1.p_2
+import androidx.core.view.children
+import androidx.core.view.iterator
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import app.viewbinding.ButtonImageBinding
+import app.viewbinding.OptionRowBinding
+import extensions.setMenuItemClickAction
+import extensions.setVisibleIf
+import app.filetask.view.FileTaskIcons
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.util.TypedValue
+import android.view.MenuItem
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.SearchView
+import com.evvitia.filesystems.file.browser.FileBrowserViewModelWithFileList
+import com.evvitia.miravia.R
+import com.evvitia.miravia.file.browser.FileBrowserViewModel
+import com.evvitia.miravia.file.browser.GsFileBrowserFragment
+import com.evvitia.miravia.filesystems.adapter.FileBrowserWithFsAdapter
+import java.util.Locale
+
+class FileBrowserToolbar(
+        fragment: GsFileBrowserFragment,
+        private val s: ButtonImageBinding,
+        presenter: FileBrowserViewModel
+) : BasePresenter(
+        R.menu.browser,
+        fragment.gsActivity.topAppBar
+) {
+
+    private val presenter: FileBrowserContract = presenter
+    private val lifecycleOwner = fragment.viewLifecycleOwner
+    private val mainActivity = fragment.mainActivity
+    private val context = fragment.requireContext()
+
+    private val headerBinding: OptionRowBinding = s.root as OptionRowBinding
+
+    private val miSelectAll: MenuItem by bindMenuItem(R.id.action_select_all)
+    private val miShowHiddenItems: MenuItem by bindMenuItem(R.id.action_show_hidden_items)
+    private val miEnableAdapterTitle: MenuItem by bindMenuItem(R.id.miEnableAdapterTitle)
+    private val miEnableAdapterIcon: MenuItem by bindMenuItem(R.id.miEnableAdapterIcon)
+    private val miDisableAdapterTitle: MenuItem by bindMenuItem(R.id.miDisableAdapterTitle)
+    private val miDisableAdapterIcon: MenuItem by bindMenuItem(R.id.miDisableAdapterIcon)
+    private val miPaste: MenuItem by bindMenuItem(R.id.action_paste)
+    private val miCancel: MenuItem by bindMenuItem(R.id.action_cancel)
+    private val miSearch: MenuItem by bindMenuItem(R.id.action_search)
+    private val miRefresh: MenuItem by bindMenuItem(R.id.action_refresh)
+    private val miPreferences: MenuItem by bindMenuItem(R.id.action_preferences)
+    private val miUpload: MenuItem by bindMenuItem(R.id.action_upload)
+    private val miGrantAccess: MenuItem by bindMenuItem(R.id.miGrantAccess)
+
+    // Items that keep their own click handling instead of the file task action
+    private val menuItemsLazy = lazy(LazyThreadSafetyMode.PUBLICATION) {
+        // Only items visible at this moment are captured. PUBLICATION mode may run the block more
+        // than once, but the first stored list is kept.
+        menu.children.filter { it.isVisible }.toList()
+    }
+
+    private val pathAdapter = FileItemAdapter(fragment, presenter::onPathBlockClick)
+
+    private val searchView = (s.updateButton as SearchView)
+
+    private var searchActive: Boolean = false
+    /**
+     * Until the first onMenuUpdated, there is no paste button and no adapter to enable.
+     */
+    private var menuState: FileBrowserMenuState = FileBrowserMenuState(
+            emptyList(),
+            false,
+            false,
+            false,
+            null,
+            null,
+            false,
+            null
+    )
+
+    private var searchContainer: LinearLayout? = null
+    private var pathRecycler: RecyclerView? = null
+
+    init {
+        //Restore an active filter
+        if (presenter.currentFilter.isNotEmpty()) {
+            setSearchMode(true)
+            searchView.setQuery(presenter.currentFilter, false)
+        }
+
+        //Filter support
+
+        searchView.setOnQueryTextListener(SearchQueryListener(this))
+
+        //Toolbar nav
+
+        mainActivity.topAppBar.setNavigationOnClickListener { onNavigationClick() }
+        miSearch.setMenuItemClickAction { setSearchMode(true) }
+        miCancel.setMenuItemClickAction { onCancelPasteClick() }
+
+        //Menu item clicks
+
+        miRefresh.setMenuItemClickAction(presenter::onRefresh)
+        miPreferences.setMenuItemClickAction(presenter::onPreferencesClick)
+
+        miShowHiddenItems.setMenuItemClickAction { onShowHiddenFilesClick() }
+        miDisableAdapterTitle.setMenuItemClickAction(presenter::onDisableFolderAdapter)
+        miDisableAdapterIcon.setMenuItemClickAction(presenter::onDisableFolderAdapter)
+        // An action view receives its own clicks, so the disable action is bound on it as well as
+        // on the item.
+        miDisableAdapterIcon.actionView?.setOnClickListener { this.presenter.onDisableFolderAdapter() }
+
+        //Tint adapter icons with the theme color
+        val highlightColor = resolveThemeColor(secondary = false)
+        // mutate() gives this icon its own drawable state, so the tint does not reach other users
+        // of the same resource. The !! throws if the item has no icon.
+        miDisableAdapterIcon.icon!!.apply {
+            mutate()
+            colorFilter = PorterDuffColorFilter(highlightColor, PorterDuff.Mode.SRC_IN)
+        }
+        miEnableAdapterIcon.icon!!.apply {
+            mutate()
+            colorFilter = PorterDuffColorFilter(highlightColor, PorterDuff.Mode.SRC_IN)
+        }
+
+        //Upload and folder access
+
+        miUpload.setMenuItemClickAction { selectFragmentAndShowFilePicker() }
+        miGrantAccess.setMenuItemClickAction(presenter::onGrantAccessToFolderClick)
+
+        //File task actions
+
+        for (menuItem in menu) {
+            // An item in FileTaskIcons.typeIconMap gets the file task click only if it is absent
+            // from menuItemsLazy, so items visible at first access keep their own handlers.
+            for ((type, itemId) in FileTaskIcons.typeIconMap) {
+                if (itemId != menuItem.itemId) continue
+
+                // The list is computed once, on the first matching item, so visibility changes
+                // made after that never alter which items get the file task click.
+                val state = menuItemsLazy.value
+                if (!state.any { it.itemId == menuItem.itemId }) {
+                    menuItem.setMenuItemClickAction { onFileTaskClick(type) }
+                }
+            }
+        }
+        miEnableAdapterTitle.setMenuItemClickAction(::onEnableFsAdapter)
+        miEnableAdapterIcon.setMenuItemClickAction(::onEnableFsAdapter)
+        miEnableAdapterIcon.actionView?.setOnClickListener { applyCurrentAdapter() }
+
+        headerBinding.saveButton.setOnClickListener { invertSortOrder() }
+        headerBinding.testButton.setOnClickListener { presenter.onSetNextViewType() }
+        updateSortAndViewIcons()
+
+        presenter.pathChainLive.observe(lifecycleOwner, Observer(::onPathChainUpdate))
+
+        presenter.actionBarTitleLiveDataReadOnly.observe(lifecycleOwner, Observer(::updateTitleToolbar))
+        presenter.actionBarStateLiveDataReadOnly.observe(lifecycleOwner, Observer(::onMenuUpdated))
+
+        presenter.viewState.observe(lifecycleOwner, Observer { onViewStateChange(it) })
+    }
+
+    private fun resolveThemeColor(secondary: Boolean): Int {
+        val themeColorAttr = if (secondary) R.attr.newOnSecondary else R.attr.newOnPrimaryVariant
+        val typedValue = TypedValue()
+        context.theme.resolveAttribute(themeColorAttr, typedValue, true)
+        return typedValue.data
+    }
+
+    private fun applyCurrentAdapter() {
+        // This does nothing while menuState holds no adapter, including before the first menu
+        // state arrives.
+        val adapter = menuState.enableAdapterButton ?: return
+        (presenter as FileBrowserWithFsAdapter).onEnableFolderAdapter(adapter)
+    }
+
+    private fun setSearchMode(searchMode: Boolean) {
+        if (searchMode) {
+            searchView.onActionViewExpanded()
+            searchView.requestFocus()
+            val v = searchView
+            if (v != null) {
+                val viewContext = v.context
+                if (viewContext != null) {
+                    val imgr = viewContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    imgr.showSoftInput(v, InputMethodManager.SHOW_FORCED)
+                }
+            }
+
+        } else {
+            searchView.clearFocus()
+            (presenter as FileBrowserViewModelWithFileList).currentFilter = "".lowercase(Locale.ROOT)
+            presenter.publishCurrentPath()
+            searchView.setQuery(presenter.currentFilter, false)
+        }
+
+        // The search field and the container plus progress bar are shown in turn, never together.
+        searchContainer?.setVisibleIf(!searchMode)
+        searchView.setVisibleIf(searchMode)
+        headerBinding.progressBar.setVisibleIf(!searchMode)
+    }
+
+    private fun onMenuUpdated(state: FileBrowserMenuState): Unit {
+
+        menuState = state
+
+        pathAdapter.fileItems = state.pathTitleFiles
+        // Paste and cancel appear together while a paste is pending, and search is hidden for that
+        // time.
+        miPaste.isVisible = state.pasteButton != null
+        miCancel.isVisible = state.pasteButton != null
+        miSearch.isVisible = !(state.pasteButton != null)
+    }
+
+    private fun updateSortAndViewIcons(): OptionRowBinding = (s.root as OptionRowBinding).apply {
+        val viewModel = presenter as FileBrowserViewModel
+
+        // Sort type ordinals: name, date, extension, size
+        val title1 = when (viewModel.sortType.ordinal) {
+            0 -> R.string.IDS_Str_ByName
+            1 -> R.string.IDS_Str_ByDate
+            2 -> R.string.IDS_Android_sort_by_extension
+            3 -> R.string.IDS_Str_BySize
+            else -> throw NoWhenBranchMatchedException()
+        }
+        messageText.setText(title1)
+
+        //Icon
+
+        val iconResource = if (viewModel.preferences.isSortDescending(viewModel.root.isPhotosUrl())) {
+            R.drawable.ic_arrow_downward
+        } else {
+            R.drawable.ic_arrow_upward
+        }
+
+        clearButton.load(iconResource)
+
+        //Icon 2
+
+        // View type ordinals: list, grid, compact list, compact grid
+        val viewIcon = when (viewModel.viewType.ordinal) {
+            0 -> R.drawable.ic_file_list
+            1 -> R.drawable.ic_file_grid
+            2 -> R.drawable.ic_compact_file_list
+            // Compact grid reuses the grid icon.
+            3 -> R.drawable.ic_file_grid
+            else -> throw NoWhenBranchMatchedException()
+        }
+        testButton.load(viewIcon)
+    }
+}
+
+private fun ImageView.load(drawableRes: Int) {
+    var drawable: p_2? = null
+    try {
+        val resources = context.resources
+        drawable = p_2.a(drawableRes, context.theme, resources)
+    } catch (e: Resources.NotFoundException) {
+        // A missing drawable leaves the image empty
+    }
+    // When the lookup failed, the drawable is null and any previous image is cleared.
+    setImageDrawable(drawable)
+}

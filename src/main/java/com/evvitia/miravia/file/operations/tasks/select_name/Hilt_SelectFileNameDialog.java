@@ -1,0 +1,120 @@
+package com.evvitia.miravia.file.operations.tasks.select_name;
+
+import app.callbacks.ButtonDialogFragment;
+
+import selectname.SelectFileNameComponent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.support.v4.media.session.a_2;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bumptech.glide.c_2;
+import com.google.android.gms.internal.measurement.y1_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Base of SelectFileNameDialog; the cast in inject throws ClassCastException for any other
+ * subclass.
+ */
+public abstract class Hilt_SelectFileNameDialog extends ButtonDialogFragment implements GeneratedComponentManagerHolder {
+   private ContextWrapper componentContext;
+   /**
+    * Volatile so the unlocked null check in componentManager sees a fully built manager.
+    */
+   private volatile FragmentComponentManager componentManager;
+   private boolean disableGetContextFix = false;
+   private final Object componentManagerLock = new Object();
+   private boolean injected = false;
+
+   private void initializeComponentContext() {
+      // Runs once; later calls keep the first wrapper and flag even if the base context has
+      // changed.
+      if (this.componentContext == null) {
+         componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = y1_2.m(super.getContext());
+      }
+
+   }
+
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
+   }
+
+   @Override
+   public Context getContext() {
+      // When detached this returns null, unless the flag recorded at first initialization is true;
+      // then the stored wrapper is returned.
+      if (super.getContext() == null && !this.disableGetContextFix) {
+         return null;
+      } else {
+         this.initializeComponentContext();
+         return this.componentContext;
+      }
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return c_2.l(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   public void inject() {
+      if (!this.injected) {
+         // Set first, so when both onAttach overloads run for one attach, injection happens only
+         // once.
+         this.injected = true;
+         SelectFileNameComponent component = (SelectFileNameComponent)this.generatedComponent();
+         SelectFileNameDialog dialog = (SelectFileNameDialog)this;
+         component.getClass();
+      }
+
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.initializeComponentContext();
+      this.inject();
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+   }
+
+   @Override
+   public final FragmentComponentManager componentManager() {
+      if (this.componentManager == null) {
+         synchronized (this.componentManagerLock) {
+            if (this.componentManager == null) {
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+      return this.componentManager;
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper parentContext = this.componentContext;
+      // True on first attach or when the stored wrapper leads to this same activity; reattaching
+      // to another activity gives false.
+      boolean hasSameParentContext = parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity;
+      a_2.b(hasSameParentContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initializeComponentContext();
+      this.inject();
+   }
+}

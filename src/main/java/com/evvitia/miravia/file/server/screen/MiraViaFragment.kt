@@ -1,0 +1,58 @@
+package com.evvitia.miravia.file.server.screen
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import com.evvitia.filesystems.util.lifecycle.bindFragment
+import databinding.FServerBinding
+import app.navigation2.NavigationHost
+import app.permissions.IntentResult
+import app.permissions.PermissionResult
+import app.resources4.LayoutIds
+import app.resources4.StringIds
+import app.main.NavBarFragment
+
+class MiraViaFragment : NavBarFragment(LayoutIds.f_server) {
+    private val toolbarTitleRes: Int = StringIds.IDS_Android_notification_channel_server_name
+
+    private val viewBinding by bindFragment(FServerBinding::bind)
+
+    private val viewModel: MiraViaViewModel by viewModels()
+
+    override fun createScreenView(): Any = MiraViaView(this, viewBinding, viewModel)
+
+    override val navigationRouter: NavigationHost
+        get() = viewModel.navMediator
+
+    override fun getToolbarTitleRes(): Int? {
+        return toolbarTitleRes
+    }
+
+    override fun handle(intentResult: IntentResult) {
+        viewModel.handle(intentResult)
+    }
+
+    override fun handle(permissionResult: PermissionResult) {
+        // Permission results go to the view model's permission broker, while intent results go to
+        // the view model itself.
+        viewModel.permissionBroker.onPermissionResult(permissionResult)
+    }
+
+    @Override
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Registered after super.onViewCreated. When a result arrives under this key, the child
+        // dialog with the same tag is closed. If no such fragment exists, or it is not a
+        // DialogFragment, nothing happens.
+        setFragmentResultListener("ChangeServerIdDialog") { key, bundle ->
+            childFragmentManager.findFragmentByTag("ChangeServerIdDialog")?.let {
+                it as? DialogFragment
+            }?.dismiss()
+        }
+
+    }
+
+}

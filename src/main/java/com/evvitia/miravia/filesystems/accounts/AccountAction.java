@@ -1,0 +1,12 @@
+package com.evvitia.miravia.filesystems.accounts;
+
+/**
+ * Subclasses pass a StringIds value, which is kept as labelRes.
+ */
+public abstract class AccountAction {
+    public final int labelRes;
+
+    public AccountAction(int i2) {
+        this.labelRes = i2;
+    }
+}

@@ -1,0 +1,77 @@
+package com.evvitia.miravia.filesystems.accounts;
+
+import app.network.metrics.MessageBuilder;
+
+import com.evvitia.miravia.core.filesystem.MiraViaAccount;
+
+import java.util.ArrayList;
+
+/**
+ * Immutable row state for one account: icon, texts, the actions offered for it, and the account
+ * itself.
+ */
+public final class FsAccountUiState {
+
+    /**
+     * Compared with ArrayList.equals, so the same actions in a different order make two states
+     * unequal.
+     */
+    public final ArrayList availableActions;
+
+    public final MiraViaAccount account;
+    public final int iconRes;
+
+    public final String subtitle;
+
+    public final String title;
+
+    public FsAccountUiState(int i2, String str, String str2, ArrayList arrayList, MiraViaAccount miraViaAccount) {
+        this.iconRes = i2;
+        this.title = str;
+        this.subtitle = str2;
+        this.availableActions = arrayList;
+        this.account = miraViaAccount;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FsAccountUiState)) {
+            return false;
+        }
+        FsAccountUiState fsAccountUiState = (FsAccountUiState) obj;
+        // Fields are dereferenced without null checks. Title, subtitle, actions and account must
+        // never be null, or equals throws.
+        return this.iconRes == fsAccountUiState.iconRes && this.title.equals(fsAccountUiState.title) && this.subtitle.equals(fsAccountUiState.subtitle) && this.availableActions.equals(fsAccountUiState.availableActions) && this.account.equals(fsAccountUiState.account);
+    }
+
+    @Override
+    public final int hashCode() {
+        // iconRes, title and subtitle are folded with factor 31 through MessageBuilder.combine,
+        // then actions and account. Keep the fields in step with equals.
+        return this.account.hashCode() + ((this.availableActions.hashCode() + MessageBuilder.combine(MessageBuilder.combine(this.iconRes * 31, 31, this.title), 31, this.subtitle)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        int i2 = this.iconRes;
+        String str = this.title;
+        String str2 = this.subtitle;
+        ArrayList<AccountAction> arrayList = this.availableActions;
+        MiraViaAccount miraViaAccount = this.account;
+        StringBuilder sbLocalStringBuilder = new StringBuilder("FsAccountUiState(iconRes=");
+        sbLocalStringBuilder.append(i2);
+        sbLocalStringBuilder.append(", title=");
+        sbLocalStringBuilder.append(str);
+        sbLocalStringBuilder.append(", subtitle=");
+        sbLocalStringBuilder.append(str2);
+        sbLocalStringBuilder.append(", availableActions=");
+        sbLocalStringBuilder.append(arrayList);
+        sbLocalStringBuilder.append(", account=");
+        sbLocalStringBuilder.append(miraViaAccount);
+        sbLocalStringBuilder.append(")");
+        return sbLocalStringBuilder.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package com.evvitia.miravia.filesystems.accounts;
+
+/**
+ * Declares no members. Implementing it adds no behaviour.
+ */
+public interface FsAccountsMarker {
+}

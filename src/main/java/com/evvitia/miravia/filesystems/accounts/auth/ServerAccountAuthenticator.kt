@@ -1,0 +1,60 @@
+package com.evvitia.miravia.filesystems.accounts.auth
+
+import android.app.Application
+import android.app.UiModeManager
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
+import app.miravia.accounts.GoodSyncRoots
+import browser.TabIntentBuilder
+import com.evvitia.filesystems.user.auth.OAuthInBrowserRequest
+import com.evvitia.filesystems.util.lifecycle.launchIoJob
+import com.evvitia.miravia.ui.activity.WebViewActivity
+import java.util.concurrent.atomic.AtomicReference
+
+class ServerAccountAuthenticator(
+    private val api: GoodSyncRoots,
+    private val application: Application
+) {
+
+    private val pendingRequest = AtomicReference<OAuthInBrowserRequest?>(null)
+
+    fun openAuthUrl(request: OAuthInBrowserRequest, title: String?, context: Context) {
+        val url = request.url
+        request.setResult(url)
+        // Microsoft login URLs and TV devices use the in-app WebViewActivity. Every other URL
+        // opens in a browser tab.
+        if (!url.contains("microsoftonline") && !isTv()) {
+            // Open the URL in a browser tab
+            val uri = Uri.parse(url)
+            val tabIntent = TabIntentBuilder().build()
+            val intent = tabIntent.intent
+            // NEW_TASK lets this start from a non-activity context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.data = uri
+            context.startActivity(intent, tabIntent.startAnimationBundle)
+        } else {
+            val intent = Intent(context, WebViewActivity::class.java)
+            intent.data = Uri.parse(url)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.putExtra("com.evvitia.miravia.TITLE_EXTRA", title)
+            context.startActivity(intent)
+        }
+    }
+
+    fun cancelOAuthIfInProgress() {
+        // Clearing runs on an IO job, so it may finish after this method returns.
+        launchIoJob {
+            pendingRequest.set(null)
+        }
+    }
+
+    /**
+     * Returns false when the service is missing or not a UiModeManager.
+     */
+    private fun isTv(): Boolean {
+        val uiModeManager = application.getSystemService(Context.UI_MODE_SERVICE)
+        return (uiModeManager as? UiModeManager)?.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
+    }
+}

@@ -1,0 +1,119 @@
+package com.evvitia.miravia.filesystems.accounts.dialogs;
+
+import app.callbacks.ComposedDialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.support.v4.media.session.a_2;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bumptech.glide.c_2;
+import com.google.android.gms.internal.measurement.y1_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import accountname.ChangeFsAccountNameComponent;
+
+/**
+ * Base of ChangeFsAccountNameDialog; a component that is not a ChangeFsAccountNameComponent makes
+ * inject throw ClassCastException.
+ */
+public abstract class Hilt_ChangeFsAccountNameDialog extends ComposedDialog implements GeneratedComponentManagerHolder {
+   private ContextWrapper componentContext;
+   /**
+    * Volatile pairs with the lock in componentManager so the unlocked read never sees a half-built
+    * manager.
+    */
+   private volatile FragmentComponentManager componentManager;
+   private boolean disableGetContextFix = false;
+   private final Object componentManagerLock = new Object();
+   private boolean injected = false;
+
+   private void initializeComponentContext() {
+      if (this.componentContext == null) {
+         // Runs only once, so the flag reflects the context present at the first initialization.
+         componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = y1_2.m(super.getContext());
+      }
+
+   }
+
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
+   }
+
+   @Override
+   public Context getContext() {
+      // A detached dialog returns null unless the first-initialization flag is true, which returns
+      // the stored wrapper instead.
+      if (super.getContext() == null && !this.disableGetContextFix) {
+         return null;
+      } else {
+         this.initializeComponentContext();
+         return this.componentContext;
+      }
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return c_2.l(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   public void inject() {
+      if (!this.injected) {
+         // Flag set first so repeated or overlapping onAttach calls inject only once.
+         this.injected = true;
+         ChangeFsAccountNameComponent component = (ChangeFsAccountNameComponent)this.generatedComponent();
+         ChangeFsAccountNameDialog dialog = (ChangeFsAccountNameDialog)this;
+         component.getClass();
+      }
+
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.initializeComponentContext();
+      this.inject();
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      // Inflated views receive a context wrapper bound to this dialog.
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+   }
+
+   @Override
+   public final FragmentComponentManager componentManager() {
+      if (this.componentManager == null) {
+         synchronized (this.componentManagerLock) {
+            if (this.componentManager == null) {
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+      return this.componentManager;
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper parentContext = this.componentContext;
+      // A null wrapper means this is the first attach and passes without comparing activities.
+      boolean hasSameParentContext = parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity;
+      a_2.b(hasSameParentContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initializeComponentContext();
+      this.inject();
+   }
+}

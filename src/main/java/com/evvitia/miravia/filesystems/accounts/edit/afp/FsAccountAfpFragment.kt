@@ -1,0 +1,53 @@
+package com.evvitia.miravia.filesystems.accounts.edit.afp
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.evvitia.filesystems.util.lifecycle.autoCleared
+import com.evvitia.filesystems.util.lifecycle.bindFragment
+import com.evvitia.miravia.R
+import com.evvitia.miravia.databinding.FSmbAccountBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class FsAccountAfpFragment : Hilt_FsAccountAfpFragment(R.layout.f_fs_account_afp) {
+
+    override val navBarVisible: Boolean = false
+    override val navigableBack: Boolean = true
+    override val navigationRouter
+        get() = viewModel.progress
+
+    /**
+     * A null account means a new one is being added.
+     */
+    override val toolbarTitleRes
+        get() = if (viewModel.account == null)
+            R.string.IDS_Android_add_account
+        else
+            R.string.IDS_Android_change_account
+
+    private val viewModel: FsAccountAfpViewModel by viewModels()
+    private val viewBinding: FSmbAccountBinding by bindFragment(FSmbAccountBinding::bind)
+
+    private var screenView: FsAccountAfpView by autoCleared()
+
+    /**
+     * Fields are written to the handle before pausing so that onViewCreated can restore them after
+     * recreation.
+     */
+    override fun onPause() {
+        screenView.saveFields(viewModel.savedStateHandle)
+        super.onPause()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The stored account is passed only on first creation. After recreation it is null, so the
+        // fields are restored from savedStateHandle instead of being overwritten.
+        screenView = FsAccountAfpView(
+            viewBinding, viewModel, this,
+            if (savedInstanceState == null) viewModel.account else null
+        )
+        screenView.restoreFields(viewModel.savedStateHandle)
+    }
+}

@@ -1,0 +1,130 @@
+package com.evvitia.miravia.filesystems.accounts.edit.azurefiles;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.measurement.y1_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import app.main.NavBarFragment;
+
+/**
+ * Base for the Azure Files account fragment. It supplies a component-aware context, layout
+ * inflater and view model factory through Hilt's FragmentComponentManager.
+ */
+public abstract class Hilt_FsAccountAzureFilesFragment extends NavBarFragment
+    implements GeneratedComponentManagerHolder {
+  private ContextWrapper componentContext;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private boolean disableGetContextFix;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public Hilt_FsAccountAzureFilesFragment(int contentLayoutId) {
+    super(contentLayoutId);
+    disableGetContextFix = false;
+  }
+
+  public Hilt_FsAccountAzureFilesFragment() {}
+
+  /**
+   * The host context is wrapped only once and later calls keep the first wrapper, so the fragment
+   * must not move to another activity.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = y1_2.m(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach this returns null unless disableGetContextFix is set. When the flag is set,
+    // the wrapper cached at attach keeps being returned.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // Fails on a second attach to a different activity, because the cached wrapper would still
+    // point at the first one.
+    android.support.v4.media.session.a_2.b(
+        wrappedContext == null
+            || FragmentComponentManager.findActivity(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseLayoutInflater = getLayoutInflater(savedInstanceState);
+    // Views inflated here get a context tied to this fragment's component.
+    return baseLayoutInflater.cloneInContext(
+        FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return com.bumptech.glide.c_2.l(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    // Double-checked locking: the volatile read skips the lock once the field is set, and the
+    // recheck stops two threads from creating two managers.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public void inject() {
+    // The flag keeps injection to a single run, since both onAttach overloads call it.
+    if (!injected) {
+      injected = true;
+      AzureFilesFragmentComponent fragmentComponent = ((AzureFilesFragmentComponent) generatedComponent());
+      FsAccountAzureFilesFragment fragment = (FsAccountAzureFilesFragment) this;
+      fragmentComponent.getClass();
+    }
+  }
+}

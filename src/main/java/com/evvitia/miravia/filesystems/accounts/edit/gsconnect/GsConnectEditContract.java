@@ -1,0 +1,6 @@
+package com.evvitia.miravia.filesystems.accounts.edit.gsconnect;
+
+/**
+ * Declares no members, so it adds no methods to anything that implements it.
+ */
+public interface GsConnectEditContract {}

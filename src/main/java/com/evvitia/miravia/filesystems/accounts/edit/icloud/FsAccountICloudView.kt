@@ -1,0 +1,93 @@
+package com.evvitia.miravia.filesystems.accounts.edit.icloud
+
+import ui.FormItem
+import ui.focusAndShowKeyboard
+import ui.hide
+import ui.passwordAsString
+import ui.showKeyboardOnBackPressed
+import ui.textAsString
+import res.StringRes
+import formitems.AdvancedOptionsItem
+import formitems.SwitchOptionItem
+import keyboard.KeyboardHelper
+import com.evvitia.miravia.filesystems.accounts.edit.FsAccountEditView
+import com.evvitia.miravia.main.MainFragment
+import databinding.FsAccountICloudBinding
+
+/**
+ * Создание/редактирование аккаунта ICloud
+ **/
+class FsAccountICloudView(private val viewBinding: FsAccountICloudBinding, private val viewModel: FsAccountICloudViewModel,
+                          private val fragment: MainFragment,
+                          account: FsAccountICloud?) : FsAccountEditView(viewBinding.ilTestSaveBar,
+                                                                         viewBinding.root,
+                                                                         viewModel, fragment) {
+    private val chinaServers = SwitchOptionItem(viewBinding.ilChinaServers,
+                            fragment.getString(StringRes.IDS_Browse_Str_CnICloud),
+                            fragment.getString(StringRes.IDS_Browse_Tip_CnICloud))
+
+    /**
+     * The China-servers row is the only row passed to the advanced-options item. It starts hidden
+     * in initViews.
+     */
+    private val advancedOptions = AdvancedOptionsItem(viewBinding.ilAdvancedOptions, listOf(viewBinding.ilChinaServers.root))
+
+    /**
+     * The order here is the order of the form items handed to the base view.
+     */
+    override val items: List<FormItem> = listOf(chinaServers, advancedOptions)
+
+    init {
+        initViews(account)
+    }
+
+    private fun initViews(account: FsAccountICloud?) {
+        setHintRes(viewBinding.ilUserId, StringRes.IDS_Browse_Account_Tip_UserID)
+        setHintRes(viewBinding.ilPassword, StringRes.IDS_Str_Password)
+        // Hidden on start for both new and edited accounts.
+        viewBinding.ilChinaServers.root.hide()
+        viewBinding.etPassword.showKeyboardOnBackPressed {
+            KeyboardHelper.hideKeyboard(viewBinding.etPassword)
+        }
+
+        // Редактирование: идентификатор не меняется, фокус на пароле
+        if (account != null) {
+            fillFields(account)
+            viewBinding.etUserId.isEnabled = false
+            viewBinding.etPassword.focusAndShowKeyboard()
+            // Deferred so the selection is applied after focus is taken, so retyping replaces the
+            // whole password.
+            viewBinding.etPassword.post {
+                selectPassword(viewBinding)
+            }
+        } else {
+            // New accounts start with China servers off.
+            chinaServers.set(false)
+            viewBinding.etUserId.isEnabled = true
+            viewBinding.etUserId.focusAndShowKeyboard()
+        }
+    }
+
+    private fun selectPassword(binding: FsAccountICloudBinding) {
+        binding.etPassword.selectAll()
+    }
+
+    override fun createAccount(): FsAccountICloud {
+        val userId = viewBinding.etUserId.textAsString()
+        val password = viewBinding.etPassword.passwordAsString()
+        // Reads the switch state when the account is built, not when the form was filled.
+        val useChinaServers = chinaServers.getVal()
+        return viewModel.buildAccount(userId, password, useChinaServers)
+    }
+
+    protected fun fillFields(account: FsAccountICloud) {
+        viewBinding.etUserId.setText(account.userId)
+        viewBinding.etPassword.setText(account.password)
+        chinaServers.set(account.useChinaServers)
+    }
+
+    override fun bindAccount(account: Any?) {
+        // Throws ClassCastException if given null or any type other than FsAccountICloud.
+        fillFields(account as FsAccountICloud)
+    }
+}

@@ -1,0 +1,126 @@
+package com.evvitia.miravia.filesystems.accounts.edit.icloud;
+
+import app.db.ActionRunner;
+
+import app.binding.ActionRunnable;
+
+import app.ui2.CheckboxItem;
+
+import app.ui2.CollapsibleViews;
+
+import collections.ArrayUtils;
+
+import app.viewbinding.AdvancedOptionsBinding;
+
+import viewbinding.ICloudBinding;
+
+import app.viewbinding.OptionRowBinding;
+
+import checks.NullChecks;
+
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.evvitia.miravia.filesystems.accounts.edit.FsAccountEditView;
+
+import java.util.List;
+
+import app.ui.menu.CompatHelpers;
+
+import app.ui.menu.Listener;
+
+import app.resources4.StringIds;
+
+/**
+ * Edit form for an iCloud account: user id, password and a hidden China-servers option.
+ */
+public final class ICloudEditForm extends FsAccountEditView {
+    public final ICloudBinding binding;
+    public final ICloudViewModel viewModel;
+    public final CheckboxItem chinaServersOption;
+    public final List items;
+
+    public ICloudEditForm(ICloudBinding binding, ICloudViewModel viewModel, FsAccountICloudFragment fragment, FsAccountICloud staticAccount) {
+        super(binding.accountRow, binding.rootView, viewModel, fragment);
+        NullChecks.checkNotNullParameter("viewBinding", binding);
+        NullChecks.checkNotNullParameter("viewModel", viewModel);
+        ScrollView scrollView = binding.rootView;
+        NullChecks.checkNotNullExpressionValue("getRoot(...)", scrollView);
+        this.binding = binding;
+        this.viewModel = viewModel;
+        OptionRowBinding optionRowBinding = binding.chinaRow;
+        String chinaServersTitle = fragment.getString(StringIds.IDS_Browse_Str_CnICloud);
+        NullChecks.checkNotNullExpressionValue("getString(...)", chinaServersTitle);
+        String hint = fragment.getString(StringIds.IDS_Browse_Tip_CnICloud);
+        NullChecks.checkNotNullExpressionValue("getString(...)", hint);
+        this.chinaServersOption = new CheckboxItem(optionRowBinding, chinaServersTitle, hint);
+        AdvancedOptionsBinding advancedOptionsBinding = binding.advancedOptions;
+        ConstraintLayout chinaRowRoot = (ConstraintLayout) optionRowBinding.rootView;
+        List rowList = CompatHelpers.singletonOf(chinaRowRoot);
+        // The China row is listed twice over: as a checkbox, and as the single row the
+        // advanced-options section collapses.
+        this.items = ArrayUtils.listOf(new Listener[]{chinaServersOption, new CollapsibleViews(advancedOptionsBinding, rowList)});
+
+        TextInputLayout userIdLayout = binding.userIdLayout;
+        AppCompatEditText userIdField = binding.etUserId;
+        setInfoIcon(userIdLayout, StringIds.IDS_Browse_Account_Tip_UserID);
+        setInfoIcon(binding.passwordLayout, StringIds.IDS_Str_Password);
+        // The China row starts hidden, but its checkbox is still read by getAccountData.
+        CompatHelpers.setGone(chinaRowRoot);
+        AppCompatEditText passwordField = binding.etPassword;
+        CompatHelpers.setImeActionListener(passwordField, new ActionRunner(25, binding));
+        // The decision uses the passed-in account, not the view model's. It returns early, so the
+        // reset below only runs for a new account.
+        if (staticAccount != null) {
+            showAccount(staticAccount);
+            userIdField.setEnabled(false);
+            CompatHelpers.requestFocusDelayed(passwordField);
+            passwordField.post(new ActionRunnable(19, binding));
+            return;
+        }
+        // A new account always starts with China servers off.
+        chinaServersOption.setChecked(false);
+        userIdField.setEnabled(true);
+        CompatHelpers.requestFocusDelayed(userIdField);
+    }
+
+    @Override
+    public final Object getAccountData() {
+        ICloudBinding binding = this.binding;
+        AppCompatEditText userIdField = binding.etUserId;
+        NullChecks.checkNotNullExpressionValue("etUserId", userIdField);
+        // The user id is trimmed; the password is kept as typed.
+        String trimmedText = CompatHelpers.trimmedText(userIdField);
+        AppCompatEditText passwordField = binding.etPassword;
+        NullChecks.checkNotNullExpressionValue("etPassword", passwordField);
+        String safeText = CompatHelpers.getTextSafe(passwordField);
+        boolean checked = chinaServersOption.isChecked();
+        // The id is "" for a new account, as set by the view model.
+        return new FsAccountICloud(viewModel.accountId, trimmedText, safeText, checked);
+    }
+
+    @Override
+    public final List getFields() {
+        return items;
+    }
+
+    @Override
+    public final void updateFields(Object obj) {
+        // Throws ClassCastException if given anything other than FsAccountICloud.
+        showAccount((FsAccountICloud) obj);
+    }
+
+    /**
+     * Overwrites user id, password and the China checkbox; account must be non-null.
+     */
+    public final void showAccount(FsAccountICloud account) {
+        NullChecks.checkNotNullParameter("account", account);
+        ICloudBinding binding = this.binding;
+        binding.etUserId.setText(account.getUserId());
+        binding.etPassword.setText(account.getPassword());
+        chinaServersOption.setChecked(account.getUseChinaServers());
+    }
+}

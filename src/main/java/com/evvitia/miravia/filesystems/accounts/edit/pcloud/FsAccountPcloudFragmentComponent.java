@@ -1,0 +1,7 @@
+package com.evvitia.miravia.filesystems.accounts.edit.pcloud;
+
+/**
+ * Component type that inject() casts generatedComponent() to; it declares no members.
+ */
+public interface FsAccountPcloudFragmentComponent {
+}

@@ -1,0 +1,7 @@
+package com.evvitia.miravia.filesystems.roots;
+
+/**
+ * Has no members in its current form.
+ */
+public interface FsRootsListener {
+}

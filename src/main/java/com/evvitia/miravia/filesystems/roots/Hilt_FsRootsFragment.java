@@ -1,0 +1,120 @@
+package com.evvitia.miravia.filesystems.roots;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.measurement.y1_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+public abstract class Hilt_FsRootsFragment extends app.main.NavBarFragment
+        implements GeneratedComponentManagerHolder {
+
+    private ContextWrapper componentContext;
+    private volatile FragmentComponentManager componentManager;
+    private boolean disableGetContextFix = false;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    public Hilt_FsRootsFragment() {
+    }
+
+    public Hilt_FsRootsFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = y1_2.m(super.getContext());
+        }
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null while detached unless disableGetContextFix was set on an earlier attach.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        } else {
+            initializeComponentContext();
+            return componentContext;
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.c_2.l(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        if (!injected) {
+            // Flag is raised before the component is fetched, so calls from both onAttach
+            // overloads inject once.
+            injected = true;
+            // Throws ClassCastException unless the component implements FsRootsListener and this
+            // instance is a FsRootsFragment.
+            FsRootsListener component = (FsRootsListener) generatedComponent();
+            FsRootsFragment fragment = (FsRootsFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // Superclass attach first, so super.getContext() is non-null when the wrapper is created.
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = getLayoutInflater(savedInstanceState);
+        // Inflated views receive a wrapper tied to this fragment rather than the host context.
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking; the volatile field makes the finished manager visible across
+        // threads, so only one is created.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The wrapper outlives detach and is not rebuilt, so a repeat attach has to come from the
+        // same activity it wraps.
+        ContextWrapper wrappedContext = componentContext;
+        android.support.v4.media.session.a_2.b(wrappedContext == null
+                        || FragmentComponentManager.findActivity(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not"
+                        + " be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,28 @@
+package com.evvitia.miravia.media.audio.service;
+
+import com.evvitia.miravia.MiraViaApp;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+@DaggerGenerated
+@SuppressWarnings("all")
+public final class GsAudioNotificationView_Factory implements Factory<GsAudioNotificationView> {
+
+  private Provider<MiraViaApp> appProvider;
+
+  /**
+   * Builds the view straight from an app object, without any provider.
+   */
+  public static GsAudioNotificationView newInstance(MiraViaApp app) {
+    return new GsAudioNotificationView(app);
+  }
+
+  @Override
+  public GsAudioNotificationView get() {
+    // Each call builds a new view.
+    return newInstance(appProvider.get());
+  }
+}

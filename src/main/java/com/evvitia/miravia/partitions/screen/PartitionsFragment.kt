@@ -1,0 +1,40 @@
+package com.evvitia.miravia.partitions.screen
+
+import androidx.fragment.app.viewModels
+import com.evvitia.filesystems.util.lifecycle.bindFragment
+import com.evvitia.miravia.R
+import com.evvitia.miravia.databinding.FPartitionsBinding
+import dagger.hilt.android.AndroidEntryPoint
+import app.navigation2.NavigationHost
+import app.permissions.IntentResult
+import app.permissions.PermissionResult
+
+@AndroidEntryPoint
+class PartitionsFragment : GsHiltFragment(R.layout.f_partitions) {
+
+    private val viewBinding: FPartitionsBinding by bindFragment(FPartitionsBinding::bind)
+    private val viewModel: PartitionsViewModel by viewModels()
+
+    override val toolbarTitleRes: Int = R.string.IDS_Str_AccountSync_LocalTitle
+
+    override fun createScreenView() = PartitionsView(this, viewBinding, viewModel)
+
+    /**
+     * The view model supplies navigation requests through pickerEvents, so the fragment's host
+     * routes what it emits.
+     */
+    override val navigationRouter: NavigationHost?
+        get() = viewModel.pickerEvents
+
+    override fun handle(permissionResult: PermissionResult) = viewModel.permissions.handle(permissionResult)
+
+    override fun handle(intentResult: IntentResult) {
+        viewModel.handle(intentResult)
+    }
+
+    /**
+     * Back navigation is allowed only while the view model reports a modal state.
+     */
+    override val navigableBack: Boolean
+        get() = viewModel.modal
+}

@@ -1,0 +1,278 @@
+package com.evvitia.miravia.ui
+
+import app.miravia.accounts.ServerAccountRepository
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.evvitia.filesystems.file.operations.tasks.FileTask
+import com.evvitia.filesystems.user.account.UserAccountManager
+import com.evvitia.filesystems.user.auth.AuthProgress
+import com.evvitia.filesystems.user.auth.AuthRequest
+import com.evvitia.filesystems.user.auth.FsAccountCustomAuthRequest
+import com.evvitia.filesystems.user.auth.GoogleAuthRequest
+import com.evvitia.filesystems.user.auth.OAuthInBrowserRequest
+import com.evvitia.filesystems.user.auth.UnlockRequest
+import com.evvitia.filesystems.user.auth.UserAccountBasicAuthRequest
+import com.evvitia.filesystems.util.app.install.AppInstaller
+import com.evvitia.filesystems.util.app.update.AppUpdatePresenter
+import com.evvitia.filesystems.util.async.ScopedTask
+import com.evvitia.filesystems.util.lifecycle.launchOnIo
+import com.evvitia.filesystems.util.lifecycle.toEventLiveData
+import com.evvitia.miravia.api.logoff.LogoffPerformer
+import com.evvitia.miravia.filesystems.accounts.auth.AccountAuthEventHub
+import com.evvitia.miravia.filesystems.accounts.auth.OAuthBrowserLauncher
+import com.evvitia.miravia.main.MainActivity
+import com.evvitia.miravia.ui.dialog.rate.schedule.RateDialogSchedule
+import com.evvitia.miravia.user.otp.SmsOtpManager
+import filetasks.TaskState
+import injection.injector
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.lock.LockStateManager
+import logging.Logger
+import app.preferences.AppPreferences
+import sharing.SettingsStorage
+import storage.StorageFileServer
+import strings.StringIds
+import app.update.AppUpdaterWithPrefs
+import viewmodel.BaseViewModel
+import java.util.Date
+import javax.inject.Inject
+
+/**
+ * Shared view model for the main window: authentication requests, app lock, shared files, rate
+ * dialog and install/update events.
+ */
+class GsActivityViewModel(private val app: Application) : BaseViewModel(app) {
+
+    @Inject
+    lateinit var serverAccountAuthenticator: OAuthBrowserLauncher
+
+    @Inject
+    lateinit var serverAccountsStorage: ServerAccountRepository
+
+    @Inject
+    lateinit var logoffManager: LogoffPerformer
+
+    @Inject
+    lateinit var userAccountStorage: UserAccountManager
+
+    @Inject
+    lateinit var appLocker: LockStateManager
+
+    @Inject
+    lateinit var settings: AppPreferences
+
+    @Inject
+    lateinit var logger: Logger
+
+    @Inject
+    lateinit var fileClipboard: TaskState
+
+    @Inject
+    lateinit var appUpdateManager: AppUpdaterWithPrefs
+
+    @Inject
+    lateinit var otpManager: SmsOtpManager
+
+    @Inject
+    lateinit var accountAuthenticator: AccountAuthEventHub
+
+    @Inject
+    lateinit var authPrefs: StorageFileServer
+
+    @Inject
+    lateinit var fileSharer: SettingsStorage
+
+    @Inject
+    lateinit var appInstaller: AppInstaller
+
+    @Inject
+    lateinit var rateDialogPrefs: StorageFileServer
+
+    @Inject
+    lateinit var rateDialogSchedule: RateDialogSchedule
+
+    init {
+        // Injection must run before the property initializers below, because appUpdater reads
+        // appUpdateManager during construction; keep this block above them.
+        injector.inject(this)
+    }
+
+    private val appLockStateLiveData = MutableLiveData<Unit>()
+    val appLockStateFlow = appLockStateLiveData.toEventLiveData()
+
+    private val authTask = taskManager.newTaskScope()
+    private val authProgressLiveData = MutableLiveData<AuthProgress?>()
+    val authProgressFlow = authProgressLiveData.map { it != null }
+    val oAuthRequestInBrowser = AuthProgress.oAuthRequestInBrowser
+
+    private val logoffTask = taskManager.newTaskScope()
+
+    private val installEvents = MutableLiveData<Unit>()
+    val installEventsFlow = installEvents.toEventLiveData()
+
+    private val unlockRequestLiveData = MutableLiveData<UnlockRequest>()
+    val unlockRequestFlow = unlockRequestLiveData.toEventLiveData()
+
+    private val logoffEvents = MutableLiveData<Unit>()
+    val logoffEventsFlow = logoffEvents.toEventLiveData()
+
+    private val rateDialogLiveData = MutableLiveData<Unit>()
+    val rateDialogState = rateDialogLiveData
+
+    private val appUpdater = AppUpdatePresenter(
+        taskManager,
+        appUpdateManager,
+        logger
+    )
+
+    /**
+     * This runs after installEvents is initialized, since Kotlin runs initializers in declaration
+     * order.
+     */
+    init {
+        observeAppInstalling()
+    }
+
+    fun onStartup() {
+        // Any OAuth browser flow still pending from an earlier session is dropped on startup.
+        serverAccountAuthenticator.cancelOAuth()
+
+        checkIfUnlockRequired()
+
+        // The rate dialog is only scheduled when no unlock is required.
+        if (!appLocker.isLockRequired()) {
+            showRateDialogIfNeeded()
+        }
+
+        appUpdater.updateCheck.checkForUpdatesIfRequired()
+    }
+
+    private fun checkIfUnlockRequired() {
+        // This runs off the main thread, hence postValue rather than setting the value directly.
+        viewModelScope.launch(Dispatchers.Default) {
+            if (appLocker.isLockRequired()) {
+                appLockStateLiveData.postValue(Unit)
+            }
+        }
+    }
+
+    fun handleAuthRequest(authRequest: AuthRequest, activity: MainActivity) {
+        if (authRequest.awaitResult()) return
+
+        // Every request except unlock and basic user-account requests marks server-account auth as
+        // in progress.
+        if (authRequest !is UnlockRequest && authRequest !is UserAccountBasicAuthRequest) {
+            serverAccountsStorage.authInProgress = true
+        }
+
+        when (authRequest) {
+            is GoogleAuthRequest -> startGoogleIntent(authRequest, activity)
+            is UserAccountBasicAuthRequest -> requestLogoff()
+            is UnlockRequest -> {
+                unlockRequestLiveData.value = authRequest
+            }
+            is OAuthInBrowserRequest -> {
+                try {
+                    val title = app.getString(StringIds.IDS_Browse_Account_Authorization)
+                    serverAccountAuthenticator.openAuthUrl(authRequest, title, app)
+                } catch (e: Throwable) {
+                    // If the browser cannot be opened, the OAuth flow is cancelled rather than
+                    // left waiting.
+                    serverAccountAuthenticator.cancelOAuth()
+                }
+            }
+            is FsAccountCustomAuthRequest -> {
+                val progress = AuthProgress()
+                progress.smsAvailable = authRequest.accountId.isIcloudOrIPhoto()
+                authorizeFsAccount(authRequest, progress)
+                // A non-null progress makes authProgressFlow emit true.
+                authProgressLiveData.value = progress
+            }
+            else -> throw IllegalArgumentException(authRequest.toString())
+        }
+    }
+
+    private fun startGoogleIntent(request: GoogleAuthRequest, activity: MainActivity) {
+        taskManager.scope.launchOnIo {
+            accountAuthenticator.startGoogleAuth(request, activity)
+        }
+    }
+
+    private fun requestLogoff() {
+        ScopedTask(logoffTask, { logoffManager.performLogoff() }, null, { logoffEvents.value = Unit }, null)
+            .onError { logger.error(it) }
+            .startOptionally()
+    }
+
+    private fun authorizeFsAccount(request: FsAccountCustomAuthRequest, progress: AuthProgress) {
+        ScopedTask(authTask, { accountAuthenticator.authorize(request, progress) }, null, null, { progress.complete() })
+            .onError { logger.error(it) }
+            .start()
+    }
+
+    private fun String.isIcloudOrIPhoto(): Boolean {
+        return this.startsWith("icloud://") || this.startsWith("iphotos://")
+    }
+
+    private fun observeAppInstalling() {
+        taskManager.scope.launchOnIo {
+            appInstaller.installProgressFlow.collect {
+                installEvents.postValue(Unit)
+            }
+        }
+    }
+
+    fun handleSharedIntent(intent: Intent?): Boolean {
+        // The extra marks an intent as already consumed, so handling the same Intent again returns
+        // false and imports nothing twice.
+        if (intent != null && !intent.hasExtra("RECEIVING_HANDLED_EXTRA")) {
+            val newFiles = when (intent.action) {
+                Intent.ACTION_SEND -> {
+                    val file = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
+                    file?.let { listOf(it) }
+                }
+                Intent.ACTION_SEND_MULTIPLE -> {
+                    val files = intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)
+                    // requireNoNulls throws IllegalArgumentException on a null entry; an empty
+                    // list counts as no files.
+                    files?.requireNoNulls()?.takeIf { it.isNotEmpty() }
+                }
+                else -> null
+            }
+
+            if (newFiles == null) return false
+
+            // The marker is set only once files were found, so unrelated intents stay unmarked.
+            intent.putExtra("RECEIVING_HANDLED_EXTRA", true)
+
+            // Earlier clipboard state is cleared before the new type and files are set.
+            fileClipboard.reset()
+
+            fileClipboard.type = FileTask.Type.SelectFolder
+            fileClipboard.pendingType = FileTask.Type.Cache
+
+            fileClipboard.listeners.addAll(newFiles)
+            fileClipboard.stateEventAlias = Unit
+            return true
+        }
+
+        return false
+    }
+
+    fun showRateDialogIfNeeded() {
+        if (!userAccountStorage.isSignedIn()) return
+
+        // Stores the current time in epoch milliseconds whenever a signed-in user reaches this
+        // point, before scheduling.
+        rateDialogSchedule.lastShownAt = Date().getTime()
+
+        rateDialogSchedule.scheduleRateDialog(taskManager.scope) {
+            rateDialogLiveData.value = Unit
+        }
+    }
+}

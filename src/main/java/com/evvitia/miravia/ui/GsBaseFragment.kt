@@ -1,0 +1,156 @@
+package com.evvitia.miravia.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.CommonHelpers
+import com.evvitia.filesystems.util.lifecycle.fragmentBinder
+import com.evvitia.filesystems.util.navigation.FragmentNavigation
+import compat.CompatDialogFragment
+import dialogs.ThemedDialogBuilder
+import app.effects.ArgsEffect
+import app.effects.Effect
+import app.effects.FunctionEffect
+import app.effects.IndexedEffect
+import app.effects.IntentEffect
+import effects.IntentType
+import fsstrings.FsStringIds
+import app.navigation2.NavigationHost
+import app.permissions.IntentResult
+import app.permissions.PermissionResult
+import strings.StringIds
+import app.ui.menu.ResourceText
+
+/**
+ * Base fragment; subclasses override the toolbar properties, which are read in onCreateView each
+ * time the view is created.
+ */
+abstract class GsBaseFragment : Fragment {
+
+    constructor() : super()
+
+    constructor(contentLayoutId: Int) : super(contentLayoutId)
+
+    open val navigableBack: Boolean
+        get() = false
+
+    open val toolBarVisible: Boolean
+        get() = true
+
+    open val toolbarTitleCentered: Boolean
+        get() = false
+
+    open val toolbarElevated: Boolean
+        get() = false
+
+    @StringRes
+    open val toolbarTitleRes: Int?
+        get() = null
+
+    open val navigationRouter: NavigationHost? = null
+
+    val navigator by lazy { FragmentNavigation(this) }
+
+    private var screenView by fragmentBinder()
+
+    /**
+     * Throws ClassCastException if the fragment is hosted by any other activity type.
+     */
+    val gsActivity: GsWindowActivity
+        get() = activity as GsWindowActivity
+
+    fun handleEvent(event: Effect) {
+        // Throws IllegalStateException when the fragment is not attached.
+        val context = requireContext()
+        when (event) {
+            is IntentEffect -> {
+                try {
+                    val requestCode = event.requestCode
+                    if (requestCode != null) {
+                        startActivityForResult(event.intent, requestCode)
+                    } else {
+                        startActivity(event.intent)
+                    }
+                } catch (e: Throwable) {
+                    // This when over IntentType must stay exhaustive; a new intent type needs its
+                    // own message here.
+                    val id = when (event.type) {
+                        IntentType.SHOW_FILE -> FsStringIds.IDS_Android_no_app_to_open_file
+                        IntentType.VIEW_ACTION -> StringIds.IDS_Android_feature_is_not_supported
+                    }
+                    // Reuses the IndexedEffect branch to show the message as a toast.
+                    handleEvent(IndexedEffect(ResourceText(id)))
+                }
+            }
+            is FunctionEffect -> {
+                val builder = ThemedDialogBuilder(context, CommonHelpers.getAlertDialogTheme(context))
+                val dialogBuilder = event.function.invoke(builder)
+                dialogBuilder.create().show()
+            }
+            is ArgsEffect -> {
+                // Always uses request code 0; the result comes back through
+                // onRequestPermissionsResult to handle(PermissionResult).
+                requestPermissions(event.values, 0)
+            }
+            is IndexedEffect -> {
+                Toast.makeText(context, event.target.resolve(context), event.count).show()
+            }
+        }
+    }
+
+    open fun createScreenView(): Any? = null
+
+    open fun handle(intentResult: IntentResult) {}
+    open fun handle(permissionResult: PermissionResult) {}
+
+    /**
+     * Every result, whatever its request code, is forwarded to handle(IntentResult).
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        handle(IntentResult(requestCode, resultCode, data))
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        handle(PermissionResult(permissions, grantResults, requireActivity()))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The toolbar is reconfigured on every view creation, so returning from the back stack
+        // reapplies this fragment's settings.
+        gsActivity.initToolbar(
+            toolBarVisible,
+            toolbarTitleCentered,
+            toolbarElevated,
+            navigableBack,
+            toolbarTitleRes,
+            navigator
+        )
+
+        navigationRouter?.let { navigator.observeNavigation(it) }
+
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The screen view is created after the base class has run and is held by fragmentBinder.
+        screenView = createScreenView()
+    }
+
+    fun showDialog(dialog: CompatDialogFragment, tag: String) {
+        dialog.show(parentFragmentManager, tag)
+    }
+}

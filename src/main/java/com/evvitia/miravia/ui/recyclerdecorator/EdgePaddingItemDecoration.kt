@@ -1,0 +1,35 @@
+package com.evvitia.miravia.ui.recyclerdecorator
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.evvitia.miravia.api.util.dpToPixels
+
+class EdgePaddingItemDecoration(
+    private val paddingLeft: Int = 0,
+    private val paddingTop: Int = 16,
+    private val paddingRight: Int = 0,
+    private val paddingBottom: Int = 16,
+) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(
+        outRect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
+        super.getItemOffsets(outRect, view, parent, state)
+        val context = parent.context
+        // Without a layout manager the view is treated as position 0 and gets the top padding.
+        val itemPosition = parent.layoutManager?.getPosition(view) ?: 0
+        val left = context.dpToPixels(paddingLeft)
+        val right = context.dpToPixels(paddingRight)
+        val top = if (itemPosition == 0) context.dpToPixels(paddingTop) else 0
+        // Only the last item gets bottom padding. With an empty adapter the target is -1, so
+        // nothing matches.
+        val bottom =
+            if (itemPosition == (parent.adapter?.itemCount ?: 0) - 1) context.dpToPixels(paddingBottom)
+            else 0
+        outRect.set(left, top, right, bottom)
+    }
+}

@@ -1,0 +1,47 @@
+package com.evvitia.miravia.utils
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+
+fun EditText.addAfterTextChangedListener(afterTextChanged: (String) -> Unit) {
+    addTextChangedListener(object : TextWatcher {
+
+        override fun afterTextChanged(editable: Editable?) {
+            afterTextChanged.invoke(editable.toString())
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+        }
+    })
+}
+
+private fun EditText.trimText(): String {
+    setText(text.trim())
+    return text.toString()
+}
+
+fun TextInputLayout.validateInput(validator: (String) -> Boolean,
+                                  trim: Boolean,
+                                  message: String): Boolean {
+    if (trim) {
+        editText?.trimText()
+    }
+    var isValid = editText?.text?.let { validator(it.toString()) } ?: true
+    editText?.addAfterTextChangedListener {
+        isValid = validator(it)
+        error = if (isValid) null else message
+    }
+    error = if (isValid) null else message
+    return isValid
+}

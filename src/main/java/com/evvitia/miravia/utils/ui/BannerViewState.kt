@@ -1,0 +1,6 @@
+package com.evvitia.miravia.utils.ui
+
+/**
+ * Has no members, so two instances are equal only if they are the same object.
+ */
+class BannerViewState

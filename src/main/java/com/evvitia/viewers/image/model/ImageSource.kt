@@ -1,0 +1,6 @@
+package com.evvitia.viewers.image.model
+
+/**
+ * Источник загрузки изображения.
+ */
+sealed class ImageSource

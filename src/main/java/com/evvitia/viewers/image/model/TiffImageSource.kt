@@ -1,0 +1,6 @@
+package com.evvitia.viewers.image.model
+
+/**
+ * Источник изображения - файл tiff
+ */
+data class TiffImageSource(val fileModel: LocalImageSource): ImageSource()

@@ -1,0 +1,6 @@
+package com.evvitia.viewers.image.util
+
+/**
+ * Declares no members, so it is only usable as a type.
+ */
+interface ImageLogger
