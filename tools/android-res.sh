@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Called by exec-maven-plugin in generate-sources:  android-res.sh BASEDIR TARGETDIR APP_PACKAGE
+# Called by exec-maven-plugin in generate-sources:  android-res.sh BASEDIR TARGETDIR APP_PACKAGE ["OTHER_PACKAGES"]
 # 1. unpacks every AAR in target/aar (copied there by maven-dependency-plugin) and extracts its
 #    classes.jar and libs/*.jar into target/classes, so kotlinc, javac and surefire all see them;
 # 2. res-filter.py: copies app and AAR res/ folders into target/res-libs/, rewritten for aapt v1 / API 29;
@@ -8,7 +8,7 @@
 #    package and for every library package into target/generated-sources/r;
 # 4. writes com/android/tools/test_config.properties into target/classes for Robolectric.
 set -euo pipefail
-BASE=$1; T=$2; PKG=$3
+BASE=$1; T=$2; PKG=$3; MORE=${4:-}   # MORE: the app's other module namespaces, each gets the app's R
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 MAX_API=29                      # highest -vNN qualifier the framework-res knows
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
@@ -60,6 +60,9 @@ aapt package -f -m -J "$T/aapt-r" --auto-add-overlay --no-version-vectors \
   --output-text-symbols "$T" -F "$T/resources.ap_"
 # R.java for the app (all symbols) and for each library package (its own R.txt symbols)
 python3 "$BASE/tools/gen-r.py" "$T/R.txt" "$PKG" "$GEN" "${PKGS[@]}"
+for p in $MORE; do
+  mkdir -p "$GEN/${p//.//}"; sed "1s/.*/package $p;/" "$GEN/${PKG//.//}/R.java" > "$GEN/${p//.//}/R.java"
+done
 
 mkdir -p "$CLS/com/android/tools"
 cat > "$CLS/com/android/tools/test_config.properties" <<EOP

@@ -7,7 +7,7 @@ import com.evvitia.filesystems.file.operations.FsFile;
 
 import app.network.metrics.MessageBuilder;
 
-import T7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is an immutable record. Changes go through copy, which builds a new instance.
@@ -29,7 +29,7 @@ public final class AudioTrack {
     public final boolean isScheduled;
 
     public AudioTrack(String songName, String artistName, Bitmap coverImage, boolean metadataExtracted, String fullRemoteUrl, FsFile remoteFile, String duration, Uri uri, int position, long size, boolean isCached, boolean isCacheable, boolean isCaching, boolean isScheduled) {
-        f_2.e("fullRemoteUrl", fullRemoteUrl);
+        Intrinsics.checkNotNullParameter(fullRemoteUrl, "fullRemoteUrl");
         this.songName = songName;
         this.artistName = artistName;
         this.coverImage = coverImage;
@@ -70,11 +70,11 @@ public final class AudioTrack {
         boolean newIsCaching = (mask & 0x1000) != 0 ? track.isCaching : isCaching;
         boolean newIsScheduled = (mask & 0x2000) != 0 ? track.isScheduled : isScheduled;
         track.getClass();
-        f_2.e("songName", newSongName);
-        f_2.e("artistName", newArtistName);
-        f_2.e("fullRemoteUrl", fullRemoteUrl);
-        f_2.e("duration", duration);
-        f_2.e("uri", newUri);
+        Intrinsics.checkNotNullParameter(newSongName, "songName");
+        Intrinsics.checkNotNullParameter(newArtistName, "artistName");
+        Intrinsics.checkNotNullParameter(fullRemoteUrl, "fullRemoteUrl");
+        Intrinsics.checkNotNullParameter(duration, "duration");
+        Intrinsics.checkNotNullParameter(newUri, "uri");
         AudioTrack copied = new AudioTrack(newSongName, newArtistName, newCoverImage, newMetadataExtracted, fullRemoteUrl, remoteFile, duration, newUri, position, size, newIsCached, newIsCacheable, newIsCaching, newIsScheduled);
         return copied;
     }
@@ -88,28 +88,28 @@ public final class AudioTrack {
             return false;
         }
         AudioTrack audioTrack = (AudioTrack) obj;
-        if (!f_2.a(this.songName, audioTrack.songName)) {
+        if (!Intrinsics.areEqual(this.songName, audioTrack.songName)) {
             return false;
         }
-        if (!f_2.a(this.artistName, audioTrack.artistName)) {
+        if (!Intrinsics.areEqual(this.artistName, audioTrack.artistName)) {
             return false;
         }
-        if (!f_2.a(this.coverImage, audioTrack.coverImage)) {
+        if (!Intrinsics.areEqual(this.coverImage, audioTrack.coverImage)) {
             return false;
         }
         if (this.metadataExtracted != audioTrack.metadataExtracted) {
             return false;
         }
-        if (!f_2.a(this.fullRemoteUrl, audioTrack.fullRemoteUrl)) {
+        if (!Intrinsics.areEqual(this.fullRemoteUrl, audioTrack.fullRemoteUrl)) {
             return false;
         }
-        if (!f_2.a(this.remoteFile, audioTrack.remoteFile)) {
+        if (!Intrinsics.areEqual(this.remoteFile, audioTrack.remoteFile)) {
             return false;
         }
-        if (!f_2.a(this.duration, audioTrack.duration)) {
+        if (!Intrinsics.areEqual(this.duration, audioTrack.duration)) {
             return false;
         }
-        if (!f_2.a(this.uri, audioTrack.uri)) {
+        if (!Intrinsics.areEqual(this.uri, audioTrack.uri)) {
             return false;
         }
         if (this.position != audioTrack.position) {

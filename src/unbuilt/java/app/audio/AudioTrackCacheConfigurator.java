@@ -1,8 +1,8 @@
 package app.audio;
 
-import S7.l_2;
+import kotlin.jvm.functions.Function1;
 
-import T7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evvitia.viewers.media.audio.model.AudioTrackRepository$CacheState;
 import com.evvitia.viewers.media.audio.model.CacheActionClickListener;
@@ -16,7 +16,7 @@ import app.filebrowser.DialogDismissListener;
  * This fills a dialog builder with the three string resources, a dismiss listener, and an action
  * listener bound to this handler and cacheState.
  */
-public final class AudioTrackCacheConfigurator implements l_2 {
+public final class AudioTrackCacheConfigurator implements Function1 {
     public final int titleRes;
     public final int dismissTextRes;
     public final int actionTextRes;
@@ -34,7 +34,7 @@ public final class AudioTrackCacheConfigurator implements l_2 {
     @Override
     public final Object k(Object obj) {
         k_2 builder = (k_2) obj;
-        f_2.e("builder", builder);
+        Intrinsics.checkNotNullParameter(builder, "builder");
         k_2 withTitle = builder.d(this.titleRes);
         DialogDismissListener dialogDismissListener = new DialogDismissListener(5);
         k_2 withDismiss = withTitle.f(this.dismissTextRes, dialogDismissListener);

@@ -28,13 +28,10 @@ object FileOperations {
     fun getFileInfo(url: FsUrl, operationProgress: OperationProgress): FsFile {
         val fileInfo = GoodSyncLib.GetFileInfo(url, operationProgress)
         operationProgress.throwOnError()
-        // The entry is stamped with the requested url's root and its parent folder.
-        fileInfo.rootUrl = url.rootFsUrl
-        fileInfo.folder = url.parentUrl.path
         return when {
             // A non-root path with an empty realName takes its name from the url; the root (empty
             // path) is returned unchanged.
-            fileInfo.realName.isEmpty() && url.path.isNotEmpty() -> fileInfo.copy(fileName = url.fileName)
+            fileInfo.realName.isEmpty() && url.path.isNotEmpty() -> fileInfo.copy(realName = url.fileName, displayName = url.fileName)
             else -> fileInfo
         }
     }
@@ -42,12 +39,6 @@ object FileOperations {
     fun listFiles(url: FsUrl, operationProgress: OperationProgress): List<FsFile> {
         val files = GoodSyncLib.ListFilesInFolder(url, operationProgress)
         operationProgress.throwOnError()
-        files.forEach {
-            // Listed entries live inside the listed folder, so folder is the url's own path, not
-            // its parent.
-            it.folder = url.path
-            it.rootUrl = url.rootFsUrl
-        }
         return files.toList()
     }
 
@@ -58,12 +49,6 @@ object FileOperations {
     ): FilesPage {
         val loadedPage = GoodSyncLib.LoadNextFilesPage(page, ignoreError, progress)
         progress.throwOnError()
-        loadedPage.files.forEach {
-            // Each page's entries are stamped with the page's folder, the same way listFiles
-            // stamps its entries.
-            it.folder = page.folderUrl.path
-            it.rootUrl = page.folderUrl.rootFsUrl
-        }
         return loadedPage
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.pdfviewer.PdfPagesAdapter;
 
-import T7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DoubleTapListener implements GestureDetector.OnDoubleTapListener {
   @NonNull public final ZoomTouchListener view;
@@ -20,7 +20,7 @@ public final class DoubleTapListener implements GestureDetector.OnDoubleTapListe
 
   @Override
   public final boolean onDoubleTap(@NonNull MotionEvent e) {
-    f_2.e("e", e);
+    Intrinsics.checkNotNullParameter(e, "e");
     // view.scale holds the inverse of the zoom. At scale 1 the target is 2 (stored as 0.5); from
     // any other scale the target is 1.
     float targetScale = 1.0F / this.view.scale == 1.0F ? 2.0F : 1.0F;
@@ -51,13 +51,13 @@ public final class DoubleTapListener implements GestureDetector.OnDoubleTapListe
 
   @Override
   public final boolean onDoubleTapEvent(@NonNull MotionEvent e) {
-    f_2.e("e", e);
+    Intrinsics.checkNotNullParameter(e, "e");
     return false;
   }
 
   @Override
   public final boolean onSingleTapConfirmed(@NonNull MotionEvent e) {
-    f_2.e("e", e);
+    Intrinsics.checkNotNullParameter(e, "e");
     this.view.onEnd.a();
     return true;
   }

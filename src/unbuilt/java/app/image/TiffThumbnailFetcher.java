@@ -1,6 +1,6 @@
 package app.image;
 
-import T7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -40,7 +40,7 @@ public final class TiffThumbnailFetcher implements DataFetcher {
     public TiffThumbnailFetcher(Context context, TiffImageSource tiffImageSource, Size size) {
 
         super();
-        f_2.e("model", tiffImageSource);
+        Intrinsics.checkNotNullParameter(tiffImageSource, "model");
 
         this.context = context;
         this.model = tiffImageSource;
@@ -157,7 +157,7 @@ public final class TiffThumbnailFetcher implements DataFetcher {
         // A null result from the second pass is reported as TooLargeImageException, with the
         // source URI in the message.
         if (bitmap == null) {
-            f_2.b(string);
+            Intrinsics.checkNotNull(string);
             throw new TooLargeImageException("Image is too large for decoding: ".concat(string), null);
         }
 
@@ -173,7 +173,7 @@ public final class TiffThumbnailFetcher implements DataFetcher {
 
     @Override
     public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
-        f_2.e("priority", priority);
+        Intrinsics.checkNotNullParameter(priority, "priority");
         Object result;
         try {
             // Any throwable from decoding is caught here; the wrapped result decides which

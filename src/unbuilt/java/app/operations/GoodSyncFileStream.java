@@ -1,6 +1,6 @@
 package app.operations;
 
-import T7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.filesystem2.FileOperations;
 
@@ -44,7 +44,7 @@ public final class GoodSyncFileStream implements Closeable {
         if (!this.closeRequested) {
             long j2 = this.handle;
             SibErrorInfo sibErrorInfo = this.errorInfo;
-            f_2.e("errorInfo", sibErrorInfo);
+            Intrinsics.checkNotNullParameter(sibErrorInfo, "errorInfo");
             i3 = GoodSyncLib.ReadFile(j2, j, i, bArr, i2, sibErrorInfo);
         }
         this.reading = false;
@@ -64,7 +64,7 @@ public final class GoodSyncFileStream implements Closeable {
         }
         long j = this.handle;
         if (j != -1) {
-            GoodSyncLib.CloseFile(j, !this.errorInfo.isEmpty());
+            GoodSyncLib.CloseFile(j, this.errorInfo.hasError());
         }
     }
 }

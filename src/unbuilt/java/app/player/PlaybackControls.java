@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.listeners.SeekBarListener;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.menu.CompatHelpers;
 
 import com.evvitia.viewers.media.Playback$State;
@@ -41,7 +41,7 @@ public final class PlaybackControls {
      * Argument order: rewind, forward, pause, play, duration text, position text.
      */
     public PlaybackControls(ImageButton imageButton, ImageButton imageButton2, ImageButton imageButton3, ImageButton imageButton4, TextView textView, TextView textView2, ProgressBar progressBar, SeekBar seekBar, PlayerController playerController) {
-        Intrinsics.checkNotNullParameter("mediaPlayerController", playerController);
+        Intrinsics.checkNotNullParameter(playerController, "mediaPlayerController");
         this.rewindButton = imageButton;
         this.forwardButton = imageButton2;
         this.pauseButton = imageButton3;
@@ -80,7 +80,7 @@ public final class PlaybackControls {
     }
 
     public final void updatePlayback(PlaybackSnapshot playbackSnapshot) {
-        Intrinsics.checkNotNullParameter("playback", playbackSnapshot);
+        Intrinsics.checkNotNullParameter(playbackSnapshot, "playback");
         long position = playbackSnapshot.position;
         long duration = playbackSnapshot.duration;
         if (this.autoUpdateSeekBar) {

@@ -1,6 +1,6 @@
 package app.player;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evvitia.viewers.media.Playback$State;
 
@@ -16,7 +16,7 @@ public final class PlaybackSnapshot {
      * Only state is checked. Position and duration accept any long.
      */
     public PlaybackSnapshot(Playback$State playback$State, long position, long duration) {
-        Intrinsics.checkNotNullParameter("state", playback$State);
+        Intrinsics.checkNotNullParameter(playback$State, "state");
         this.state = playback$State;
         this.position = position;
         this.duration = duration;
@@ -29,7 +29,7 @@ public final class PlaybackSnapshot {
         Playback$State playback$State = playbackSnapshot.state;
         long duration = playbackSnapshot.duration;
         playbackSnapshot.getClass();
-        Intrinsics.checkNotNullParameter("state", playback$State);
+        Intrinsics.checkNotNullParameter(playback$State, "state");
         return new PlaybackSnapshot(playback$State, position, duration);
     }
 

@@ -3,10 +3,10 @@ package app.player;
 import android.database.SQLException;
 import android.net.Uri;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.meta.UnitValue;
 import app.provider.FileProviderBase;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.menu.CompatHelpers;
 
 import com.google.android.gms.internal.measurement.W1_2;

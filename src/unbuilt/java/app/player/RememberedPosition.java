@@ -1,6 +1,6 @@
 package app.player;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a source id with a playback snapshot. Equality and hash cover both.
@@ -14,7 +14,7 @@ public final class RememberedPosition {
      * hashCode throw.
      */
     public RememberedPosition(String str, PlaybackSnapshot playbackSnapshot) {
-        Intrinsics.checkNotNullParameter("sourceId", str);
+        Intrinsics.checkNotNullParameter(str, "sourceId");
         this.sourceId = str;
         this.playback = playbackSnapshot;
     }

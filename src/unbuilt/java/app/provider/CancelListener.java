@@ -2,7 +2,7 @@ package app.provider;
 
 import android.os.CancellationSignal;
 
-import app.operations.RemoteFileStream;
+import app.operations.GoodSyncFileStream;
 
 import com.evvitia.filesystems.operations.OperationProgress;
 
@@ -22,7 +22,7 @@ public final class CancelListener implements CancellationSignal.OnCancelListener
                 ((OperationProgress) this.target).cancel();
                 return;
             default:
-                ((RemoteFileStream) this.target).close();
+                ((GoodSyncFileStream) this.target).close();
                 return;
         }
     }

@@ -1,9 +1,6 @@
 package app.provider;
 
-import E7.c_2;
-import E7.e_2;
 
-import T7.f_2;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -14,24 +11,22 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.CancellationSignal;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.OperationCanceledException;
 import android.os.ParcelFileDescriptor;
 import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
 
 import app.filesystem2.FileOperations;
-import app.initializers.BoundInitializer;
-import app.lazy.IndexedInitializer;
-import app.logging.Logger;
-import app.observers2.AndroidCompat;
-import app.operations.RemoteFileStream;
+import app.operations.GoodSyncFileStream;
 
-import com.google.android.gms.internal.measurement.W1_2;
 import com.evvitia.filesystems.accounts.FsType;
 import com.evvitia.filesystems.connections.FsUrl;
+import com.evvitia.filesystems.file.provider.FsFileProvider;
 import com.evvitia.filesystems.file.operations.FsFile;
 import com.evvitia.filesystems.operations.OperationProgress;
 import com.evvitia.filesystems.partitions.PartitionsManager;
+import com.evvitia.filesystems.util.log.AppLogger;
 import com.evvitia.miravia.file.provider.GsFileProvider;
 
 import java.io.File;
@@ -41,15 +36,21 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
-import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FileProviderBase extends ContentProvider {
     public static final String[] DEFAULT_PROJECTION = {"document_id", "mime_type", "_display_name", "last_modified", "flags", "_size", "icon"};
     public volatile boolean initialized;
     public final ReentrantLock lock = new ReentrantLock();
-    public final c_2 workerThread = kotlin.a_2.a(new IndexedInitializer(6));
-    public final c_2 handler = kotlin.a_2.a(new BoundInitializer(7, this));
+    public final Lazy<HandlerThread> workerThread = LazyKt.lazy(() -> {
+        HandlerThread thread = new HandlerThread("FFP:HandlerThread");
+        thread.start();
+        return thread;
+    });
+    public final Lazy<Handler> handler = LazyKt.lazy(() -> new Handler(workerThread.getValue().getLooper()));
 
     public abstract void onInitialize();
 
@@ -60,9 +61,9 @@ public abstract class FileProviderBase extends ContentProvider {
 
     @Override
     public final String getType(Uri uri) {
-        f_2.e("uri", uri);
+        Intrinsics.checkNotNullParameter(uri, "uri");
         ensureInitialized();
-        FsUrl url = W1_2.f(uri);
+        FsUrl url = FsFileProvider.Companion.parseUrl(uri);
         if (url != null) {
             return getFileInfo(url, (CancellationSignal) null).getMimeType();
         }
@@ -71,9 +72,9 @@ public abstract class FileProviderBase extends ContentProvider {
 
     @Override
     public final Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2, CancellationSignal cancellationSignal) {
-        f_2.e("uri", uri);
+        Intrinsics.checkNotNullParameter(uri, "uri");
         ensureInitialized();
-        FsUrl url = W1_2.f(uri);
+        FsUrl url = FsFileProvider.Companion.parseUrl(uri);
         if (url != null) {
             FsFile fileInfo = getFileInfo(url, cancellationSignal);
             if (strArr == null) {
@@ -111,21 +112,21 @@ public abstract class FileProviderBase extends ContentProvider {
 
     public final FsFile getFileInfo(FsUrl fsUrl, CancellationSignal cancellationSignal) {
         try {
-            Object obj;
+            Object obj = null;
+            Throwable failure = null;
             try {
                 OperationProgress operationProgress = new OperationProgress();
                 if (cancellationSignal != null) {
                     cancellationSignal.setOnCancelListener(new CancelListener(0, operationProgress));
                 }
-                if (((GsFileProvider) this).api == null) {
-                    f_2.i("api");
+                if (((GsFileProvider) this).fileSystem == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("api");
                     throw null;
                 }
-                obj = FileOperations.getFileInfo(fsUrl, operationProgress);
+                obj = FileOperations.INSTANCE.getFileInfo(fsUrl, operationProgress);
             } catch (Throwable th) {
-                obj = kotlin.b_2.a(th);
+                failure = th;
             }
-            Throwable failure = Result.a(obj);
             if (failure == null) {
                 if (cancellationSignal != null) {
                     cancellationSignal.throwIfCanceled();
@@ -133,12 +134,12 @@ public abstract class FileProviderBase extends ContentProvider {
                 return (FsFile) obj;
             }
             if (!(failure instanceof CancellationException)) {
-                Logger logger = ((GsFileProvider) this).settings;
+                AppLogger logger = ((GsFileProvider) this).settings;
                 if (logger == null) {
-                    f_2.i("logger");
+                    Intrinsics.throwUninitializedPropertyAccessException("logger");
                     throw null;
                 }
-                logger.error("FFP", "Error on getFileInfo of " + fsUrl.getFullUrl(), failure);
+                logger.logError("FFP", "Error on getFileInfo of " + fsUrl.getFullUrl(), failure);
             }
             throw new FileNotFoundException();
         } catch (Throwable undeclared) {
@@ -148,80 +149,80 @@ public abstract class FileProviderBase extends ContentProvider {
 
     @Override
     public final ParcelFileDescriptor openFile(Uri uri, String str) {
-        f_2.e("uri", uri);
-        f_2.e("mode", str);
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(str, "mode");
         return openFile(uri, str, (CancellationSignal) null);
     }
 
     @Override
     public final Uri insert(Uri uri, ContentValues contentValues) {
-        f_2.e("uri", uri);
+        Intrinsics.checkNotNullParameter(uri, "uri");
         throw new UnsupportedOperationException();
     }
 
     @Override
     public final int delete(Uri uri, String str, String[] strArr) {
-        f_2.e("uri", uri);
+        Intrinsics.checkNotNullParameter(uri, "uri");
         throw new UnsupportedOperationException();
     }
 
     @Override
     public final int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
-        f_2.e("uri", uri);
+        Intrinsics.checkNotNullParameter(uri, "uri");
         throw new UnsupportedOperationException();
     }
 
     @Override
     public final Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
-        f_2.e("uri", uri);
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return query(uri, strArr, str, strArr2, str2, (CancellationSignal) null);
     }
 
     @Override
     public final ParcelFileDescriptor openFile(Uri uri, String str, CancellationSignal cancellationSignal) {
         try {
-            f_2.e("uri", uri);
-            f_2.e("mode", str);
+            Intrinsics.checkNotNullParameter(uri, "uri");
+            Intrinsics.checkNotNullParameter(str, "mode");
             ensureInitialized();
-            FsUrl url = W1_2.f(uri);
+            FsUrl url = FsFileProvider.Companion.parseUrl(uri);
             if (url != null) {
-                if (url.getFsType() == FsType.LOCAL_UNIX || url.getFsType() == FsType.LOCAL_PHOTOS) {
+                if (url.getFsType() == FsType.LOCAL_UNIX) {
                     File file = new File(url.getUrlAfterPrefix());
                     if (file.exists()) {
                         ParcelFileDescriptor open = ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(str));
-                        f_2.d("open(...)", open);
+                        Intrinsics.checkNotNullExpressionValue(open, "open(...)");
                         return open;
                     }
                     throw new FileNotFoundException();
                 } else if (url.getFsType() == FsType.LOCAL_DOCUMENT) {
                     PartitionsManager partitionsManager = ((GsFileProvider) this).partitionManager;
                     if (partitionsManager != null) {
-                        Pair resolveDocumentUri = partitionsManager.resolveDocumentUri(url.getUrlAfterPrefix());
+                        Pair resolveDocumentUri = partitionsManager.findDocumentUri(url.getUrlAfterPrefix());
                         if (resolveDocumentUri != null) {
-                            Uri documentUri = (Uri) resolveDocumentUri.r;
+                            Uri documentUri = (Uri) resolveDocumentUri.getFirst();
                             Context context = getContext();
-                            f_2.b(context);
+                            Intrinsics.checkNotNull(context);
                             ParcelFileDescriptor openFileDescriptor = context.getContentResolver().openFileDescriptor(documentUri, str, cancellationSignal);
-                            f_2.b(openFileDescriptor);
+                            Intrinsics.checkNotNull(openFileDescriptor);
                             return openFileDescriptor;
                         }
                         throw new FileNotFoundException();
                     }
-                    f_2.i("partitionsManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("partitionsManager");
                     throw null;
                 } else {
                     int sdkInt = Build.VERSION.SDK_INT;
                     if (sdkInt >= 26) {
                         GsFileProvider gsFileProvider = (GsFileProvider) this;
-                        StorageManager storageManager = (StorageManager) gsFileProvider.lazyFactory.getValue();
+                        StorageManager storageManager = gsFileProvider.getLazyFactory();
                         if (sdkInt < 26 || storageManager == null) {
                             throw new IllegalArgumentException();
                         }
                         FsFile fileInfo = getFileInfo(url, cancellationSignal);
-                        FileOperations fileOperations = gsFileProvider.api;
+                        FileOperations fileOperations = gsFileProvider.fileSystem;
                         if (fileOperations != null) {
-                            RemoteFileStream fileStream = new RemoteFileStream(fileOperations);
-                            Object obj = null;
+                            GoodSyncFileStream fileStream = new GoodSyncFileStream(fileOperations);
+                            Throwable failure = null;
                             try {
                                 OperationProgress operationProgress = new OperationProgress();
                                 if (cancellationSignal != null) {
@@ -230,19 +231,17 @@ public abstract class FileProviderBase extends ContentProvider {
                                 fileStream.open(url, operationProgress);
                                 if (cancellationSignal != null) {
                                     cancellationSignal.throwIfCanceled();
-                                    obj = e_2.a;
                                 }
                             } catch (Throwable th) {
-                                obj = kotlin.b_2.a(th);
+                                failure = th;
                             }
-                            Throwable failure = Result.a(obj);
                             if (failure != null) {
                                 if (!(failure instanceof CancellationException) && !(failure instanceof OperationCanceledException)) {
-                                    Logger logger = gsFileProvider.settings;
+                                    AppLogger logger = gsFileProvider.settings;
                                     if (logger != null) {
-                                        logger.error("FFP", "Error on open " + url.getFullUrl(), failure);
+                                        logger.logError("FFP", "Error on open " + url.getFullUrl(), failure);
                                     } else {
-                                        f_2.i("logger");
+                                        Intrinsics.throwUninitializedPropertyAccessException("logger");
                                         throw null;
                                     }
                                 }
@@ -256,9 +255,9 @@ public abstract class FileProviderBase extends ContentProvider {
                             if (cancellationSignal != null) {
                                 cancellationSignal.setOnCancelListener(new CancelListener(1, fileStream));
                             }
-                            return AndroidCompat.openProxyFileDescriptor(storageManager, proxyCallback, (Handler) this.handler.getValue());
+                            return storageManager.openProxyFileDescriptor(ParcelFileDescriptor.MODE_READ_ONLY, proxyCallback, this.handler.getValue());
                         }
-                        f_2.i("api");
+                        Intrinsics.throwUninitializedPropertyAccessException("api");
                         throw null;
                     }
                     throw new IllegalArgumentException();

@@ -4,15 +4,15 @@ import android.os.ProxyFileDescriptorCallback;
 import android.system.ErrnoException;
 import android.system.OsConstants;
 
-import T7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.operations.RemoteFileStream;
+import app.operations.GoodSyncFileStream;
 
 public final class ProxyCallback extends ProxyFileDescriptorCallback {
-    public final RemoteFileStream source;
+    public final GoodSyncFileStream source;
     public final long size;
 
-    public ProxyCallback(RemoteFileStream source, long size) {
+    public ProxyCallback(GoodSyncFileStream source, long size) {
         this.source = source;
         this.size = size;
     }
@@ -28,10 +28,10 @@ public final class ProxyCallback extends ProxyFileDescriptorCallback {
 
     @Override
     public final int onRead(long offset, int size, byte[] data) throws ErrnoException {
-        RemoteFileStream fileStream = this.source;
-        f_2.b(data);
+        GoodSyncFileStream fileStream = this.source;
+        Intrinsics.checkNotNull(data);
         int read = fileStream.read(offset, data, size, 0);
-        if (read != -1 || this.source.errorInfo.isEmpty()) {
+        if (read != -1 || !this.source.errorInfo.hasError()) {
             return read;
         }
         throw new ErrnoException("onRead", OsConstants.EIO);

@@ -7,18 +7,18 @@ import com.evvitia.miravia.filesystems.accounts.edit.afp.FsAccountAfp;
 
 import java.io.Serializable;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation target carrying one account; actionId is the same for every instance of this class.
  */
-public final class ToFsAccountAfp implements navigation.Directions {
+public final class ToFsAccountAfp implements androidx.navigation.NavDirections {
     public final int actionId;
     public final FsAccountAfp account;
 
     public ToFsAccountAfp(FsAccountAfp fsAccountAfp) {
         this.account = fsAccountAfp;
-        this.actionId = R.id.toFsAccountAfp;
+        this.actionId = ViewIds.toFsAccountAfp;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ToFsAccountAfp implements navigation.Directions {
         }
         object = (ToFsAccountAfp)object;
         // Only the account decides equality, which is consistent because actionId never varies.
-        if (!Checks.areEqual(this.account, ((ToFsAccountAfp)object).account)) {
+        if (!Intrinsics.areEqual(this.account, ((ToFsAccountAfp)object).account)) {
             return false;
         }
         return true;

@@ -7,19 +7,19 @@ import com.evvitia.miravia.filesystems.accounts.edit.azurefiles.FsAccountAzureFi
 
 import java.io.Serializable;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Directions holding one account argument. actionId is set from the class, so instances differ
  * only in account.
  */
-public final class ToFsAccountAzureFiles implements navigation.Directions {
+public final class ToFsAccountAzureFiles implements androidx.navigation.NavDirections {
     public final FsAccountAzureFiles account;
     public final int actionId;
 
     public ToFsAccountAzureFiles(FsAccountAzureFiles fsAccountAzureFiles) {
         this.account = fsAccountAzureFiles;
-        this.actionId = R.id.toFsAccountAzureFiles;
+        this.actionId = ViewIds.toFsAccountAzureFiles;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ToFsAccountAzureFiles implements navigation.Directions {
         }
         object = (ToFsAccountAzureFiles)object;
         // Equality rests on the account alone, because actionId is the same for every instance.
-        if (!Checks.areEqual(this.account, ((ToFsAccountAzureFiles)object).account)) {
+        if (!Intrinsics.areEqual(this.account, ((ToFsAccountAzureFiles)object).account)) {
             return false;
         }
         return true;

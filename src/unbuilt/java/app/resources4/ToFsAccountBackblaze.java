@@ -7,19 +7,19 @@ import com.evvitia.miravia.filesystems.accounts.edit.backblaze.FsAccountBackblaz
 
 import java.io.Serializable;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Directions holding one account argument. The action id is fixed per class, leaving account as
  * the only varying part.
  */
-public final class ToFsAccountBackblaze implements navigation.Directions {
+public final class ToFsAccountBackblaze implements androidx.navigation.NavDirections {
     public final int actionId;
     public final FsAccountBackblaze account;
 
     public ToFsAccountBackblaze(FsAccountBackblaze fsAccountBackblaze) {
         this.account = fsAccountBackblaze;
-        this.actionId = R.id.toFsAccountBackblaze;
+        this.actionId = ViewIds.toFsAccountBackblaze;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ToFsAccountBackblaze implements navigation.Directions {
         object = (ToFsAccountBackblaze)object;
         // Only the account takes part in equality; actionId is constant, so comparing it would
         // change nothing.
-        if (!Checks.areEqual(this.account, ((ToFsAccountBackblaze)object).account)) {
+        if (!Intrinsics.areEqual(this.account, ((ToFsAccountBackblaze)object).account)) {
             return false;
         }
         return true;

@@ -7,20 +7,20 @@ import com.evvitia.miravia.filesystems.accounts.edit.gsconnect.FsAccountGsConnec
 
 import java.io.Serializable;
 
-import navigation.NavDirection;
+import androidx.navigation.NavDirections;
 
 /**
  * Carries one FsAccountGsConnect under the "account" key; the action id is always
  * ActionIds.toFsAccountGsConnect.
  */
-public final class ToFsAccountGsConnectArgs implements NavDirection {
+public final class ToFsAccountGsConnectArgs implements NavDirections {
     public final FsAccountGsConnect account;
 
     public final int actionId;
 
     public ToFsAccountGsConnectArgs(FsAccountGsConnect account) {
         this.account = account;
-        actionId = ActionIds.toFsAccountGsConnect;
+        actionId = ViewIds.toFsAccountGsConnect;
     }
 
     @Override

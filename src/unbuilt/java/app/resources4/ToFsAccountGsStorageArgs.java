@@ -7,20 +7,20 @@ import com.evvitia.miravia.filesystems.accounts.edit.gsstorage.FsAccountGsStorag
 
 import java.io.Serializable;
 
-import navigation.NavDirection;
+import androidx.navigation.NavDirections;
 
 /**
  * Carries one FsAccountGsStorage under the "account" key, with the fixed action id
  * ActionIds.toFsAccountGsStorage.
  */
-public final class ToFsAccountGsStorageArgs implements NavDirection {
+public final class ToFsAccountGsStorageArgs implements NavDirections {
     public final FsAccountGsStorage account;
 
     public final int actionId;
 
     public ToFsAccountGsStorageArgs(FsAccountGsStorage account) {
         this.account = account;
-        actionId = ActionIds.toFsAccountGsStorage;
+        actionId = ViewIds.toFsAccountGsStorage;
     }
 
     @Override

@@ -7,20 +7,20 @@ import com.evvitia.miravia.filesystems.accounts.edit.pcloud.FsAccountPcloud;
 
 import java.io.Serializable;
 
-import navigation.NavDirection;
+import androidx.navigation.NavDirections;
 
 /**
  * Carries one FsAccountPcloud under the "account" key; the action id is always
  * ActionIds.toFsAccountPcloud.
  */
-public final class ToFsAccountPcloudArgs implements NavDirection {
+public final class ToFsAccountPcloudArgs implements NavDirections {
     public final FsAccountPcloud account;
 
     public final int actionId;
 
     public ToFsAccountPcloudArgs(FsAccountPcloud account) {
         this.account = account;
-        actionId = ActionIds.toFsAccountPcloud;
+        actionId = ViewIds.toFsAccountPcloud;
     }
 
     @Override

@@ -3,11 +3,12 @@ package app.theme;
 import android.content.Context;
 import android.util.TypedValue;
 
-import app.compat.FragmentPermissionHelper;
-import app.functions.Function0;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.functions.Function0;
 import app.resources4.AttrIds;
 import app.resources4.ColorIds;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evvitia.miravia.filesystems.accounts.edit.FsAccountEditView;
 
@@ -31,7 +32,7 @@ public final class ColorAttrResolver implements Function0 {
                 int onPrimaryAttr = AttrIds.newOnPrimary;
                 // The fragment must have a context here. requireContext gives no fallback.
                 Context contextRequireContext = this.fragment.fragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue("requireContext(...)", contextRequireContext);
+                Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
                 TypedValue typedValue = new TypedValue();
                 // resolveRefs is true, so references are followed to the final value. The boolean
                 // result is ignored, so an unresolved attribute returns the default data of a new
@@ -41,15 +42,15 @@ public final class ColorAttrResolver implements Function0 {
             case 1:
                 int onPrimaryVariantAttr = AttrIds.newOnPrimaryVariant;
                 Context contextRequireContext2 = this.fragment.fragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue("requireContext(...)", contextRequireContext2);
+                Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
                 TypedValue typedValue2 = new TypedValue();
                 contextRequireContext2.getTheme().resolveAttribute(onPrimaryVariantAttr, typedValue2, true);
                 return typedValue2.data;
             default:
                 int errorColor = ColorIds.error;
                 Context contextRequireContext3 = this.fragment.fragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue("requireContext(...)", contextRequireContext3);
-                return FragmentPermissionHelper.getColor(contextRequireContext3, errorColor);
+                Intrinsics.checkNotNullExpressionValue(contextRequireContext3, "requireContext(...)");
+                return ContextCompat.getColor(contextRequireContext3, errorColor);
         }
     }
 }

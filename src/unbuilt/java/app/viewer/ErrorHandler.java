@@ -1,14 +1,14 @@
 package app.viewer;
 
-import S7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.evvitia.viewers.image.screen.ImageViewerPresenter;
 
 /**
- * l_2 callback that logs the Throwable it receives through the presenter's logger, whatever the
+ * Function1 callback that logs the Throwable it receives through the presenter's logger, whatever the
  * index.
  */
-public final class ErrorHandler implements l_2 {
+public final class ErrorHandler implements Function1 {
 
     public final ImageViewerPresenter screen;
     public final int index;

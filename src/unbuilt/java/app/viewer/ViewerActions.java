@@ -1,14 +1,14 @@
 package app.viewer;
 
-import S7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.evvitia.miravia.viewers.image.GsImageViewerScreenView;
 import com.evvitia.viewers.image.screen.ImageViewerPresenter;
 
 /**
- * a_2 callback whose index picks an action for the presenter's current image.
+ * Function0 callback whose index picks an action for the presenter's current image.
  */
-public final class ViewerActions implements a_2 {
+public final class ViewerActions implements Function0 {
 
     public final GsImageViewerScreenView viewer;
     public final int index;

@@ -4,7 +4,7 @@ import activity.BaseActivity;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import presenter.BasePresenter;
 
@@ -17,7 +17,7 @@ public final class ActivityImageHolder extends BasePresenter {
 
     public ActivityImageHolder(AppCompatImageView appCompatImageView, BaseActivity activity) {
         super(appCompatImageView);
-        Intrinsics.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 }

@@ -2,7 +2,7 @@ package app.image.source;
 
 import android.net.Uri;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * File source identified only by its URI.

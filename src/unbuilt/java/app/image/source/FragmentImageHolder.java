@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import presenter.BasePresenter;
 
@@ -17,8 +17,8 @@ public final class FragmentImageHolder extends BasePresenter {
 
     public FragmentImageHolder(ImageView imageView, Fragment fragment) {
         super(imageView);
-        Intrinsics.checkNotNullParameter("imageView", imageView);
-        Intrinsics.checkNotNullParameter("fragment", fragment);
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 }

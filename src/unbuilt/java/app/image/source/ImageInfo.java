@@ -4,7 +4,7 @@ import app.network.metrics.MessageBuilder;
 
 import base.ImageSource;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One image to load: a required source and name, plus an optional fallback ImageInfo and an
@@ -17,8 +17,8 @@ public final class ImageInfo {
     public final ImageInfo fallbackImage;
 
     public ImageInfo(ImageSource source, String name, ImageInfo fallbackImage, DrawableResourceImageSource placeholderSource) {
-        Intrinsics.checkNotNullParameter("source", source);
-        Intrinsics.checkNotNullParameter("name", name);
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.source = source;
         this.name = name;
         this.fallbackImage = fallbackImage;

@@ -4,7 +4,7 @@ import base.ImageSource;
 
 import document.PdfPage;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import render.PageRenderer;
 
@@ -19,7 +19,7 @@ public final class PdfPageImageSource extends ImageSource {
     public PdfPageImageSource(PdfPage page, PageRenderer renderer) {
         super();
         // Only the renderer is null-checked; the page is stored as given.
-        Intrinsics.checkNotNullParameter("renderer", renderer);
+        Intrinsics.checkNotNullParameter(renderer, "renderer");
         this.page = page;
         this.renderer = renderer;
     }

@@ -2,7 +2,7 @@ package app.image.source;
 
 import base.ImageSource;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TIFF image read from a wrapped file source. Equality and hash delegate to that file source, so

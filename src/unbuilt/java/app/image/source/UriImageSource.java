@@ -2,7 +2,7 @@ package app.image.source;
 
 import android.net.Uri;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * File source keyed on URI, size and last-modified value together. If the file at the same URI

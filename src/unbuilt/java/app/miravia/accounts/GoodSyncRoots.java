@@ -1,6 +1,6 @@
 package app.miravia.accounts;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evvitia.filesystems.connections.FsAdapter;
 import com.evvitia.filesystems.connections.FsUrl;
@@ -12,17 +12,17 @@ public final class GoodSyncRoots {
      * Both arguments must be non-null; the lookup itself is done by GoodSyncLib
      */
     public static FsUrl getBookmarkedRootUrl(String accountKey, String folderUrl) {
-        Intrinsics.checkNotNullParameter("accountKey", accountKey);
-        Intrinsics.checkNotNullParameter("folderUrl", folderUrl);
+        Intrinsics.checkNotNullParameter(accountKey, "accountKey");
+        Intrinsics.checkNotNullParameter(folderUrl, "folderUrl");
         return GoodSyncLib.GetBookmarkedRootUrl(accountKey, folderUrl);
     }
 
     public static void testAndSaveRoot(FsUrl rootFolderUrl, String fileName, FsAdapter fsAdapterType,
                                        String accountKey, OperationProgress progress) {
-        Intrinsics.checkNotNullParameter("rootFolderUrl", rootFolderUrl);
-        Intrinsics.checkNotNullParameter("fileName", fileName);
-        Intrinsics.checkNotNullParameter("fsAdapterType", fsAdapterType);
-        Intrinsics.checkNotNullParameter("progress", progress);
+        Intrinsics.checkNotNullParameter(rootFolderUrl, "rootFolderUrl");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fsAdapterType, "fsAdapterType");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         // The adapter is passed by ordinal, so reordering FsAdapter constants changes what the
         // library receives. accountKey is not null-checked
         GoodSyncLib.TestAndSaveAdaptedRoot(rootFolderUrl, fileName, fsAdapterType.ordinal(), accountKey, progress);

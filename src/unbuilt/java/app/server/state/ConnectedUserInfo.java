@@ -1,6 +1,6 @@
 package app.server.state;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. Both fields are required to be non-null, and both take part in equals and hashCode.
@@ -10,8 +10,8 @@ public final class ConnectedUserInfo {
     public final String description;
 
     public ConnectedUserInfo(String id, String description) {
-        Intrinsics.checkNotNullParameter("id", id);
-        Intrinsics.checkNotNullParameter("description", description);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.id = id;
         this.description = description;
     }

@@ -1,16 +1,16 @@
 package app.ui.menu;
 
-import T.B0_2;
-import T.C0_2;
-import T.D0;
-import T.E0_2;
-import T.F0_2;
-
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.Window;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import kotlin.jvm.functions.Function0;
 
 import com.evvitia.miravia.ui.FullscreenBaseActivity;
 
@@ -20,12 +20,12 @@ import com.evvitia.miravia.ui.FullscreenBaseActivity;
  */
 public final class FullscreenController {
     public final FullscreenBaseActivity activity;
-    public final S7.a_2 onShow;
-    public final S7.a_2 onDone;
+    public final Function0 onShow;
+    public final Function0 onDone;
     public final Handler uiHandler;
     public boolean pending;
 
-    public FullscreenController(FullscreenBaseActivity activity, S7.a_2 onShow, S7.a_2 onDone) {
+    public FullscreenController(FullscreenBaseActivity activity, Function0 onShow, Function0 onDone) {
         this.activity = activity;
         this.onShow = onShow;
         this.onDone = onDone;
@@ -33,9 +33,9 @@ public final class FullscreenController {
     }
 
     public final void hideSystemBars() {
-        i.a_2 actionBar = this.activity.getSupportActionBar();
+        ActionBar actionBar = this.activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
 
         // A null window returns early, so onDone does not run in that case.
@@ -45,17 +45,8 @@ public final class FullscreenController {
         }
         // API 30 and up take this path. The flag path below is deprecated from API 30.
         if (Build.VERSION.SDK_INT >= 30) {
-            View view = window.getDecorView();
-            r4.d_2 decorViewHandle = new r4.d_2(view);
-            (Build.VERSION.SDK_INT >= 35
-                    ? new F0_2(window, decorViewHandle)
-                    : (Build.VERSION.SDK_INT >= 30
-                    ? new E0_2(window, decorViewHandle)
-                    : (Build.VERSION.SDK_INT >= 26
-                    ? new D0(window, decorViewHandle)
-                    : (Build.VERSION.SDK_INT >= 23
-                    ? new C0_2(window, decorViewHandle)
-                    : new B0_2(window, decorViewHandle))))).l();
+            // The compat controller picks the implementation for the running API level.
+            new WindowInsetsControllerCompat(window, window.getDecorView()).hide(WindowInsetsCompat.Type.systemBars());
         } else {
             View decor = window.getDecorView();
             // Without IMMERSIVE, any touch clears HIDE_NAVIGATION and the bars come back.
@@ -66,6 +57,6 @@ public final class FullscreenController {
         }
 
         // Runs only after the bars are hidden, and also when there is no action bar.
-        this.onDone.a();
+        this.onDone.invoke();
     }
 }

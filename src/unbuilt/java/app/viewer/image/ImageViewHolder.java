@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.image.source.ActivityImageHolder;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.list.BaseViewHolder;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
@@ -37,9 +37,9 @@ public final class ImageViewHolder extends BaseViewHolder {
 
    public ImageViewHolder(GsImageViewerActivity activity, ImageViewerPresenter presenter, ViewGroup group, Function0 clickListener) {
       super(activity, group, LayoutIds.v_gallery_image);
-      Intrinsics.checkNotNullParameter("activity", activity);
-      Intrinsics.checkNotNullParameter("presenter", presenter);
-      Intrinsics.checkNotNullParameter("onClickListener", clickListener);
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(presenter, "presenter");
+      Intrinsics.checkNotNullParameter(clickListener, "onClickListener");
       this.presenter = presenter;
       this.group = group;
       this.clickListener = clickListener;
@@ -94,21 +94,21 @@ public final class ImageViewHolder extends BaseViewHolder {
    public final Button getBtRetry() {
       // binding.rootLayout must hold the retry button, or this cast throws ClassCastException.
       Button button = (Button)this.binding.rootLayout;
-      Intrinsics.checkNotNullExpressionValue("btRetry", button);
+      Intrinsics.checkNotNullExpressionValue(button, "btRetry");
       return button;
    }
 
    public final TouchImageView getIvImage() {
       // binding.nextButton must hold the TouchImageView, or this cast throws ClassCastException.
       TouchImageView imageView = (TouchImageView)this.binding.nextButton;
-      Intrinsics.checkNotNullExpressionValue("ivImage", imageView);
+      Intrinsics.checkNotNullExpressionValue(imageView, "ivImage");
       return imageView;
    }
 
    public final ProgressBar getProgressBar() {
       // binding.prevButton must hold the ProgressBar, or this cast throws ClassCastException.
       ProgressBar progressBar = (ProgressBar)this.binding.prevButton;
-      Intrinsics.checkNotNullExpressionValue("progressBar", progressBar);
+      Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
       return progressBar;
    }
 }

@@ -2,8 +2,8 @@ package app.viewer.image;
 
 import android.view.ViewGroup;
 
-import app.functions.Function0;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.list.BaseListAdapter;
 import app.recycler.ItemViewHolder;
 
@@ -17,7 +17,7 @@ public final class ImageViewerPagerAdapter extends BaseListAdapter {
 
    public ImageViewerPagerAdapter(GsImageViewerActivity activity, ImageViewerPresenter presenter, Function0 clickListener) {
       super();
-      Intrinsics.checkNotNullParameter("presenter", presenter);
+      Intrinsics.checkNotNullParameter(presenter, "presenter");
       this.activity = activity;
       this.presenter = presenter;
       this.clickListener = clickListener;

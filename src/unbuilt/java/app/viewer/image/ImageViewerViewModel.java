@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.di.AppFolders;
 import app.filesystem2.FileOperations;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.Logger;
 import app.settings.SettingsStorage;
 
@@ -23,12 +23,12 @@ public final class ImageViewerViewModel extends GsFileViewerViewModel {
       // The super constructor receives these arguments before the checks below run. settings and
       // application are not checked here.
       super(application, logger, api, fileCacher, appFolders, fileTasksManager, settings);
-      Intrinsics.checkNotNullParameter("api", api);
-      Intrinsics.checkNotNullParameter("logger", logger);
-      Intrinsics.checkNotNullParameter("fileCacher", fileCacher);
-      Intrinsics.checkNotNullParameter("appFolders", appFolders);
-      Intrinsics.checkNotNullParameter("fileTasksManager", fileTasksManager);
-      Intrinsics.checkNotNullParameter("imageLoader", imageLoader);
+      Intrinsics.checkNotNullParameter(api, "api");
+      Intrinsics.checkNotNullParameter(logger, "logger");
+      Intrinsics.checkNotNullParameter(fileCacher, "fileCacher");
+      Intrinsics.checkNotNullParameter(appFolders, "appFolders");
+      Intrinsics.checkNotNullParameter(fileTasksManager, "fileTasksManager");
+      Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
       this.imageLoader = imageLoader;
       // fileActions, fileShare, cloudActions and cloudShare are read after super() has run, so the
       // presenter gets whatever the superclass constructor left in them.

@@ -1,6 +1,6 @@
 package com.evvitia.filesystems.partitions;
 
-import T7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the denied path so handlers can report which document location was refused.
@@ -10,7 +10,7 @@ public final class DocumentPartitionAccessDeniedException extends PartitionExcep
 
     public DocumentPartitionAccessDeniedException(String str) {
         super("Access to a document partition is denied");
-        f_2.e("path", str);
+        Intrinsics.checkNotNullParameter(str, "path");
         this.path = str;
     }
 }

@@ -14,7 +14,7 @@ data class Partition(val name: String,
     /**
      * Computed once at construction, e.g. prefix "x:" with path "/a" gives "x:/a".
      */
-    val qualifiedPath = fsType.pathPrefix + absolutePath
+    val qualifiedPath = fsType.scheme + absolutePath
     /**
      * withName matters only for SD cards; device storage and root never show the name, USB and
      * writable folders always do.
@@ -28,7 +28,7 @@ data class Partition(val name: String,
             PartitionType.WRITABLE_FOLDER -> true
             PartitionType.ROOT -> false
         }
-        return "${partitionType.displayName}${if (showName) " ($name)" else ""}"
+        return "${partitionType.label}${if (showName) " ($name)" else ""}"
     }
 
 }

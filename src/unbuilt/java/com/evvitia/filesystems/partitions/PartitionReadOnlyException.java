@@ -1,7 +1,5 @@
 package com.evvitia.filesystems.partitions;
 
-import app.partition.Partition;
-
 /**
  * Keeps the read-only partition so handlers know which one refused the write.
  */

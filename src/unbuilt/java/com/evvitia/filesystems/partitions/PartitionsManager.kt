@@ -2,30 +2,29 @@ package com.evvitia.filesystems.partitions
 
 import android.content.Intent
 import android.net.Uri
-import app.observers.ChangeObserver
+import android.os.Build
+import androidx.lifecycle.Observer
+import app.filesystem.LocalRootUtils.toFsUrl
 import com.evvitia.filesystems.connections.FsUrl
+import com.evvitia.filesystems.partitions.document.DocumentPartitionsManager
 import com.evvitia.filesystems.partitions.document.DocumentPartitionsManager.DocumentPartitionAlreadySavedException
+import com.evvitia.filesystems.util.android.StorageStateReceiver
 import com.evvitia.filesystems.util.async.MutableObservable
 import com.evvitia.filesystems.util.lifecycle.launchIoJob
-import app.documents2.DiskComponent
-import documents.DocumentPartitionsSource
+import com.evvitia.filesystems.util.log.AppLogger
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.Logger
-import app.media.StorageMountReceiver
-import app.partition.Partition
-import urls.toFsUrl
 
 abstract class PartitionsManager(
-    private val unixSource: DiskComponent,
-    private val documentSource: DocumentPartitionsSource?,
-    protected val settings: StorageMountReceiver,
-    private val logger: Logger
+    private val unixSource: UnixPartitionsManager,
+    val documentSource: DocumentPartitionsManager?,
+    protected val settings: StorageStateReceiver,
+    private val logger: AppLogger
 ) {
 
     private val mutex = Mutex()
 
-    val refreshCallback = ChangeObserver { refreshPartitionsAsync() }
+    val refreshCallback = Observer<Any?> { refreshPartitionsAsync() }
 
     private val partitionsHolder = MutableObservable<List<Partition>>(emptyList())
 
@@ -58,22 +57,22 @@ abstract class PartitionsManager(
         // lists out of order.
         mutex.withLock {
             val suffix = "Refresh partitions"
-            logger.d(suffix)
-            unixSource.updateCache()
+            logger.logDetail(suffix)
+            unixSource.loadPartitions()
             val unixPartitions = unixSource.partitions
             // Any failure from the document source falls back to an empty list, so unix partitions
             // are still published.
             val documentPartitions1 = try {
-                documentSource!!.refreshRoots()
-                documentSource.partitions
+                documentSource!!.reloadRoots()
+                documentSource.cachedRoots
             } catch (t: Throwable) {
-                logger.handleError(t)
+                logger.logException(t)
                 emptyList()
             }
             val joinedPartitions = mutableListOf<Partition>().apply {
                 unixPartitions.forEach { unixPartition ->
                     val documentPartition =
-                        documentPartitions1.find { it.displayPath == unixPartition.name }
+                        documentPartitions1.find { it.absolutePath == unixPartition.name }
                     // A read-only unix partition is replaced by the document partition with the
                     // same display path; writable ones stay as unix.
                     if (!unixPartition.writable && documentPartition != null) {
@@ -104,13 +103,13 @@ abstract class PartitionsManager(
                 }
             }
 
-            logger.d("Unix partitions: $unixPartitions")
-            logger.d("Document partitions: $documentPartitions1")
+            logger.logDetail("Unix partitions: $unixPartitions")
+            logger.logDetail("Document partitions: $documentPartitions1")
 
             // Publishes only on change, so observers are not notified by a refresh that found the
             // same list.
             if (joinedPartitions != partitions) {
-                logger.i("New partitions: $joinedPartitions")
+                logger.logInfo("New partitions: $joinedPartitions")
                 partitions = joinedPartitions
             }
         }
@@ -123,23 +122,23 @@ abstract class PartitionsManager(
     fun getFsUrl(absolutePath: String): FsUrl? {
         val partition = findPartition(absolutePath) ?: return null
         val fileUrl = "file://" + absolutePath
-        val localUrl = FsUrl.toFsUrl(partition)
+        val localUrl = partition.toFsUrl()
         return if (fileUrl == localUrl.fullUrl) {
             localUrl
         } else {
             val subPath = fileUrl.substringAfter(localUrl.fullUrl, "")
-            localUrl.copy(fileUrl, rightPart = subPath)
+            localUrl.copy(fileUrl, path = subPath)
         }
     }
 
     @Throws(DocumentPartitionAccessDeniedException::class, DocumentPartitionAlreadySavedException::class)
     suspend fun saveWritableFolder(absolutePath: String) {
-        logger.i("saveWritableFolder:$absolutePath")
+        logger.logInfo("saveWritableFolder:$absolutePath")
         if (documentSource != null) {
             val partition = documentSource.findRootEntry(0, absolutePath)
             // Rejects a missing entry, a non-directory, and the entry named "Storage" whose root
             // is also "Storage".
-            if (partition == null || !partition.isNamedDirectory || (
+            if (partition == null || !partition.isNamedFolder() || (
                 partition.name == "Storage" &&
                     partition.rootPath == "Storage"
                 )) {
@@ -157,7 +156,7 @@ abstract class PartitionsManager(
                     uri,
                     Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                 )
-                val writableFolders = documentSource.appSettings.writableFolders
+                val writableFolders = documentSource.getFolders()
                 val absolutePaths = writableFolders.toMutableList().apply {
                     add(absolutePath)
                 }
@@ -166,5 +165,14 @@ abstract class PartitionsManager(
         }
         // Runs even without a document source, so partitions are always refreshed after the call.
         refreshPartitions()
+    }
+
+    companion object {
+        /** Folders granted through the system folder picker (document trees) exist from Android 5. */
+        @JvmStatic
+        fun isDocumentApiAvailable(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+
+        @JvmStatic
+        fun isDocumentApiEnabled(): Boolean = true
     }
 }

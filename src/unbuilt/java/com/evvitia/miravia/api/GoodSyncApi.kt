@@ -1,5 +1,6 @@
 package com.evvitia.miravia.api
 
+import android.os.Build
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -11,6 +12,14 @@ class GoodSyncApi @Inject constructor() {
      */
     fun encrypt(string: String, key: String): String {
         return GoodSyncLib.EncryptString(string, key)
+    }
+
+    /**
+     * Starts the engine with its client and server profile folders and this device's id (the last
+     * argument is the device's API level).
+     */
+    fun initGoodSync(clientProfileFolder: String, serverProfileFolder: String, deviceId: String) {
+        GoodSyncLib.InitGoodSync(clientProfileFolder, serverProfileFolder, deviceId, Build.VERSION.SDK_INT)
     }
 
     companion object

@@ -1,9 +1,12 @@
 package com.evvitia.miravia.app;
 
+import android.content.Context;
+
 import app.filebrowser.actions.BookmarkDao;
 
-import app.filecache.LocalStore;
+import com.evvitia.filesystems.file.cache.CachedDatabase;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 /**
@@ -12,7 +15,20 @@ import androidx.room.RoomDatabase;
 public abstract class GoodSyncDB extends RoomDatabase {
     public static GoodSyncDB instance;
 
-    public abstract LocalStore getCachedFilesDao();
+    public abstract CachedDatabase getCachedFilesDao();
 
     public abstract BookmarkDao getFileBookmarksDao();
+
+    /**
+     * The one database of the app, built on first use. A schema it can't migrate is dropped and
+     * made again, losing the cached rows and bookmarks.
+     */
+    public static synchronized GoodSyncDB getInstance(Context context) {
+        if (instance == null) {
+            instance = Room.databaseBuilder(context.getApplicationContext(), GoodSyncDB.class, "gs_database")
+                    .fallbackToDestructiveMigration()
+                    .build();
+        }
+        return instance;
+    }
 }

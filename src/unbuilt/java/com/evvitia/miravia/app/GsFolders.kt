@@ -15,7 +15,7 @@ class GsFolders @Inject constructor(app: Application, private val preferences: G
     private val application2 = app
 
     private fun createAndStoreFolder(): File {
-        val folder = getPrivateFolder()
+        val folder = privateFolder
         preferences.profileFolderPath = folder.absolutePath
         return folder
     }
@@ -28,7 +28,7 @@ class GsFolders @Inject constructor(app: Application, private val preferences: G
      * An empty stored path means none was saved yet: use the private folder and persist its path.
      */
     private fun resolveFolder(): File {
-        val profileFolderPath = preferences.getProfileFolderPath2()
+        val profileFolderPath = preferences.profileFolderPath
         if (profileFolderPath.isEmpty()) {
             return createAndStoreFolder()
         } else {
@@ -47,12 +47,12 @@ class GsFolders @Inject constructor(app: Application, private val preferences: G
      */
     fun initFolders() {
         resolveFolder()
-        cache
+        getCache()
         getLockFolder()
     }
 
     fun getAppFolder(): File {
-        return cache
+        return getCache()
     }
 
     /**
@@ -60,5 +60,34 @@ class GsFolders @Inject constructor(app: Application, private val preferences: G
      */
     fun getBaseFolder(): File {
         return resolveFolder()
+    }
+
+    // The engine's folders, as GsInitializer sets them up: the client and server profiles and their
+    // logs live under the profile (base) folder; the app's own files in the private files folder.
+    fun getAppFilesFolder(): File = checkDirectory(application2.filesDir, "App files")
+
+    fun getAppCommonFolder(): File = getBaseFolder()
+
+    fun getLogsFolder(): File = checkDirectory(File(getBaseFolder(), "logs"), "App Logs")
+
+    fun getAppClientFolder(): File = checkDirectory(File(getBaseFolder(), "client"), "Client")
+
+    fun getAppServerFolder(): File = checkDirectory(File(getBaseFolder(), "server"), "Server")
+
+    fun getClientProfileFolder(): File = checkDirectory(File(getAppClientFolder(), "profile"), "Client profile")
+
+    fun getServerProfileFolder(): File = checkDirectory(File(getAppServerFolder(), "profile"), "Server profile")
+
+    fun getServerLogsFolder(): File = checkDirectory(File(getAppServerFolder(), "logs"), "Server logs")
+
+    companion object {
+        /** Creates the folder if it is missing; throws when it cannot be created. */
+        @JvmStatic
+        fun createFolder(folder: File, name: String): File {
+            if (!folder.exists() && !folder.mkdirs()) {
+                throw Exception("$name folder is not creatable: ${folder.absolutePath}")
+            }
+            return folder
+        }
     }
 }

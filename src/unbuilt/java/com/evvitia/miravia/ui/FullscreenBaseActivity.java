@@ -1,21 +1,17 @@
 package com.evvitia.miravia.ui;
 
-import animation.InsetsController23;
-import animation.InsetsController26;
-import animation.InsetsController30;
-import animation.InsetsController35;
-import animation.InsetsControllerLegacy;
-
 import android.os.Build;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
 
-import app.binding.ActionRunnable;
-import app.heartbeat.HeartBeatStore;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import app.ui.menu.FullscreenController;
 
-import appcompat.SupportActionBar;
+import kotlin.Unit;
 
 public abstract class FullscreenBaseActivity extends GsBaseActivity {
 
@@ -24,8 +20,8 @@ public abstract class FullscreenBaseActivity extends GsBaseActivity {
      * below set, clear or read it.
      */
     private final FullscreenController windowHider = new FullscreenController(this,
-            new GsFullscreenActivity$windowHider$1(this),
-            new GsFullscreenActivity$windowHider$2(this));
+            () -> { onSystemUiShown(); return Unit.INSTANCE; },
+            () -> { onSystemUiHidden(); return Unit.INSTANCE; });
 
     public FullscreenBaseActivity() {
     }
@@ -52,8 +48,8 @@ public abstract class FullscreenBaseActivity extends GsBaseActivity {
         full.pending = true;
         full.uiHandler.removeCallbacksAndMessages(null);
         Handler handler = full.uiHandler;
-        ActionRunnable actionRunnable = new ActionRunnable(27, full);
-        handler.postDelayed(actionRunnable, 3000L);
+        // The posted hide runs only if no show cleared the request meanwhile.
+        handler.postDelayed(() -> { if (full.pending) full.hideSystemBars(); }, 3000L);
     }
 
     public void onSystemUiShown() {
@@ -67,7 +63,7 @@ public abstract class FullscreenBaseActivity extends GsBaseActivity {
         // Showing drops any pending wish to hide.
         full.pending = false;
         FullscreenBaseActivity activity = full.activity;
-        SupportActionBar supportActionBar = activity.getSupportActionBar();
+        ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.show();
         }
@@ -78,22 +74,15 @@ public abstract class FullscreenBaseActivity extends GsBaseActivity {
             return;
         }
         if (Build.VERSION.SDK_INT >= 30) {
-            View decorView = window.getDecorView();
-            HeartBeatStore heartBeatStore = new HeartBeatStore(decorView);
-            int i = Build.VERSION.SDK_INT;
-            (i >= 35 ? new InsetsController35(window, heartBeatStore)
-                    : i >= 30 ? new InsetsController30(window, heartBeatStore)
-                    : i >= 26 ? new InsetsController26(window, heartBeatStore)
-                    : i >= 23 ? new InsetsController23(window, heartBeatStore)
-                    : new InsetsControllerLegacy(window, heartBeatStore)).show(519);
+            new WindowInsetsControllerCompat(window, window.getDecorView()).show(WindowInsetsCompat.Type.systemBars());
         } else {
             // Releases before API 30 fall back to the decor view's system UI visibility flags.
             window.getDecorView().setSystemUiVisibility(256);
         }
-        ((GsFullscreenActivity$windowHider$1) full.onShow).invoke();
+        full.onShow.invoke();
     }
 
     public void hideSystemUI() {
-        windowHider.hide();
+        windowHider.hideSystemBars();
     }
 }

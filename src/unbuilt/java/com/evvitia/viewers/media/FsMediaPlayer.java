@@ -39,7 +39,7 @@ import app.flow.FlowSupport;
 
 import queues.CallbackQueue;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.FileDescriptor;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -89,13 +89,13 @@ public final class FsMediaPlayer {
 
     public FsMediaPlayer(FileOperations operationsApi, MediaApi mediaApi, Application app, Logger logger, MediaConfig config,
             LibVLC vlc, FsMediaPlayer$Type type) {
-        Intrinsics.checkNotNullParameter("operationsApi", operationsApi);
-        Intrinsics.checkNotNullParameter("mediaApi", mediaApi);
-        Intrinsics.checkNotNullParameter("app", app);
-        Intrinsics.checkNotNullParameter("logger", logger);
-        Intrinsics.checkNotNullParameter("config", config);
-        Intrinsics.checkNotNullParameter("vlc", vlc);
-        Intrinsics.checkNotNullParameter("type", type);
+        Intrinsics.checkNotNullParameter(operationsApi, "operationsApi");
+        Intrinsics.checkNotNullParameter(mediaApi, "mediaApi");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(vlc, "vlc");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.operationsApi = operationsApi;
         this.mediaApi = mediaApi;
         this.app = app;
@@ -247,8 +247,8 @@ public final class FsMediaPlayer {
      * An empty source id is logged and ignored. The actual open runs later on executor.
      */
     public final void openMediaSource(String sourceId, Uri sourceUri, boolean autoPlay, boolean resume) {
-        Intrinsics.checkNotNullParameter("sourceId", sourceId);
-        Intrinsics.checkNotNullParameter("sourceUri", sourceUri);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+        Intrinsics.checkNotNullParameter(sourceUri, "sourceUri");
         String s1 = this.tag;
         this.logger.info(s1, "openMediaSource: " + sourceUri.getPath());
         if (sourceId.length() == 0) {

@@ -1,19 +1,29 @@
 package com.evvitia.filesystems.util.log
 
+import com.evvitia.filesystems.operations.OperationProgress
+
 /**
  * Severity is a plain Int; its scale is left to each implementation.
  */
 interface LoggerApi {
 
-    fun setSeverity(severity: Int)
+    fun setLogLevel(logLevel: Int)
 
-    fun log(severity: Int, text: String)
+    fun logMessage(severity: Int, message: String)
 
-    fun logWithTag(tag: String, text: String)
+    fun initNativeLogger(logsFolderPath: String, logsPrefix: String)
 
-    fun logThrowable(throwable: Throwable)
+    fun logThrowable(throwable: Throwable?)
 
-    fun logText(text: String)
+    fun logText(message: String)
 
-    fun logRecord(first: String, second: String, third: String, fourth: String)
+    /** Archives the log folders into targetArchivePath. */
+    fun logDetailed(
+        profileFolderPath: String,
+        archiveFolderPath: String,
+        appLogsFolderPath: String,
+        systemLogsFolderPath: String,
+        targetArchivePath: String,
+        progress: OperationProgress
+    )
 }

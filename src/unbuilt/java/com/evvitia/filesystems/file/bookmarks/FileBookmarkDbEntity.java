@@ -1,10 +1,6 @@
 package com.evvitia.filesystems.file.bookmarks;
 
-import app.parcel.ParcelableCreator;
-
-import helpers.TextHashHelpers;
-
-import T7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,7 +13,20 @@ public final class FileBookmarkDbEntity implements Parcelable {
      * Whatever reads a parcel back must consume fields in exactly the order writeToParcel writes
      * them.
      */
-    public static final Parcelable.Creator<FileBookmarkDbEntity> CREATOR = new ParcelableCreator(4);
+    public static final Parcelable.Creator<FileBookmarkDbEntity> CREATOR = new Parcelable.Creator<FileBookmarkDbEntity>() {
+        @Override
+        public FileBookmarkDbEntity createFromParcel(Parcel parcel) {
+            // Eight strings, then one int read as a boolean (non-zero is true).
+            return new FileBookmarkDbEntity(parcel.readString(), parcel.readString(), parcel.readString(),
+                    parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
+                    parcel.readString(), parcel.readInt() != 0);
+        }
+
+        @Override
+        public FileBookmarkDbEntity[] newArray(int size) {
+            return new FileBookmarkDbEntity[size];
+        }
+    };
     public final String accountId;
     public final String accountName;
     public final String bookmarkName;
@@ -29,14 +38,14 @@ public final class FileBookmarkDbEntity implements Parcelable {
     public final boolean specialRoot;
 
     public FileBookmarkDbEntity(String bookmarkName, String mimeType, String fullUrl, String rootUrl, String filePath, String accountId, String accountName, String rootName, boolean specialRoot) {
-        f_2.e("bookmarkName", bookmarkName);
-        f_2.e("mimeType", mimeType);
-        f_2.e("fullUrl", fullUrl);
-        f_2.e("rootUrl", rootUrl);
-        f_2.e("filePath", filePath);
-        f_2.e("accountId", accountId);
-        f_2.e("accountName", accountName);
-        f_2.e("rootName", rootName);
+        Intrinsics.checkNotNullParameter(bookmarkName, "bookmarkName");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(fullUrl, "fullUrl");
+        Intrinsics.checkNotNullParameter(rootUrl, "rootUrl");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(accountId, "accountId");
+        Intrinsics.checkNotNullParameter(accountName, "accountName");
+        Intrinsics.checkNotNullParameter(rootName, "rootName");
         this.bookmarkName = bookmarkName;
         this.mimeType = mimeType;
         this.fullUrl = fullUrl;
@@ -60,28 +69,28 @@ public final class FileBookmarkDbEntity implements Parcelable {
             return false;
         }
         FileBookmarkDbEntity fileBookmarkDbEntity = (FileBookmarkDbEntity) obj;
-        if (!f_2.a(this.bookmarkName, fileBookmarkDbEntity.bookmarkName)) {
+        if (!Intrinsics.areEqual(this.bookmarkName, fileBookmarkDbEntity.bookmarkName)) {
             return false;
         }
-        if (!f_2.a(this.mimeType, fileBookmarkDbEntity.mimeType)) {
+        if (!Intrinsics.areEqual(this.mimeType, fileBookmarkDbEntity.mimeType)) {
             return false;
         }
-        if (!f_2.a(this.fullUrl, fileBookmarkDbEntity.fullUrl)) {
+        if (!Intrinsics.areEqual(this.fullUrl, fileBookmarkDbEntity.fullUrl)) {
             return false;
         }
-        if (!f_2.a(this.rootUrl, fileBookmarkDbEntity.rootUrl)) {
+        if (!Intrinsics.areEqual(this.rootUrl, fileBookmarkDbEntity.rootUrl)) {
             return false;
         }
-        if (!f_2.a(this.filePath, fileBookmarkDbEntity.filePath)) {
+        if (!Intrinsics.areEqual(this.filePath, fileBookmarkDbEntity.filePath)) {
             return false;
         }
-        if (!f_2.a(this.accountId, fileBookmarkDbEntity.accountId)) {
+        if (!Intrinsics.areEqual(this.accountId, fileBookmarkDbEntity.accountId)) {
             return false;
         }
-        if (!f_2.a(this.accountName, fileBookmarkDbEntity.accountName)) {
+        if (!Intrinsics.areEqual(this.accountName, fileBookmarkDbEntity.accountName)) {
             return false;
         }
-        if (!f_2.a(this.rootName, fileBookmarkDbEntity.rootName)) {
+        if (!Intrinsics.areEqual(this.rootName, fileBookmarkDbEntity.rootName)) {
             return false;
         }
         return this.specialRoot == fileBookmarkDbEntity.specialRoot;
@@ -92,14 +101,23 @@ public final class FileBookmarkDbEntity implements Parcelable {
      * values Boolean.hashCode gives for true and false.
      */
     public final int hashCode() {
-        return TextHashHelpers.combineHash(TextHashHelpers.combineHash(TextHashHelpers.combineHash(TextHashHelpers.combineHash(TextHashHelpers.combineHash(TextHashHelpers.combineHash(TextHashHelpers.combineHash(this.bookmarkName.hashCode() * 31, 31, this.mimeType), 31, this.fullUrl), 31, this.rootUrl), 31, this.filePath), 31, this.accountId), 31, this.accountName), 31, this.rootName) + (this.specialRoot ? 1231 : 1237);
+        int hash = this.bookmarkName.hashCode();
+        hash = hash * 31 + this.mimeType.hashCode();
+        hash = hash * 31 + this.fullUrl.hashCode();
+        hash = hash * 31 + this.rootUrl.hashCode();
+        hash = hash * 31 + this.filePath.hashCode();
+        hash = hash * 31 + this.accountId.hashCode();
+        hash = hash * 31 + this.accountName.hashCode();
+        hash = hash * 31 + this.rootName.hashCode();
+        return hash * 31 + (this.specialRoot ? 1231 : 1237);
     }
 
     public final String toString() {
-        StringBuilder sb = TextHashHelpers.newBuilder("FileBookmarkDbEntity(bookmarkName=", this.bookmarkName, ", mimeType=", this.mimeType, ", fullUrl=");
-        TextHashHelpers.appendAll(sb, this.fullUrl, ", rootUrl=", this.rootUrl, ", filePath=");
-        TextHashHelpers.appendAll(sb, this.filePath, ", accountId=", this.accountId, ", accountName=");
-        TextHashHelpers.appendAll(sb, this.accountName, ", rootName=", this.rootName, ", specialRoot=");
+        StringBuilder sb = new StringBuilder("FileBookmarkDbEntity(bookmarkName=").append(this.bookmarkName)
+                .append(", mimeType=").append(this.mimeType).append(", fullUrl=").append(this.fullUrl)
+                .append(", rootUrl=").append(this.rootUrl).append(", filePath=").append(this.filePath)
+                .append(", accountId=").append(this.accountId).append(", accountName=").append(this.accountName)
+                .append(", rootName=").append(this.rootName).append(", specialRoot=");
         sb.append(this.specialRoot);
         sb.append(")");
         return sb.toString();
@@ -110,7 +128,7 @@ public final class FileBookmarkDbEntity implements Parcelable {
      * removing a field breaks reading of parcels in the old order.
      */
     public final void writeToParcel(Parcel parcel, int i) {
-        f_2.e("dest", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.bookmarkName);
         parcel.writeString(this.mimeType);
         parcel.writeString(this.fullUrl);

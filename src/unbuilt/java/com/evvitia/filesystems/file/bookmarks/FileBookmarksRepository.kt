@@ -1,18 +1,18 @@
 package com.evvitia.filesystems.file.bookmarks
 
-import accounts.AccountsDbHelpersRepository
 import app.filebrowser.actions.BookmarkDao
 import com.evvitia.filesystems.connections.FsUrl
 import com.evvitia.filesystems.file.operations.FsFile
 import com.evvitia.filesystems.util.lifecycle.launchIoJob
 import com.evvitia.miravia.api.GoodSyncLib
+import com.evvitia.filesystems.util.log.AppLogger
 import java.util.concurrent.CopyOnWriteArrayList
-import logging.Logger
 
 class FileBookmarksRepository(
     private val dao: BookmarkDao,
-    @Suppress("UNUSED_PARAMETER") unused: AccountsDbHelpersRepository,
-    private val logger: Logger
+    // The accounts repository of the first commit is not used here.
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+    private val logger: AppLogger
 ) {
     /**
      * Stays null until the first reload finishes, so callers must treat null as "not loaded yet".
@@ -28,7 +28,7 @@ class FileBookmarksRepository(
      */
     fun addBookmark(file: FsFile) {
         launchIoJob {
-            val fileBookmark = FileBookmarkDbEntity(file.fsName, file.mimeType, file.url.fullUrl,
+            val fileBookmark = FileBookmarkDbEntity(file.realName, file.mimeType, file.url.fullUrl,
                 file.url.rootUrl, file.url.path, file.url.accountId, file.url.accountName,
                 file.url.rootName, file.url.specialRoot)
             dao.insert(fileBookmark)
@@ -38,7 +38,7 @@ class FileBookmarksRepository(
 
     fun deleteBookmark(file: FsFile) {
         launchIoJob {
-            val fileBookmark = FileBookmarkDbEntity(file.fsName, file.mimeType, file.url.fullUrl,
+            val fileBookmark = FileBookmarkDbEntity(file.realName, file.mimeType, file.url.fullUrl,
                 file.url.rootUrl, file.url.path, file.url.accountId, file.url.accountName,
                 file.url.rootName, file.url.specialRoot)
             dao.delete(fileBookmark)
@@ -47,13 +47,13 @@ class FileBookmarksRepository(
     }
 
     suspend fun deleteBookmark(fileBookmark: FileBookmarkDbEntity) {
-        logger.info(TAG, "Delete bookmark ${fileBookmark.fullUrl}")
+        logger.logInfoTagged(TAG, "Delete bookmark ${fileBookmark.fullUrl}")
         dao.delete(fileBookmark)
         reloadBookmarks()
     }
 
     suspend fun updateBookmark(fileBookmark: FileBookmarkDbEntity, reloadBookmarks: Boolean = true) {
-        logger.info(TAG, "Update bookmark ${fileBookmark.fullUrl}")
+        logger.logInfoTagged(TAG, "Update bookmark ${fileBookmark.fullUrl}")
         dao.update(listOf(fileBookmark))
         if (reloadBookmarks) {
             reloadBookmarks()
@@ -79,7 +79,7 @@ class FileBookmarksRepository(
                 logger.debug(TAG, "Bookmarks: ${newBookmarks.map { it.url.fullUrl }}")
             }
         } catch (ex: Throwable) {
-            logger.error(TAG, "reloading failed", ex)
+            logger.logError(TAG, "reloading failed", ex)
         }
     }
 
@@ -92,7 +92,7 @@ class FileBookmarksRepository(
         val fsUrl = if (isPersistedUrl) {
             logger.debug(TAG, "Create persisted bookmark ${fileBookmarkDbEntity.fullUrl}")
             FsUrl(
-                fileBookmarkDbEntity.fullUrl, fileBookmarkDbEntity.rootUrl, fileBookmarkDbEntity.path,
+                fileBookmarkDbEntity.fullUrl, fileBookmarkDbEntity.rootUrl, fileBookmarkDbEntity.filePath,
                 fileBookmarkDbEntity.accountName, fileBookmarkDbEntity.accountId, fileBookmarkDbEntity.rootName,
                 0, fileBookmarkDbEntity.specialRoot
             )
@@ -104,7 +104,7 @@ class FileBookmarksRepository(
         // A failed resolve drops the bookmark from this reload only.
         fsUrl ?: return null
 
-        val fileBookmark = FileBookmark(fileBookmarkDbEntity.name, fsUrl, fileBookmarkDbEntity.mimeType)
+        val fileBookmark = FileBookmark(fileBookmarkDbEntity.bookmarkName, fsUrl, fileBookmarkDbEntity.mimeType)
         if (!isPersistedUrl) {
             logger.debug(TAG, "Resolved bookmark ${fileBookmarkDbEntity.fullUrl}")
             val updatedEntity = FileBookmarkDbEntity(fileBookmark.name, fileBookmark.mimeType,

@@ -17,7 +17,7 @@ import com.evvitia.filesystems.user.auth.UserAccountBasicAuthRequest
 import com.evvitia.filesystems.util.android.permissions.AppPermissionsManager
 import com.evvitia.filesystems.util.android.permissions.AppPermissionsPresenter
 import com.evvitia.filesystems.util.async.MutableObservable
-import com.evvitia.filesystems.util.async.toProperty
+import com.evvitia.filesystems.util.async.asMutableObservable
 import com.evvitia.filesystems.util.lifecycle.AppPresenter
 import com.evvitia.filesystems.util.lifecycle.LifecycleHolder
 import com.evvitia.filesystems.util.lifecycle.isAccessError
@@ -62,11 +62,11 @@ class FileBrowserPresenter(
     private var filter = ""
 
     private val pageObservable = MutableObservable(FileBrowserPage("", emptyList(), false))
-    private var fileBrowserPage by pageObservable.toProperty()
+    private var fileBrowserPage by asMutableObservable(pageObservable)
 
     init {
-        pageObservable.observe(lifecycle.lifecycleOwner) { processPage(it) }
-        fileBrowser.homeFolder.subscribe(lifecycle.lifecycleOwner) { checkHomeFolderProperties(it) }
+        pageObservable.observe(lifecycle.owner) { processPage(it) }
+        fileBrowser.getCurrentFolderObservable().observe(lifecycle.owner) { checkHomeFolderProperties(it) }
     }
 
     interface Holder {
@@ -89,7 +89,7 @@ class FileBrowserPresenter(
 
     fun getFilter() = filter
 
-    fun getHomeFolderProperties() = fileBrowser.findHomeFolderProperties()
+    fun getHomeFolderProperties() = fileBrowser.getHomeFolderProperties()
 
     fun getSelectedFiles(): List<FsFile> = ArrayList(selectedFiles.values)
 
@@ -111,7 +111,7 @@ class FileBrowserPresenter(
     }
 
     fun navigateToFolder(file: FsFile?) {
-        navigationScope.task { progress ->
+        navigationScope.newCancellableTask { progress ->
             val path = file?.url?.path
             // A null file, or one with an empty path, is logged as the root of rootUrl.
             if (path.isNullOrEmpty()) {
@@ -122,10 +122,10 @@ class FileBrowserPresenter(
             // The callback may run once per loaded page. lastPage is true only for the final one.
             fileBrowser.loadFilesInFolder(file, progress) { lastPage ->
                 val folderPath = getCurrentFolder()?.url?.path ?: ""
-                val files = fileBrowser.files2
+                val files = fileBrowser.getFiles2()
                 setPageValue(FileBrowserPage(folderPath, files, lastPage))
             }
-        }.onRunningChanged {
+        }.withOnBusy {
             navigating = it
             refreshLoadingState()
         }.onError {
@@ -179,7 +179,7 @@ class FileBrowserPresenter(
 
     fun refreshPage() {
         val folderPath = getCurrentFolder()?.url?.path ?: ""
-        setPageValue(FileBrowserPage(folderPath, fileBrowser.files2, true))
+        setPageValue(FileBrowserPage(folderPath, fileBrowser.getFiles2(), true))
     }
 
     private fun refreshLoadingState() {
@@ -280,8 +280,8 @@ class FileBrowserPresenter(
      * files.
      */
     private fun compareFolderFirst(first: FsFile, second: FsFile): Int {
-        val f = first.isFolderOrFolderLink()
-        val s = second.isFolderOrFolderLink()
+        val f = first.isFolderOrFolderLink
+        val s = second.isFolderOrFolderLink
         return s.compareTo(f)
     }
 
@@ -331,13 +331,13 @@ class FileBrowserPresenter(
         val subtitle = if (showIcon) holder.getItemSubtitle(file, sortType) else null
         val selected = selectedFiles.containsKey(file.url.fullUrl)
         // Non-Android file systems get an empty path here.
-        val androidPath = if (file.url.fsType.isAndroid()) file.url.urlAfterPrefix else ""
+        val androidPath = if (file.url.fsType.isLocalFile()) file.url.urlAfterPrefix else ""
         // Only files get a URI. Local Unix files use their raw path, documents are resolved
         // through the partitions manager, and other types get null.
-        val androidUri = if (!file.isFolderOrFolderLink()) {
+        val androidUri = if (!file.isFolderOrFolderLink) {
             when (file.fsType) {
                 FsType.LOCAL_UNIX -> androidPath
-                FsType.LOCAL_DOCUMENT -> partitionsPresenter.partitionsManager.resolveDocument(androidPath)?.first
+                FsType.LOCAL_DOCUMENT -> partitionsPresenter.partitionsManager.resolveDocumentUri(androidPath)?.first
                 else -> null
             }
         } else {
@@ -348,7 +348,7 @@ class FileBrowserPresenter(
     }
 
     private fun matchesFilter(fsFile: FsFile): Boolean {
-        return (!fsFile.isHidden() || holder.isShowHidden())
+        return (!fsFile.isHidden || holder.isShowHidden())
                 && matchesQueryFilter(fsFile)
                 && matchesTypeFilter(fsFile, holder.getTypeFilter())
     }
@@ -363,7 +363,7 @@ class FileBrowserPresenter(
     private fun matchesTypeFilter(fsFile: FsFile, filter: FileBrowser.TypeFilter): Boolean {
         // Folders always pass the type filter, so the user can still navigate while a filter is
         // active.
-        if (fsFile.isFolderOrFolderLink()) return true
+        if (fsFile.isFolderOrFolderLink) return true
         return when (filter) {
             FileBrowser.TypeFilter.None -> true
             FileBrowser.TypeFilter.Image -> fsFile.type == FsFile.Type.Image
@@ -376,11 +376,11 @@ class FileBrowserPresenter(
     private fun checkHomeFolderProperties(v: FsFile?) {
         // A null home folder is ignored.
         val file = v ?: return
-        propertiesScope.task { progress ->
+        propertiesScope.newCancellableTask { progress ->
             fileBrowser.cacheHomeFolderProperties(file.url, progress)
         }.onError {
             logger.error("FBP", "Error on checking home folder properties", it)
-        }.startOnce()
+        }.startOptionally()
     }
 
     private fun createAccessErrorState(e: Throwable): FileBrowserErrorState? {
@@ -391,10 +391,10 @@ class FileBrowserPresenter(
         val fsType = errorFolderUrl.fsType
         // Under scoped storage, folders under "Android" on an Android file system need folder
         // access granted through the partitions presenter.
-        if (fsType.isAndroid() && errorUrlRaw.startsWith("Android") && AppPermissionsManager.isScopedStorage()) {
+        if (fsType.isLocalFile() && errorUrlRaw.startsWith("Android") && AppPermissionsManager.isScopedStorage()) {
             val partitionsManager = partitionsPresenter.partitionsManager
             val existingPartition = partitionsManager.partitions
-                .firstOrNull { it.type == PartitionType.WRITABLE_FOLDER && it.name == errorFolderUrl.fileName }
+                .firstOrNull { it.partitionType == PartitionType.WRITABLE_FOLDER && it.name == errorFolderUrl.fileName }
             // A writable partition with the same folder name already exists, so it is opened in
             // place of showing a grant prompt.
             if (existingPartition != null) {

@@ -1,114 +1,139 @@
 package com.evvitia.filesystems.file.server
 
-import A.ObjectTriple
-import A5.ChangeObserver
-import B6.CallbackDispatcher
-import G5.AppFolders
-import J5.StoragePermissions
-import T4.ConnectedUserInfo
-import T4.FileServerConnectionState
-import T4.ServablePartition
 import android.app.Application
 import android.app.UiModeManager
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
+import com.evvitia.miravia.R
 import com.evvitia.filesystems.partitions.LinuxPartitionAccessDeniedException
 import com.evvitia.filesystems.partitions.PartitionReadOnlyException
 import com.evvitia.filesystems.partitions.PartitionsManager
-import com.evvitia.filesystems.user.account.UserAccountManager
+import com.evvitia.filesystems.user.account.UserAccountStorage
+import com.evvitia.filesystems.util.android.AppAlarmManager
 import com.evvitia.filesystems.util.android.MediaScanner
+import com.evvitia.filesystems.util.android.StorageStateReceiver
+import com.evvitia.filesystems.util.android.network.AppNetworkManager
+import com.evvitia.filesystems.util.android.permissions.AppPermissionsManager
 import com.evvitia.filesystems.util.android.permissions.ExactAlarmPermissionException
 import com.evvitia.filesystems.util.async.MutableObservable
-import com.evvitia.filesystems.util.async.TaskScope
 import com.evvitia.filesystems.util.lifecycle.AppDispatchers
-import com.evvitia.filesystems.util.lifecycle.launchInBackground
+import com.evvitia.filesystems.util.lifecycle.launchIoJob
+import com.evvitia.filesystems.util.log.AppLogger
+import app.server.state.ConnectedUserInfo
 import com.evvitia.filesystems.util.worker.AndroidWorker
 import com.evvitia.filesystems.util.worker.BatteryOptimizationsNotIgnoredException
 import com.evvitia.filesystems.util.worker.StorageIsBrokenException
-import com.evvitia.miravia.api.GoodSyncLib
 import com.evvitia.lib_util.SibErrorInfo
-import storage.StorageFileServer
-import storage.StorageFileServerManager
-import app.media.AlarmHelper
-import app.media.StorageMountReceiver
-import network.LegacyNetworkMonitor
-import network.NetworkManager
-import network.NetworkState
+import com.evvitia.miravia.api.GoodSyncLib
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import java.util.ArrayList
-import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
-import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import app.lifecycle.jobs.JobHolder
-import app.lifecycle.jobs.StateObserver
-import p5.Logger
-import app.resources4.R
 
 /**
  * Manages the file server: its start conditions, certificates, connected
  * users and the changed-files queue
  */
 abstract class FileServerManager(
-    private val api: StorageFileServer,
-    networkManager: NetworkManager,
-    alarmManager: AlarmHelper,
-    storageStateReceiver: StorageMountReceiver,
-    permissionsManager: StoragePermissions,
-    private val logger: Logger,
+    logTag: String,
+    private val api: FileServerApi,
+    networkManager: AppNetworkManager,
+    alarmManager: AppAlarmManager,
+    storageStateReceiver: StorageStateReceiver,
+    permissionsManager: AppPermissionsManager,
+    logger: AppLogger,
     private val mediaScanner: MediaScanner,
-    private val userAccountStorage: UserAccountManager,
+    val userAccountStorage: UserAccountStorage,
     private val partitionsManager: PartitionsManager,
     private val application: Application
 ) : AndroidWorker(networkManager, alarmManager, permissionsManager, storageStateReceiver, logger, application),
     FileServerCallback {
 
+    class NoServablePartitionsFound : Exception("No servable partitions found")
+
+    class CannotConnectException(message: String) : Exception(message)
+
+    class CertificateException(message: String, cause: Throwable?) : Exception(message, cause)
+
+    protected val logTag = logTag
+
     private val initialConnectionState = FileServerConnectionState(FileServerStatus.Init, "")
-    private val _connectionState = MutableObservable(initialConnectionState)
-    private var connectionState by _connectionState
+    val connectionStateHolder = MutableObservable(initialConnectionState)
+    private var connectionState by connectionStateHolder
 
     private val changedFilesQueue = ConcurrentLinkedQueue<String>()
     private val changedFilesMutex = Mutex()
-    /**
-     * The key is suffixed with logTag so each subclass keeps its own preference.
-     */
-    private val stopAfterFopActionPref = "stop_after_fop_action" + logTag
-    private val userLogoutJob = JobHolder()
-    private val changeObserver = ChangeObserver(3, this)
-    private val connectedUsersMap = ConcurrentHashMap<String, Pair<JobHolder, ConnectedUserInfo>>()
 
-    private val _connectedUsers = MutableObservable<List<ConnectedUserInfo>>(emptyList())
-    private var connectedUsersPublisher by _connectedUsers
+    val connectedUsersHolder = MutableObservable<List<ConnectedUserInfo>>(emptyList())
+    private var connectedUsersPublisher by connectedUsersHolder
 
-    private val partitionChangeListener = ConnectionStateListener(this)
-    private val partitionsJob = JobHolder()
-
-    private val _connectionEstablishing = MutableObservable(false)
-    private var connectionIsEstablishing by _connectionEstablishing
-
-    private val storageStateListener = StateObserver(CallbackDispatcher(16, this))
-    private val certificateLoader = TaskScope()
+    val connectionEstablishingHolder = MutableObservable(false)
+    private var connectionIsEstablishing by connectionEstablishingHolder
 
     @Volatile
     private var connectionRequested = false
 
-    private var servablePartitions: ArrayList<ServablePartition>? = null
+    @Volatile
+    var pendingStart = false
 
-    override fun doCleanup() {
-        super.doCleanup()
-        partitionsJob.cancelJob()
-        _connectionState.removeObserver(partitionChangeListener)
-        partitionsManager.state.removeObserver(storageStateListener)
+    private var servablePartitions: List<ServablePartition>? = null
+
+    private val disconnectObserver = ServerDisconnectObserver(this)
+
+    val port: Int
+        get() = api.port
+
+    abstract fun getAllowedPartitions(): List<ServablePartition>
+    abstract fun isIgnoreStorageReadOnlyWarning(): Boolean
+    abstract fun isStartServerAfterAppKill(): Boolean
+    abstract fun isStartServerOnAppStart(): Boolean
+    abstract fun isServeOnlyWritableFolders(): Boolean
+    abstract fun getServerLifetimeMinutes(): Long
+    abstract fun setServerLifetimeAfterLastFopMinutes(serverLifetimeAfterLastFopMinutes: Long)
+    abstract fun setStartServerAfterAppKill(startServerAfterAppKill: Boolean)
+    abstract fun setServerLifetimeMinutes(serverLifetimeMinutes: Long)
+
+    override val isAutostartEnabled: Boolean
+        get() = isStartServerAfterAppKill()
+
+    /**
+     * A loop check starts the worker when it is not running.
+     */
+    fun startServer() = checkState(true)
+
+    /**
+     * A one-shot check stops the worker when it is running.
+     */
+    fun stopServer() = checkState(false)
+
+    override fun initialize() {
+        checkRunConditions()
+        runWorker()
+    }
+
+    override fun prepareFeatures() {
+        connectionRequested = true
+        connectionStateHolder.attachObserver(disconnectObserver)
+    }
+
+    override fun releaseFeatures() {
+        connectionStateHolder.detachObserver(disconnectObserver)
+        connectionRequested = false
+        connectionIsEstablishing = false
+        connectedUsersPublisher = emptyList()
+        connectionState = initialConnectionState
+    }
+
+    override fun onStorageStateChanged(isAvailable: Boolean) {
+        restartIfStarted("Storage state changed: $isAvailable")
     }
 
     override fun onFilesChanged(paths: Array<out String>) {
         changedFilesQueue.addAll(paths)
-        launchInBackground {
+        launchIoJob {
             handleChangedFiles()
         }
     }
@@ -125,12 +150,9 @@ abstract class FileServerManager(
         try {
             var path = changedFilesQueue.poll()
             while (path != null) {
-                val partitionLookup = partitionsManager.partitionLookup
-                if (partitionLookup == null ||
-                    !(path.startsWith("android://") || partitionLookup.find(path) != null)
-                ) {
+                if (!path.startsWith("android://") && partitionsManager.findPartition(path) != null) {
                     withContext(AppDispatchers.IO) {
-                        path?.let { mediaScanner.scan(it) }
+                        path?.let { mediaScanner.scanPath(it, false) }
                     }
                 }
                 path = changedFilesQueue.poll()
@@ -154,139 +176,120 @@ abstract class FileServerManager(
             // This check comes first and returns, so a message containing both phrases is reported
             // as error type 3. Both checks ignore case.
             if (message.contains("One Time Password", true)) {
-                updateState(SibErrorInfo(3, message))
+                stopWithError(SibErrorInfo(3, message))
                 return
             }
             if (message.contains("wrong password", true)) {
-                updateState(SibErrorInfo(2, message))
+                stopWithError(SibErrorInfo(2, message))
             }
         }
     }
 
+    /**
+     * A disconnection after the connection was made restarts a started server; a rejected sign-in
+     * has already stopped it with its error.
+     */
+    fun checkIfServerDisconnected(state: FileServerConnectionState) {
+        if (state.status == FileServerStatus.Disconnected && !connectionRequested && lastError == null) {
+            restartIfStarted("Server disconnected: ${state.message}")
+        }
+    }
+
     override fun onUsersConnected(usersInfo: Map<String, String>) {
-        val connectedUsersList = connectedUsersMap.map { it.value.second }
+        val connectedUsersList = connectedUsersPublisher
         val users = usersInfo.map {
             val username = it.key
             var description = it.value
             // A blank description from the native side falls back to the one already stored for
             // the same user ID.
             if (description.isBlank()) {
-                description = connectedUsersList.firstOrNull { user -> user.userId == username }?.userDescription.orEmpty()
+                description = connectedUsersList.firstOrNull { user -> user.id == username }?.description.orEmpty()
             }
             ConnectedUserInfo(username, description)
         }
-        users.forEach { user ->
-            connectedUsersMap.putIfAbsent(user.userId, Pair(JobHolder(), user))
-            val job = connectedUsersMap[user.userId]?.first
-            job?.replaceJob {
-                api.disconnectUserIfTimedOut(user)
-            }
-        }
         connectedUsersPublisher = users
-        // The global logout timer only runs when this lifetime setting is positive.
-        if ((this as StorageFileServerManager).preferences.serverLifetimeAfterLastFopMinutes2 > 0) {
-            userLogoutJob.replaceJob {
-                api.disconnectUsersIfTimedOut()
-            }
+        // The lifetime after the last file operation restarts with each activity of the users,
+        // only when this lifetime setting is positive.
+        if (getServerLifetimeAfterLastFopMinutes() > 0) {
+            scheduleStop()
         }
     }
 
-    override fun runWorker() {
+    fun runWorker() {
         connectionIsEstablishing = true
-        val partitions = servablePartitions().also {
+        val partitions = getAllowedPartitions().also {
             servablePartitions = it
         }
         // The names and urls arrays are parallel and share the order of the partitions list.
         val names = partitions.map { it.servableName }.toTypedArray()
         val urls = partitions.map { it.servableUrl }.toTypedArray()
-        val error = SibErrorInfo()
-        // On failure the native call fills error, which is then thrown.
-        if (!GoodSyncLib.StartFileServer(this, names, urls, error)) {
-            throw error
-        }
+        // On failure the native call fills an error, which is then thrown.
+        api.start(this, names, urls)
     }
-
-    /**
-     * Lists the partitions exposed by the file server
-     */
-    abstract fun servablePartitions(): ArrayList<ServablePartition>
 
     /**
      * The checks run in order and throw on the first one that fails. Certificates are only loaded
      * once every earlier condition passes.
      */
-    override fun checkRunConditions() {
+    fun checkRunConditions() {
         if (Build.VERSION.SDK_INT >= 23) {
             // Battery optimization is only enforced on API 23 and above, and never in television
             // UI mode.
-            if (permissionsManager.preferences.ignoreBatteryOptimizations &&
-                (permissionsManager.app.getSystemService(Context.UI_MODE_SERVICE) as? UiModeManager)?.currentModeType != Configuration.UI_MODE_TYPE_TELEVISION &&
-                !permissionsManager.powerManager.isIgnoringBatteryOptimizations(permissionsManager.packageName)
+            if (permissionsManager.needsBatteryOptimizationExemption() &&
+                (application.getSystemService(Context.UI_MODE_SERVICE) as? UiModeManager)?.currentModeType != Configuration.UI_MODE_TYPE_TELEVISION
             ) {
                 throw BatteryOptimizationsNotIgnoredException()
             }
         }
-        val fileServerManager = this as StorageFileServerManager
-        val fileServerPreferences = fileServerManager.preferences
-        if (fileServerPreferences.serverLifetimeAfterLastFopMinutes > 0 && !alarmManager.checkExactAlarm()) {
+        if (getServerLifetimeAfterLastFopMinutes() > 0 && !alarmManager.canScheduleExact()) {
             throw ExactAlarmPermissionException()
         }
-        if (storageStateManager.storageBroken) {
+        if (storageStateReceiver.isStorageBroken) {
             throw StorageIsBrokenException()
         }
-        val currentNetworkManager = networkManager
-        // The legacy monitor is refreshed first so requireLocalNetwork reads the current state.
-        if (currentNetworkManager is LegacyNetworkMonitor) {
-            val networkConnected = currentNetworkManager.isActiveNetworkConnected()
-            val networkOnAllowedType = currentNetworkManager.isActiveNetworkOnAllowedType()
-            currentNetworkManager.notify(NetworkState(networkConnected, networkOnAllowedType))
-        }
-        requireLocalNetwork(currentNetworkManager.currentNetworkState)
+        // The state is refreshed first so the network check reads the current state.
+        networkManager.refreshState()
+        checkNetworkState(networkManager.currentNetworkState)
         if (!userAccountStorage.isSignedIn()) {
             throw SibErrorInfo().apply { sibErrorType = 2 }
         }
         //check servable partitions
-        checkServablePartitions(fileServerPreferences.serveOnlyWritableFolders, fileServerPreferences.writableFolders)
-        if (fileServerPreferences.serverLifetimeAfterLastFopMinutes > 0 && !alarmManager.checkExactAlarm()) {
-            throw ExactAlarmPermissionException()
-        }
+        checkServablePartitions(isServeOnlyWritableFolders(), isIgnoreStorageReadOnlyWarning())
 
-        val appFolders = fileServerManager.appFolders
+        val root = application.filesDir
         // Downloaded certificates are tried first, then the embedded ones. If neither set is
         // available, start-up fails.
-        val certs = loadCertificatesFromServerIfNeeded(appFolders)
-            ?: loadEmbeddedCertificatesIfNeeded(appFolders)
+        val certs = loadCertificatesFromServerIfNeeded(root)
+            ?: loadEmbeddedCertificatesIfNeeded(root)
             ?: throw CertificateException("Could not load certificates", null)
         setCertificatePathsInternal(certs)
     }
 
     private fun checkServablePartitions(serveOnlyWritableFolders: Boolean, writableFolders: Boolean) {
-        // This blocks until the API refreshes the servable partitions, so the list below reflects
-        // them.
-        runBlocking {
-            api.getServablePartitions()
-        }
         if (serveOnlyWritableFolders) {
             // In writable-only mode at least one writable partition is required.
-            if (servablePartitions().none { it.writable }) {
+            if (getAllowedPartitions().none { it.writable }) {
                 throw NoServablePartitionsFound()
             }
         } else {
-            if (StoragePermissions.needsLegacyStoragePermission() || permissionsManager.needsAllFilesAccess()) {
+            if (permissionsManager.needsLegacyStoragePermission() || permissionsManager.needsAllFilesAccess()) {
                 throw LinuxPartitionAccessDeniedException()
             }
             if (!writableFolders) {
                 // When writable folders are not allowed, the first read-only partition found fails
                 // the check.
-                partitionsManager.getPartitions2().firstOrNull { !it.writable }?.also {
+                partitionsManager.partitions.firstOrNull { it.displayable && !it.writable }?.also {
                     throw PartitionReadOnlyException(it)
                 }
+            }
+            if (getAllowedPartitions().isEmpty()) {
+                throw NoServablePartitionsFound()
             }
         }
     }
 
-    private fun loadCertificatesFromServerIfNeeded(appFolders: AppFolders): ObjectTriple? {
-        val loadedDir = File(File(appFolders.getRoot(), "certs"), "loaded")
+    private fun loadCertificatesFromServerIfNeeded(root: File): Triple<File, File, File>? {
+        val loadedDir = File(File(root, "certs"), "loaded")
         val crt = File(loadedDir, "server_3.crt")
         val key = File(loadedDir, "server_3.key")
         val chain = File(loadedDir, "server_3.chain")
@@ -295,26 +298,19 @@ abstract class FileServerManager(
         logger.debug(logTag, "Certificates found = $found")
         if (!found) {
             runCatching {
-                val loaded = CompletableDeferred<Unit>()
-                certificateLoader.newTask {
-                    api.downloadCertificates(loadedDir, crt, key, chain)
-                    loaded.complete(Unit)
-                }.onComplete(CallbackDispatcher(17, loaded)).start()
-                // This blocks the calling thread until the download task completes the deferred.
-                runBlocking {
-                    loaded.await()
-                }
+                loadedDir.mkdirs()
+                api.downloadCertificates(loadedDir, crt, key, chain)
                 found = crt.exists() && key.exists() && chain.exists()
                 require(found) { "Certs have been loaded from the server but are absent" }
             }.exceptionOrNull()?.let {
-                logger.error(CertificateException("Could not load certificates from the server", it))
+                logger.logException(CertificateException("Could not load certificates from the server", it))
             }
         }
-        return if (found) ObjectTriple(crt, key, chain, 13) else null
+        return if (found) Triple(crt, key, chain) else null
     }
 
-    private fun loadEmbeddedCertificatesIfNeeded(appFolders: AppFolders): ObjectTriple? {
-        val embeddedDir = File(File(appFolders.getRoot(), "certs"), "embedded")
+    private fun loadEmbeddedCertificatesIfNeeded(root: File): Triple<File, File, File>? {
+        val embeddedDir = File(File(root, "certs"), "embedded")
         val crt = File(embeddedDir, "server_3.crt")
         val key = File(embeddedDir, "server_3.key")
         val chain = File(embeddedDir, "server_3.chain")
@@ -334,10 +330,10 @@ abstract class FileServerManager(
                 found = crt.exists() && key.exists()
                 require(found) { "Certs have been copied from resources but are absent" }
             }.exceptionOrNull()?.let {
-                logger.error(CertificateException("Could not copy certificates from resources", it))
+                logger.logException(CertificateException("Could not copy certificates from resources", it))
             }
         }
-        return if (found) ObjectTriple(crt, key, chain, 13) else null
+        return if (found) Triple(crt, key, chain) else null
     }
 
     @Throws(IOException::class)
@@ -349,9 +345,7 @@ abstract class FileServerManager(
         targetFile.createNewFile()
         application.resources.openRawResource(id).use { inputStream ->
             FileOutputStream(targetFile).use { outputStream ->
-                val b = ByteArray(inputStream.available())
-                inputStream.read(b)
-                outputStream.write(b)
+                inputStream.copyTo(outputStream)
             }
         }
     }
@@ -360,50 +354,21 @@ abstract class FileServerManager(
      * The native call takes the paths as cert, chain, key, which differs from the crt, key, chain
      * order held in the triple.
      */
-    private fun setCertificatePathsInternal(certs: ObjectTriple) {
-        val certPath = (certs.first as File).absolutePath
-        val keyPath = (certs.second as File).absolutePath
-        val chainPath = (certs.third as File).absolutePath
+    private fun setCertificatePathsInternal(certs: Triple<File, File, File>) {
+        val certPath = certs.first.absolutePath
+        val keyPath = certs.second.absolutePath
+        val chainPath = certs.third.absolutePath
         GoodSyncLib.SetCertificatePaths(certPath, chainPath, keyPath)
     }
 
-    fun onAppStartup(pending: Boolean) {
-        // This is evaluated once, before the flag handling below can change the preferences.
-        val crashLoop = pending && isCrashLoop()
-        val fileServerPreferences = (this as StorageFileServerManager).preferences
-        if (fileServerPreferences.disableAutostartOnNextCrash) {
-            if (pending) {
-                when {
-                    // When a crash loop is detected with a pending start, the flag is cleared and
-                    // autostart is disabled. The crashLoop value then skips the start below.
-                    isCrashLoop() -> {
-                        fileServerPreferences.disableAutostartOnNextCrash = false
-                        setAutostartEnabled(false)
-                        logger.info(logTag, "Disabled mustStartAfterKill due to repeated crash")
-                    }
-                    else -> {
-                        setAutostartEnabled(true)
-                        logger.info(logTag, "Enabled disableAutostartOnNextCrash due to previous crash")
-                        stopWithError("Application was killed")
-                    }
-                }
-            } else {
-                stopWithError("Application was killed")
-            }
-        }
-        if (userAccountStorage.isSignedIn()) {
-            if (fileServerPreferences.startServerAfterAppKill) {
-                //start server automatically if crash loop is not detected
-                if (!fileServerPreferences.disableAutostartOnNextCrash) {
-                    if (crashLoop) {
-                        logger.info(logTag, "Skipped mustStartAfterAppStartup due to repeated crash")
-                    } else {
-                        logger.info(logTag, "Start after app startup")
-                        autostartPending = true
-                        startWorker(true)
-                    }
-                }
-            }
+    /**
+     * At app start a signed-in user gets the server started when it is set to start after the app
+     * was killed or on app start.
+     */
+    fun onAppStartup() {
+        if (userAccountStorage.isSignedIn() && (isStartServerAfterAppKill() || isStartServerOnAppStart())) {
+            logger.logInfoTagged(logTag, "Start after app startup")
+            startServer()
         }
     }
 
@@ -411,9 +376,10 @@ abstract class FileServerManager(
         // The wait is capped at 30, after which the certificates are deleted even if the worker is
         // still running.
         if (!isStopped()) {
-            waitStopped(30)
+            stopServer()
+            awaitStopped(30)
         }
         // Removing the downloaded certificates forces a fresh download on the next start.
-        File(File((this as StorageFileServerManager).appFolders.getRoot(), "certs"), "loaded").deleteRecursively()
+        File(File(application.filesDir, "certs"), "loaded").deleteRecursively()
     }
 }

@@ -15,11 +15,11 @@ import java.lang.reflect.InvocationTargetException
 import java.util.Date
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.io.FileWalkDirection
-import logging.Logger
+import com.evvitia.filesystems.util.log.AppLogger
 
 class MediaScanner(
     private val application: Application,
-    private val settings: Logger
+    private val settings: AppLogger
 ) {
     private val storageManager = application.getSystemService(Context.STORAGE_SERVICE) as StorageManager
     private val scanGate = ThrottlingAction(10)
@@ -171,7 +171,7 @@ class MediaScanner(
             if (paths.isEmpty()) {
                 return
             }
-            launchIoJob { settings.log("Scanning ${paths.size} path(s) with Android scanner") }
+            launchIoJob { settings.logDetail("Scanning ${paths.size} path(s) with Android scanner") }
             MediaScannerConnection.scanFile(application, paths, null) { _, _ -> }
         }
     }

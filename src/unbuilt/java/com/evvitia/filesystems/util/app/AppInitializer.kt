@@ -1,12 +1,13 @@
 package com.evvitia.filesystems.util.app
 
+import android.app.Application
 import appcontext.AppContextHolder
-import application.BaseApplication
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import com.evvitia.filesystems.util.lifecycle.AppLifecycleScope
+import com.evvitia.filesystems.util.lifecycle.launchAsync
+import dagger.hilt.android.EntryPointAccessors
 import entrypoint.AppEntryPoint
 import injection.EntryPointHolder
 import kotlinx.coroutines.CompletableDeferred
@@ -14,7 +15,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import app.resources4.B_2
+import app.resources4.XmlResources
 
 abstract class AppInitializer {
 
@@ -70,14 +71,14 @@ abstract class AppInitializer {
         awaitAsyncInit()
     }
 
-    fun initialize(appContext: BaseApplication) {
+    fun initialize(appContext: Application) {
         if (initialized) {
             return
         }
 
         System.setProperty("kotlinx.coroutines.main.delay", "false")
 
-        EntryPointHolder.entryPoint = m2.e_2.j(appContext, AppEntryPoint::class.java)
+        EntryPointHolder.entryPoint = EntryPointAccessors.fromApplication(appContext, AppEntryPoint::class.java)
 
         FirebaseApp.initializeApp(appContext)
 
@@ -94,7 +95,7 @@ abstract class AppInitializer {
         firebaseRemoteConfigSettings.setMinimumFetchIntervalInSeconds(3600L)
         firebaseRemoteConfig.setConfigSettingsAsync(firebaseRemoteConfigSettings.build())
 
-        firebaseRemoteConfig.setDefaultsAsync(B_2.remote_config_defaults)
+        firebaseRemoteConfig.setDefaultsAsync(XmlResources.remote_config_defaults)
 
         firebaseRemoteConfig.fetchAndActivate()
 
@@ -111,7 +112,7 @@ abstract class AppInitializer {
             ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
 
         // Starts the async init in the background, so initialize returns without waiting for it.
-        AppLifecycleScope.launchAsync {
+        launchAsync {
             initAsync()
         }
     }
@@ -133,6 +134,9 @@ abstract class AppInitializer {
             initAsync().await()
         }
     }
+
+    /** What the startup screen reports when the async init failed. */
+    class AppInitializationException(cause: Throwable) : Exception(cause)
 
     companion object {
         @JvmStatic

@@ -1,6 +1,6 @@
 package com.evvitia.filesystems.util.app;
 
-import events.AppEvent;
+import com.evvitia.filesystems.util.app.AppEvent;
 
 import android.content.Intent;
 
@@ -21,6 +21,14 @@ public final class StartIntent extends AppEvent {
         this.intent = intent;
         this.requestCode = requestCode;
         this.intentType = intentType;
+    }
+
+    public StartIntent(Intent intent, Integer requestCode) {
+        this(intent, requestCode, Type.Unspecified);
+    }
+
+    public StartIntent(Intent intent) {
+        this(intent, null, Type.Unspecified);
     }
 
     public final Intent getIntent() {

@@ -1,33 +1,29 @@
 package com.evvitia.filesystems.util.worker
 
-import android.app.AlarmManager
 import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.wifi.WifiManager
 import android.os.PowerManager
-import androidx.core.app.AlarmManagerCompat
+import com.evvitia.filesystems.util.android.AppAlarmManager
+import com.evvitia.filesystems.util.android.StorageStateReceiver
+import com.evvitia.filesystems.util.android.network.AppNetworkManager
+import com.evvitia.filesystems.util.android.network.NetworkState
+import com.evvitia.filesystems.util.android.permissions.AppPermissionsManager
 import com.evvitia.filesystems.util.android.permissions.ExactAlarmPermissionException
-import com.evvitia.filesystems.util.async.TaskScope
-import com.evvitia.filesystems.util.lifecycle.launchOnIo
+import com.evvitia.filesystems.util.async.DistinctObserver
+import com.evvitia.filesystems.util.lifecycle.launchIoJob
+import com.evvitia.filesystems.util.log.AppLogger
 import com.evvitia.miravia.api.GoodSyncLib
-import app.observers.ChangeObserver
-import logging.Logger
-import network.NetworkManager
-import network.NetworkState
-import app.permission.StoragePermissions
-import app.preferences.AppPreferences
-import app.media.AlarmHelper
-import app.media.StorageMountReceiver
 
 private const val appName = "GS Server"
 
 abstract class AndroidWorker(
-    private val networkManager: NetworkManager,
-    private val alarmManager: AlarmHelper,
-    private val permissionsManager: StoragePermissions,
-    private val storageStateReceiver: StorageMountReceiver,
-    protected val logger: Logger,
+    protected val networkManager: AppNetworkManager,
+    protected val alarmManager: AppAlarmManager,
+    protected val permissionsManager: AppPermissionsManager,
+    protected val storageStateReceiver: StorageStateReceiver,
+    protected val logger: AppLogger,
     application: Application
 ) : StatefulWorker(logger) {
     companion object {
@@ -40,11 +36,9 @@ abstract class AndroidWorker(
 
     private val logTag = appName
 
-    val networkObserverLock = TaskScope()
-    val networkObserver = ChangeObserver<NetworkState>(::onNetworkStateChanged)
+    val networkObserver = DistinctObserver<NetworkState>(::onNetworkStateChanged)
 
-    val storageObserverLock = TaskScope()
-    val storageObserver = ChangeObserver<Boolean>(::onStorageStateChanged)
+    val storageObserver = DistinctObserver<Boolean>(::onStorageStateChanged)
 
     /**
      * A one-shot check (inLoop false) stops the worker if it is running.
@@ -83,11 +77,14 @@ abstract class AndroidWorker(
             PowerManager.PARTIAL_WAKE_LOCK,
             ":$logTag"
         )
+        alarmManager.registerObserver(stopAction) { stopHandler() }
     }
 
-    protected abstract val preferences: AppPreferences
-
     protected abstract val isAutostartEnabled: Boolean
+
+    abstract fun isRunServerOnlyOnWifi(): Boolean
+
+    abstract fun getServerLifetimeAfterLastFopMinutes(): Long
 
     abstract fun initialize()
 
@@ -105,7 +102,7 @@ abstract class AndroidWorker(
             // view.
             val running = GoodSyncLib.IsFileServerRunning()
             if (running != workerEnabled) {
-                logger.logException(
+                logger.logExceptionWithTag(
                     logTag,
                     IllegalStateException("Inconsistency between high and low level workers: ($running / $workerEnabled)")
                 )
@@ -130,7 +127,7 @@ abstract class AndroidWorker(
         if (requiresNetwork && !state.isNetworkAvailable) {
             throw NetworkUnavailableException()
         }
-        if (preferences.isServerLimitedToWiFi && !state.isNetworkOnWiFi) {
+        if (isRunServerOnlyOnWifi() && !state.isNetworkOnWiFi) {
             throw WiFiRequiredException()
         }
     }
@@ -140,7 +137,8 @@ abstract class AndroidWorker(
         // Runs before workerEnabled is set, so a throw here leaves the worker marked disabled.
         prepareFeatures()
         workerEnabled = true
-        preferences.isPasswordLockEnabled = true
+        networkManager.stateObservable.attachObserver(networkObserver)
+        storageStateReceiver.storageStateObservable.attachObserver(storageObserver)
         // isHeld checks keep repeated calls from stacking acquisitions on the reference-counted
         // locks.
         if (!wakeLock.isHeld) {
@@ -166,7 +164,7 @@ abstract class AndroidWorker(
         stopScheduled = false
         scheduleStop()
         if (isAutostartEnabled) {
-            launchOnIo {
+            launchIoJob {
                 checkState(true)
             }
         }
@@ -174,26 +172,18 @@ abstract class AndroidWorker(
 
     protected fun scheduleStop() {
         // Minutes to milliseconds, e.g. 15 gives 900_000.
-        val delay = preferences.serverLifetimeAfterLastFopMinutes * 60_000L
+        val delay = getServerLifetimeAfterLastFopMinutes() * 60_000L
         logger.debug(
             logTag,
-            "schedule stop after ${preferences.serverLifetimeAfterLastFopMinutes} minutes"
+            "schedule stop after ${getServerLifetimeAfterLastFopMinutes()} minutes"
         )
         // Zero or negative means no lifetime limit, so any earlier stop alarm is cancelled.
         if (delay <= 0) {
             // Cancel possibly scheduled alarm
-            val stopIntent = alarmManager.createPendingIntent(Intent(stopAction))
-            alarmManager.alarmManager.cancel(stopIntent)
+            alarmManager.cancelAlarm(Intent(stopAction))
         } else if (!restartRequested && !isStopped()) {
-            if (alarmManager.canScheduleExact) {
-                val stopIntent = alarmManager.createPendingIntent(Intent(stopAction))
-                val at = System.currentTimeMillis() + delay
-                AlarmManagerCompat.setExactAndAllowWhileIdle(
-                    alarmManager.alarmManager,
-                    AlarmManager.RTC_WAKEUP,
-                    at,
-                    stopIntent
-                )
+            if (alarmManager.canScheduleExact()) {
+                alarmManager.scheduleAlarmAfter(Intent(stopAction), delay)
             } else {
                 // Without exact-alarm permission the lifetime cannot be enforced, so the worker
                 // stops with an error.
@@ -204,10 +194,9 @@ abstract class AndroidWorker(
 
     fun disableWorkerFeatures() {
         logger.debug(logTag, "disableWorkerFeatures")
-        networkObserverLock.cancelJob()
-        storageObserverLock.cancelJob()
-        val stopIntent = alarmManager.createPendingIntent(Intent(stopAction))
-        alarmManager.alarmManager.cancel(stopIntent)
+        networkManager.stateObservable.detachObserver(networkObserver)
+        storageStateReceiver.storageStateObservable.detachObserver(storageObserver)
+        alarmManager.cancelAlarm(Intent(stopAction))
         releaseFeatures()
 
         // A failed lock release must not skip resetting workerEnabled and the password lock.
@@ -221,6 +210,5 @@ abstract class AndroidWorker(
         }
 
         workerEnabled = false
-        preferences.isPasswordLockEnabled = false
     }
 }

@@ -4,12 +4,15 @@ import android.app.Notification
 import android.app.Service
 import android.content.Intent
 import android.os.Build
-import android.support.v4.media.session.a_2
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.ServiceCompat
 import androidx.lifecycle.LifecycleService
-import app.GsApp
-import com.evvitia.filesystems.util.lifecycle.launchOnIo
-import app.lifecycle.jobs.JobHolder
-import logging.Logger
+import androidx.lifecycle.lifecycleScope
+import app.di.AppContext
+import com.evvitia.filesystems.util.lifecycle.launchIoJob
+import com.evvitia.filesystems.util.log.AppLogger
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * A lifecycle service whose foreground notification follows the state of its StatefulWorker.
@@ -32,58 +35,38 @@ abstract class AndroidWorkerService : LifecycleService() {
     private val lazyChannel = lazy {
         initializeNotificationChannel()
     }
-    abstract val logger: Logger
-    private val stateObservers = JobHolder()
+    abstract val logger: AppLogger
+    private var stateObservers: Job? = null
     abstract val tag: String
     abstract val limit: Int
     abstract fun initializeWorker()
     abstract fun getWorker(): StatefulWorker
     abstract fun getNotification(state: StatefulWorker.State): Notification
+    abstract fun initializeNotificationChannel()
 
     fun onStateChanged(state: StatefulWorker.State) {
         logger.debug(tag, "onStateChanged:${state}")
         // Cancels a stopSelf queued by an earlier Stopped state, so any new state keeps the
         // service alive.
-        stateObservers.cancelJob()
+        stateObservers?.cancel()
+        lazyChannel.value
 
         if (state == StatefulWorker.State.Stopped && !getWorker().restartRequested) {
             // No restart pending: leave the foreground and remove the notification.
-            a_2.x(
-                this,
-                logger,
-                tag,
-                true,
-                lazyChannel.value,
-                limit,
-                null
-            )
+            ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE)
             foregroundActive = false
             // Queued as a job so a later state change or start command can cancel it.
-            stateObservers.replaceJob { stopSelf() }
+            stateObservers = launchIoJob { stopSelf() }
         } else {
             val notification = getNotification(state)
             if (state == StatefulWorker.State.Error) {
-                a_2.x(
-                    this,
-                    logger,
-                    tag,
-                    false,
-                    lazyChannel.value,
-                    limit,
-                    notification
-                )
+                ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_DETACH)
+                runCatching { NotificationManagerCompat.from(this).notify(limit, notification) }
                 // In Error the notification is kept, but the service is no longer counted as
                 // foreground.
                 foregroundActive = false
             } else {
-                a_2.w(
-                    this,
-                    logger,
-                    tag,
-                    lazyChannel.value,
-                    limit,
-                    notification
-                )
+                startForeground(limit, notification)
                 foregroundActive = true
             }
         }
@@ -98,24 +81,19 @@ abstract class AndroidWorkerService : LifecycleService() {
         }
         if (!started) {
             startPending = true
-            val initializer = (applicationContext as GsApp).initializer
-            val job = initializer.job
-            // Waits for the app initializer off the main thread, then replays this start command.
-            if (job == null || !job.isActive) {
-                launchOnIo {
-                    (applicationContext as GsApp).initializer.await()
-                    initializeWorker()
-                    started = true
-                    startPending = false
-                    onStartCommand(intent, flags, startId)
-                }
-                return START_STICKY
+            val initializer = (applicationContext as AppContext).initializer
+            // Waits for the app initializer without blocking the main thread, then replays this
+            // start command there.
+            lifecycleScope.launch {
+                initializer.awaitAsyncInit()
+                initializeWorker()
+                started = true
+                startPending = false
+                onStartCommand(intent, flags, startId)
             }
-            initializeWorker()
-            started = true
-            startPending = false
+            return START_STICKY
         }
-        stateObservers.cancelJob()
+        stateObservers?.cancel()
         this.startId = startId
 
         // Shows Starting first, then the worker's real state if it differs.
@@ -130,7 +108,7 @@ abstract class AndroidWorkerService : LifecycleService() {
         // twice.
         if (!observing) {
             observing = true
-            getWorker().stateHolder.asLiveData(this).observe(this, ::onStateChanged)
+            getWorker().stateHolder.observeAsLiveData(this).observe(this, ::onStateChanged)
         }
 
         logger.debug(tag, "onStartCommand")

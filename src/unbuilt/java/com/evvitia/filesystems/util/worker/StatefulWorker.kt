@@ -1,20 +1,20 @@
 package com.evvitia.filesystems.util.worker
 
 import com.evvitia.filesystems.util.async.MutableObservable
-import com.evvitia.filesystems.util.lifecycle.launchOnIo
+import com.evvitia.filesystems.util.lifecycle.launchIoJob
+import com.evvitia.filesystems.util.log.AppLogger
 import com.evvitia.miravia.api.GoodSyncLib
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.yield
-import logging.Logger
 import kotlin.coroutines.coroutineContext
 
 private const val logTag = "GS Server"
 
 abstract class StatefulWorker(
-    private val logger: Logger
+    private val logger: AppLogger
 ) {
     enum class State {
         Stopped, Starting, Started, Stopping, Error
@@ -27,7 +27,7 @@ abstract class StatefulWorker(
          */
         fun startWorker(worker: StatefulWorker) {
             try {
-                worker.logger.info(logTag, "Try start")
+                worker.logger.logInfoTagged(logTag, "Try start")
                 worker.state = State.Starting
                 (worker as AndroidWorker).apply {
                     try {
@@ -41,12 +41,12 @@ abstract class StatefulWorker(
                 }
             } catch (e: Throwable) {
                 worker.lastError = e
-                worker.logger.error(logTag, "Cannot start", e)
+                worker.logger.logError(logTag, "Cannot start", e)
                 worker.state = State.Error
                 return
             }
             worker.lastError = null
-            worker.logger.info(logTag, "Started")
+            worker.logger.logInfoTagged(logTag, "Started")
             worker.state = State.Started
         }
 
@@ -55,18 +55,18 @@ abstract class StatefulWorker(
          */
         fun stopWorker(worker: StatefulWorker) {
             try {
-                worker.logger.info(logTag, "Try stop")
+                worker.logger.logInfoTagged(logTag, "Try stop")
                 worker.state = State.Stopping
                 (worker as AndroidWorker).disableWorkerFeatures()
                 GoodSyncLib.StopFileServer()
             } catch (e: Throwable) {
-                worker.logger.warn(logTag, "Failed to stop", e)
+                worker.logger.logError(logTag, "Failed to stop", e)
             }
             if (worker.lastError == null) {
-                worker.logger.info(logTag, "Stopped")
+                worker.logger.logInfoTagged(logTag, "Stopped")
                 worker.state = State.Stopped
             } else {
-                worker.logger.info(logTag, "Stopped with error")
+                worker.logger.logInfoTagged(logTag, "Stopped with error")
                 worker.state = State.Error
             }
         }
@@ -111,7 +111,7 @@ abstract class StatefulWorker(
     fun checkState(inLoop: Boolean) {
         // Set before launching, so the locked check sees the latest caller's value.
         checkScheduled = inLoop
-        launchOnIo {
+        launchIoJob {
             // The mutex serializes checks, so a stop and a start never interleave.
             stateMutex.withLock {
                 val running = isRunning
@@ -141,7 +141,7 @@ abstract class StatefulWorker(
 
     fun stopWithError(throwable: Throwable) {
         lastError = throwable
-        logger.error(logTag, "Requested stop with error", throwable)
+        logger.logError(logTag, "Requested stop with error", throwable)
         checkState(false)
     }
 

@@ -12,7 +12,7 @@ class StoppedObserver(
             StatefulWorker.State.Stopped, StatefulWorker.State.Error -> {
                 // Detaches before the callback, so onSuccess runs at most once; states other than
                 // Stopped and Error are ignored.
-                worker.stateObservable.detachObserver(this)
+                worker.stateHolder.detachObserver(this)
                 onSuccess.invoke(Unit)
             }
             else -> {}

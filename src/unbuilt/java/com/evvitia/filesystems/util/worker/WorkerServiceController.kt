@@ -17,7 +17,7 @@ abstract class WorkerServiceController(
     private val stateObserver = Observer<StatefulWorker.State> { onWorkerStateChanged(it) }
 
     init {
-        worker.stateLiveData.g(stateObserver)
+        worker.stateHolder.attachObserver(stateObserver)
     }
 
     private fun onWorkerStateChanged(state: StatefulWorker.State) {
@@ -40,7 +40,7 @@ abstract class WorkerServiceController(
                 app.startService(intent)
             }
         }.onFailure {
-            logger.error("WSC", "Cannot start Worker Service", it)
+            logger.logError("WSC", "Cannot start Worker Service", it)
         }
     }
 }

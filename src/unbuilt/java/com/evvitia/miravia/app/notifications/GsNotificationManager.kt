@@ -16,7 +16,7 @@ import com.evvitia.miravia.R
 import com.evvitia.miravia.api.core.GSConnectionData
 import com.evvitia.miravia.api.util.setNotificationIcon
 import com.evvitia.miravia.file.operations.tasks.AppResourceProvider
-import com.evvitia.miravia.ui.activity.MainActivity
+import com.evvitia.miravia.main.MainActivity
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -40,7 +40,7 @@ class GsNotificationManager @Inject constructor(private val app: Application) {
                 .setContentText(contentText)
         return builder
                 .setNotificationIcon(R.drawable.ic_stat_name, R.drawable.ic_stat_name_40dp)
-                .y(null)
+                .setSound(null)
                 .setPriority(NotificationCompat.PRIORITY_LOW)
                 .build()
     }
@@ -93,7 +93,7 @@ class GsNotificationManager @Inject constructor(private val app: Application) {
         }
         return builder
                 .setNotificationIcon(R.drawable.ic_stat_name, R.drawable.ic_stat_name_40dp)
-                .y(null)
+                .setSound(null)
                 .setPriority(NotificationCompat.PRIORITY_LOW)
                 .build()
     }
@@ -106,7 +106,7 @@ class GsNotificationManager @Inject constructor(private val app: Application) {
         return builder
                 .setNotificationIcon(R.drawable.ic_stat_name, R.drawable.ic_stat_name_40dp)
                 .setContentText(stateText)
-                .y(null)
+                .setSound(null)
                 .setPriority(NotificationCompat.PRIORITY_LOW)
                 .setContentIntent(pendingIntent)
                 .build()

@@ -15,12 +15,10 @@ class GsPermissionsManager @Inject constructor(app: Application,
      * The setting is stored inverted: it is enabled when the ignore-battery-optimizations request
      * preference is false.
      */
-    override fun isEnabled(): Boolean {
-        return !preferences.getRequestIgnoreBatteryOptimizations2()
-    }
-
-    override fun setEnabled(enabled: Boolean) {
-        preferences.setRequestIgnoreBatteryOptimizations(!enabled)
-    }
+    override var enabled: Boolean
+        get() = !preferences.requestIgnoreBatteryOptimizations
+        set(enabled) {
+            preferences.requestIgnoreBatteryOptimizations = !enabled
+        }
 
 }

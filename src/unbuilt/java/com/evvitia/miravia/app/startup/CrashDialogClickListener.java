@@ -1,17 +1,16 @@
 package com.evvitia.miravia.app.startup;
 
-import F7.k_2;
-
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.evvitia.filesystems.util.lifecycle.LifecycleUtilsKt;
 import com.evvitia.miravia.main.MainActivity;
 import com.evvitia.miravia.user.support.SupportTicketActivity;
 import com.evvitia.miravia.utils.logs.LogsActivity;
 
 import app.effects.IntentEffect;
+
+import java.util.Arrays;
 
 /**
  * One listener class serves several crash-dialog buttons. The type passed to the constructor picks
@@ -34,32 +33,26 @@ public final class CrashDialogClickListener implements DialogInterface.OnClickLi
             // Marks the crash handled, then queues two intents in order: the main screen first,
             // then the support-ticket screen.
             case 0:
-                startupViewModel.getClass();
-                startupViewModel.launch(new StartupViewModel$markCrashHandled$1(startupViewModel, null));
-                Application application = startupViewModel.application;
+                startupViewModel.markCrashHandled();
+                Application application = startupViewModel.getApplication();
                 IntentEffect mainEffect = new IntentEffect(new Intent(application, MainActivity.class), null, 6);
                 IntentEffect supportEffect = new IntentEffect(new Intent(application, SupportTicketActivity.class), null, 6);
-                startupViewModel.navigationState.k(k_2.I(new IntentEffect[]{mainEffect, supportEffect}));
+                startupViewModel.navigationState.setValue(Arrays.asList(mainEffect, supportEffect));
                 break;
             // Types 1 and 4 do the same thing: they mark the crash handled and go to the main
             // screen.
             case 1:
-                startupViewModel.getClass();
-                startupViewModel.launch(new StartupViewModel$markCrashHandled$1(startupViewModel, null));
+                startupViewModel.markCrashHandled();
                 startupViewModel.navigateToMain();
                 break;
-            // This branch neither marks the crash handled nor navigates. It only runs the
-            // warning-disabling work through launchOnIo on the crash storage's store. The default
-            // branch does the same.
+            // This branch does not mark the crash handled: it turns the warning off and goes to the
+            // main screen. The default branch does the same.
             case 2:
-                startupViewModel.getClass();
-                StartupViewModel$disableCrashWarning$1 startupViewModel$disableCrashWarning$1 = new StartupViewModel$disableCrashWarning$1(startupViewModel, null);
-                LifecycleUtilsKt.launchOnIo((r0.a_2) startupViewModel.crashStorage.store, startupViewModel$disableCrashWarning$1);
+                startupViewModel.disableCrashWarning();
                 break;
             case 3:
-                startupViewModel.getClass();
-                startupViewModel.launch(new StartupViewModel$markCrashHandled$1(startupViewModel, null));
-                Application application2 = startupViewModel.application;
+                startupViewModel.markCrashHandled();
+                Application application2 = startupViewModel.getApplication();
                 IntentEffect mainEffect2 = new IntentEffect(new Intent(application2, MainActivity.class), null, 6);
                 Intent logsIntent = new Intent(application2, LogsActivity.class);
                 // The logs screen is started with this custom action set. Renaming the string
@@ -67,17 +60,14 @@ public final class CrashDialogClickListener implements DialogInterface.OnClickLi
                 logsIntent.setAction("com.evvitia.miravia.SEND_ON_START_ACTION");
                 IntentEffect logsEffect = new IntentEffect(logsIntent, null, 6);
                 // As with support, the main screen is queued before the logs screen.
-                startupViewModel.navigationState.k(k_2.I(new IntentEffect[]{mainEffect2, logsEffect}));
+                startupViewModel.navigationState.setValue(Arrays.asList(mainEffect2, logsEffect));
                 break;
             case 4:
-                startupViewModel.getClass();
-                startupViewModel.launch(new StartupViewModel$markCrashHandled$1(startupViewModel, null));
+                startupViewModel.markCrashHandled();
                 startupViewModel.navigateToMain();
                 break;
             default:
-                startupViewModel.getClass();
-                StartupViewModel$disableCrashWarning$1 startupViewModel$disableCrashWarning$12 = new StartupViewModel$disableCrashWarning$1(startupViewModel, null);
-                LifecycleUtilsKt.launchOnIo((r0.a_2) startupViewModel.crashStorage.store, startupViewModel$disableCrashWarning$12);
+                startupViewModel.disableCrashWarning();
                 break;
         }
     }

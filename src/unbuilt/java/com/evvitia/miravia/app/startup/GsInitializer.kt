@@ -5,55 +5,58 @@ import android.app.Application
 import android.provider.Settings
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.installations.FirebaseInstallations
-import com.evvitia.filesystems.connections.FsConnectionManager
+import com.evvitia.filesystems.connections.FsConnectionsManager
 import com.evvitia.filesystems.file.cache.DiskCacheStorage
 import com.evvitia.filesystems.partitions.PartitionsManager
-import com.evvitia.filesystems.user.account.UserAccountManager
+import com.evvitia.filesystems.user.account.UserAccountStorage
+import com.evvitia.filesystems.util.android.network.NativeNetworkListener
 import com.evvitia.filesystems.util.android.permissions.ExactAlarmPermissionException
 import com.evvitia.filesystems.util.app.AppInitializer
 import com.evvitia.filesystems.util.async.TaskScope
 import com.evvitia.filesystems.util.lifecycle.launchWhenAppStarted
+import com.evvitia.filesystems.util.log.AppLogger
 import com.evvitia.filesystems.util.log.AppLogger.LogLevel
+import com.evvitia.miravia.api.GoodSyncApi
 import com.evvitia.miravia.api.GoodSyncLib
-import app.di.AppFolders
-import app.di.InfoHolder
-import di.AppContext
-import gsapi.ApiClient
-import logging.Logger
-import network.NetworkModule
-import app.network.ProxyManager
-import app.schedule.ServerStartScheduler
-import storage.StorageFileServer
-import app.preferences.AppPreferences
+import com.evvitia.miravia.app.AppInfoHolder
+import com.evvitia.miravia.app.GsFolders
+import app.di.AppContext
+import com.evvitia.miravia.app.preferences.GsAppPreferences
+import com.evvitia.miravia.file.server.model.MiraViaManager
+import com.evvitia.miravia.file.server.preferences.schedule.ServerScheduleManager
+import com.evvitia.miravia.utils.network.settings.NetworkSettingsManager
 import java.io.File
 
 /**
- * The public properties are set inside initOnBackgroundThread; reading them before it runs throws
+ * The public properties are set inside runAsyncInit; reading them before it runs throws
  * UninitializedPropertyAccessException.
  */
 class GsInitializer : AppInitializer() {
-    lateinit var preferences: AppPreferences
+    lateinit var preferences: GsAppPreferences
         private set
-    lateinit var folders: AppFolders
+    lateinit var folders: GsFolders
         private set
-    lateinit var infoHolder: InfoHolder
+    lateinit var infoHolder: AppInfoHolder
         private set
-    lateinit var logger: Logger
+    lateinit var logger: AppLogger
         private set
 
     private lateinit var application: Application
 
-    private lateinit var api: ApiClient
+    private lateinit var api: GoodSyncApi
     private lateinit var partitionsManager: PartitionsManager
-    private lateinit var userAccountStorage: UserAccountManager
-    private lateinit var networkSettingsManager: ProxyManager
-    private lateinit var serverManager: StorageFileServer
-    private lateinit var fsConnectionsManager: FsConnectionManager
+    private lateinit var userAccountStorage: UserAccountStorage
+    private lateinit var networkSettingsManager: NetworkSettingsManager
+    private lateinit var serverManager: MiraViaManager
+    private lateinit var fsConnectionsManager: FsConnectionsManager
     private lateinit var cacheStorage: DiskCacheStorage
-    private lateinit var serverScheduleManager: ServerStartScheduler
-    private lateinit var nativeNetworkListener: NetworkModule
+    private lateinit var serverScheduleManager: ServerScheduleManager
+    private lateinit var nativeNetworkListener: NativeNetworkListener
 
-    override suspend fun initOnBackgroundThread() {
+    /** Set before the init runs to keep the file server from starting by itself. */
+    var skipServerAutoStart = false
+
+    override suspend fun runAsyncInit() {
         // Loaded first, because initGoodSync, GetSibLibVersion and GetBuildDateTime below all call
         // into the native library.
         GoodSyncLib.InitNativeLibrary()
@@ -83,10 +86,10 @@ class GsInitializer : AppInitializer() {
         folders.getLogsFolder()
         folders.getAppFilesFolder()
         folders.getAppCommonFolder()
-        if (folders.preferences.profileFolder.isEmpty()) {
+        if (preferences.profileFolderPath.isEmpty()) {
             val logsFolder =
                 File(folders.getAppCommonFolder(), "logs")
-            AppFolders.createFolder(logsFolder, "App Logs")
+            GsFolders.createFolder(logsFolder, "App Logs")
         } else {
             folders.getLogsFolder()
         }
@@ -98,22 +101,22 @@ class GsInitializer : AppInitializer() {
 
         // The stored level is used as an index into LogLevel, so a value outside its range throws
         // here and stops the rest of the startup.
-        val filterLogLevel = LogLevel.entries[preferences.serverLogLevel]
+        val filterLogLevel = LogLevel.entries[preferences.filteringLogLevel]
         // Without a configured profile folder the logs live in the common folder
-        val logsFolder = if (folders.preferences.profileFolder.isEmpty()) {
-            File(folders.getAppCommonFolder(), "logs").also { AppFolders.createFolder(it, "App Logs") }
+        val logsFolder = if (preferences.profileFolderPath.isEmpty()) {
+            File(folders.getAppCommonFolder(), "logs").also { GsFolders.createFolder(it, "App Logs") }
         } else {
             folders.getLogsFolder()
         }
-        logger.setInitialValues(
-            false,
+        logger.initialize(
             logsFolder.absolutePath,
             folders.getClientProfileFolder().absolutePath,
             folders.getServerProfileFolder().absolutePath,
+            "app",
             filterLogLevel
         )
 
-        logger.i("Init application")
+        logger.logInfo("Init application")
         val crashlyticsInstance = FirebaseCrashlytics.getInstance()
         run {
             val profilePrefs = preferences
@@ -129,7 +132,7 @@ class GsInitializer : AppInitializer() {
         FirebaseInstallations.getInstance().id.addOnSuccessListener { installationId ->
             crashlyticsInstance.setUserId(installationId)
         }
-        logger.i("Init native")
+        logger.logInfo("Init native")
         @SuppressLint("HardwareIds")
         val androidId = Settings.Secure.getString(
             application.contentResolver,
@@ -141,40 +144,39 @@ class GsInitializer : AppInitializer() {
             androidId
         )
 
-        logger.i("Init folders")
-        logger.d("Folders: app files: " + folders.getAppFilesFolder().getAbsolutePath())
-        logger.d("Folders: app common: " + folders.getAppCommonFolder().getAbsolutePath())
-        logger.d("Folders: app client: " + folders.getAppClientFolder().getAbsolutePath())
-        logger.d("Folders: client profile: " + folders.getClientProfileFolder().getAbsolutePath())
-        logger.d("Folders: app server: " + folders.getAppServerFolder().getAbsolutePath())
-        logger.d("Folders: server profile: " + folders.getServerProfileFolder().getAbsolutePath())
-        logger.d("Folders: app logs: " + logger.appLogsPath)
-        logger.d("Folders: system logs: " + logger.systemLogsPath)
-        logger.d("Folders: logs archive: " + logger.archivedLogsPath)
+        logger.logInfo("Init folders")
+        logger.logDetail("Folders: app files: " + folders.getAppFilesFolder().getAbsolutePath())
+        logger.logDetail("Folders: app common: " + folders.getAppCommonFolder().getAbsolutePath())
+        logger.logDetail("Folders: app client: " + folders.getAppClientFolder().getAbsolutePath())
+        logger.logDetail("Folders: client profile: " + folders.getClientProfileFolder().getAbsolutePath())
+        logger.logDetail("Folders: app server: " + folders.getAppServerFolder().getAbsolutePath())
+        logger.logDetail("Folders: server profile: " + folders.getServerProfileFolder().getAbsolutePath())
+        logger.logDetail("Folders: app logs: " + logger.appLogDir)
+        logger.logDetail("Folders: system logs: " + logger.systemLogDir)
+        logger.logDetail("Folders: logs archive: " + logger.archivePath)
 
-        logger.i("Init network settings")
+        logger.logInfo("Init network settings")
         networkSettingsManager.setupInitialPreferences()
         // Listening starts only after the proxy preferences exist, so the first network event sees
         // them.
         nativeNetworkListener.startListening()
 
-        logger.i("Init partitions")
+        logger.logInfo("Init partitions")
         partitionsManager.setup()
 
-        logger.i("Init fs roots")
+        logger.logInfo("Init fs roots")
         fsConnectionsManager.setup()
 
-        logger.i("Init user account storage")
+        logger.logInfo("Init user account storage")
         userAccountStorage.setup(true)
 
-        logger.i("Init cache storage")
+        logger.logInfo("Init cache storage")
         cacheStorage.setup()
 
         // Read after initGoodSync so the native library is fully set up when queried.
-        infoHolder.gsDllVersion = GoodSyncLib.GetSibLibVersion()
-        infoHolder.gsDllBuildDate = GoodSyncLib.GetBuildDateTime()
+        infoHolder.loadLibraryInfo()
 
-        logger.i("Init server manager")
+        logger.logInfo("Init server manager")
         serverManager.setup()
 
         // The previous-crash flag is passed on so that auto start can react to a crash in the last
@@ -185,11 +187,11 @@ class GsInitializer : AppInitializer() {
 
         // A missing exact-alarm permission is reported through the server manager rather than
         // thrown, so startup still completes.
-        if (!serverScheduleManager.canScheduleExactAlarms()) {
+        if (!serverScheduleManager.canScheduleAlarms()) {
             serverManager.onError(ExactAlarmPermissionException())
         }
 
-        logger.i("Init completed")
+        logger.logInfo("Init completed")
 
         // The cleanup runs on its own task scope and is cancelled as soon as the app reaches the
         // started state, so temporary files may be only partly cleared.
@@ -202,7 +204,7 @@ class GsInitializer : AppInitializer() {
             cacheStorage.clearTemporaryFiles()
         }
             .onResult {
-                logger.d("Clean up on start finished")
+                logger.logDetail("Clean up on start finished")
             }
             .start()
 

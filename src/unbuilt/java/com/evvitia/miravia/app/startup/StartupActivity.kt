@@ -4,8 +4,8 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import com.bumptech.glide.d_2
-import databinding.StartupBinding
+import com.evvitia.miravia.databinding.AStartupBinding
+import com.evvitia.miravia.utils.Misc
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import kotlin.LazyThreadSafetyMode
@@ -15,13 +15,13 @@ class StartupActivity: AppCompatActivity() {
     /**
      * Must first be read after setContentView, or findViewById finds no root view.
      */
-    private val screenBinder by lazy(LazyThreadSafetyMode.NONE) { StartupBinding.bind(findViewById(ViewIds.root)) }
+    private val screenBinder by lazy(LazyThreadSafetyMode.NONE) { AStartupBinding.bind(findViewById(ViewIds.root)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Set before setContentView so the layout is inflated with this theme.
-        setTheme(d_2.j(this))
+        setTheme(Misc.getThemeStyle(this))
         setContentView(LayoutIds.a_startup)
 
         StartupView(this, screenBinder, viewModel)
@@ -30,7 +30,7 @@ class StartupActivity: AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        val theme = d_2.j(this)
+        val theme = Misc.getThemeStyle(this)
 
         // setSplashScreenTheme exists only from API 31 (S) onward.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

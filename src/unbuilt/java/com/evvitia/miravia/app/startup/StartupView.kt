@@ -1,22 +1,18 @@
 package com.evvitia.miravia.app.startup
 
-import event.AppEvent
-import event.ShowDialogEvent
-import event.StartActivityEvent
-import event.ToastEvent
-import dialog.DialogBuilder
-import ui.setOnClick
-import ui.setVisible
-import theme.DialogThemes
+import app.effects.Effect
+import app.effects.FunctionEffect
+import app.effects.IndexedEffect
+import app.effects.IntentEffect
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.app.b_2
-import com.evvitia.filesystems.util.app.StartIntent
-import databinding.ActStartupBinding
+import com.evvitia.miravia.databinding.AStartupBinding
 
 class StartupView(
     private val activity: AppCompatActivity,
-    private val viewBinding: ActStartupBinding,
+    private val viewBinding: AStartupBinding,
     private val viewModel: StartupViewModel
 ) {
     private val contextActivity = activity
@@ -27,7 +23,7 @@ class StartupView(
     }
 
     private fun bindRetryButton() {
-        viewBinding.btRetry.setOnClick(viewModel::onRetryClick)
+        viewBinding.startButton.setOnClickListener { viewModel.onRetryClick() }
     }
 
     /**
@@ -35,23 +31,24 @@ class StartupView(
      * lifecycle state rather than this object's.
      */
     private fun observeChanges() {
-        viewModel.mainUiVisible.observe(
+        viewModel.ready.observe(
             contextActivity,
             ::onMainUiVisibilityChanged
         )
-        viewModel.errorUiVisible.observe(
+        viewModel.error.observe(
             contextActivity,
             ::onErrorUiVisibilityChanged
         )
-        viewModel.retryEnabled.observe(
+        viewModel.crashWarning.observe(
             contextActivity,
-            viewBinding.btRetry::setEnabled
+            viewBinding.startButton::setEnabled
         )
-        viewModel.appEvents.observe(contextActivity, ::onAppEvents)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.navigation.observe(contextActivity) { onAppEvents(it as List<Effect>) }
     }
 
     private fun onMainUiVisibilityChanged(visible: Boolean) {
-        viewBinding.ivAppLogo.setVisible(visible)
+        viewBinding.iconImage.isVisible = visible
     }
 
     /**
@@ -59,23 +56,22 @@ class StartupView(
      * is driven separately by retryEnabled.
      */
     private fun onErrorUiVisibilityChanged(visible: Boolean) {
-        viewBinding.tvError.setVisible(visible)
-        viewBinding.btRetry.setVisible(visible)
+        viewBinding.titleText.isVisible = visible
+        viewBinding.startButton.isVisible = visible
     }
 
     /**
      * Events are handled in list order; an empty list does nothing.
      */
-    private fun onAppEvents(events: List<AppEvent>) {
+    private fun onAppEvents(events: List<Effect>) {
         events.forEach { handleEvent(it) }
     }
 
-    private fun handleEvent(event: AppEvent) {
+    private fun handleEvent(event: Effect) {
         when (event) {
-            is StartIntent -> launchIntentAndFinish(event)
-            is ShowDialogEvent -> showDialog(event)
-            is StartActivityEvent -> b_2.q(activity, event.intent, 0)
-            is ToastEvent -> Toast.makeText(activity, event.message.getText(activity), event.duration).show()
+            is IntentEffect -> launchIntentAndFinish(event)
+            is FunctionEffect -> showDialog(event)
+            is IndexedEffect -> Toast.makeText(activity, event.target.resolve(activity), event.count).show()
         }
     }
 
@@ -83,7 +79,7 @@ class StartupView(
      * The next screen is started before this activity finishes, so the startup screen closes only
      * after the launch is requested.
      */
-    private fun launchIntentAndFinish(intent: StartIntent) {
+    private fun launchIntentAndFinish(intent: IntentEffect) {
         activity.startActivity(intent.intent)
         activity.finish()
     }
@@ -91,10 +87,9 @@ class StartupView(
     /**
      * The dialog is themed for this activity before the event fills in its contents.
      */
-    private fun showDialog(event: ShowDialogEvent) {
-        val themeId = DialogThemes.themeResId(activity)
-        val builder = DialogBuilder(activity, themeId)
-        val dialog = event.dialog(builder)
-        dialog.w()
+    private fun showDialog(event: FunctionEffect) {
+        val builder = AlertDialog.Builder(activity)
+        val dialog = event.function.invoke(builder) as AlertDialog
+        dialog.show()
     }
 }

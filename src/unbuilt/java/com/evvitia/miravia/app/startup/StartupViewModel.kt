@@ -4,42 +4,38 @@ import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.di.AppComponent
-import application.AppContext
+import app.di.AppContext
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.evvitia.filesystems.user.account.UserAccountManager
+import com.evvitia.filesystems.user.account.UserAccountStorage
+import com.evvitia.filesystems.util.android.network.AppNetworkManager
 import com.evvitia.filesystems.util.app.AppInitializer
 import com.evvitia.filesystems.util.async.ScopedTask
-import com.evvitia.filesystems.util.lifecycle.launchOnIo
 import com.evvitia.filesystems.util.lifecycle.toEventLiveData
 import com.evvitia.miravia.main.MainActivity
-import di.Injection
-import effects.DialogEffect
+import app.effects.FunctionEffect
 import app.effects.IntentEffect
-import events.singletonOf
+import com.evvitia.filesystems.util.lifecycle.AppViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import app.liveevent.EventLiveData
-import network.NetworkManager
-import app.preferences.AppPreferences
+import com.evvitia.miravia.app.preferences.GsAppPreferences
 import app.startup.StartupCrashDialogHandler
-import viewmodel.BaseViewModel
 
-class StartupViewModel(private val app: Application): BaseViewModel(app) {
+class StartupViewModel(private val app: Application): AppViewModel(app) {
     /**
      * Assumes the Application is an AppContext; any other class throws ClassCastException here.
      */
     private val initializer = (app as AppContext).initializer
-    private val initDeferred = AppScopes.newTaskScope()
+    private val initDeferred = createTaskScope()
 
     @Inject
-    lateinit var preferences: AppPreferences
+    lateinit var preferences: GsAppPreferences
 
     @Inject
-    lateinit var userAccountStorage: UserAccountManager
+    lateinit var userAccountStorage: UserAccountStorage
 
     @Inject
-    lateinit var networkManager: NetworkManager
+    lateinit var networkManager: AppNetworkManager
 
     private val readyState = MutableLiveData<Boolean>()
     val ready: LiveData<Boolean> = readyState
@@ -50,11 +46,11 @@ class StartupViewModel(private val app: Application): BaseViewModel(app) {
     private val crashWarningState = MutableLiveData<Boolean>()
     val crashWarning: LiveData<Boolean> = crashWarningState
 
-    private val navigationState = MutableLiveData<Any>()
+    val navigationState = MutableLiveData<Any>()
     val navigation: EventLiveData<Any> = navigationState.toEventLiveData()
 
     init {
-        val scope = AppScopes.newTaskScope()
+        val scope = createTaskScope()
 
         val task = ScopedTask(scope,
             {
@@ -62,7 +58,7 @@ class StartupViewModel(private val app: Application): BaseViewModel(app) {
                 // so this order must hold; reading them earlier throws
                 // UninitializedPropertyAccessException.
                 initializer.awaitAsyncInit()
-                (Injection.injector as AppComponent).inject(this)
+                AppContext.injector.inject(this)
                 onAppInitialized()
             },
             StartupCrashDialogHandler(this, 1),
@@ -72,7 +68,7 @@ class StartupViewModel(private val app: Application): BaseViewModel(app) {
 
         task.start()
 
-        launchOnIo(AppScopes.ioScope) {
+        launch {
             // ready turns true after a fixed 1000 ms, whether or not init has finished.
             delay(1000)
             readyState.value = true
@@ -84,7 +80,7 @@ class StartupViewModel(private val app: Application): BaseViewModel(app) {
             {
                 // Same steps as the first attempt, but through retryAsyncInit and on initDeferred.
                 initializer.retryAsyncInit()
-                (Injection.injector as AppComponent).inject(this)
+                AppContext.injector.inject(this)
                 onAppInitialized()
             },
             StartupCrashDialogHandler(this, 1),
@@ -94,7 +90,7 @@ class StartupViewModel(private val app: Application): BaseViewModel(app) {
     }
 
     fun disableCrashWarning() {
-        launchTask {
+        launch {
             // Saved before navigating so later checks in onAppInitialized take the navigateToMain
             // path.
             preferences.ignoreCrashWarning = true
@@ -103,7 +99,7 @@ class StartupViewModel(private val app: Application): BaseViewModel(app) {
     }
 
     fun markCrashHandled() {
-        launchTask {
+        launch {
             // Once cleared, onAppInitialized goes straight to navigateToMain.
             preferences.hasUnhandledCrash = false
         }
@@ -112,16 +108,16 @@ class StartupViewModel(private val app: Application): BaseViewModel(app) {
     // After a crash, offers a dialog instead of opening the main screen,
     // unless the warning is disabled or there is no network.
     private fun onAppInitialized() {
-        launchTask {
+        launch {
             if (preferences.hasUnhandledCrash) {
                 if (!preferences.ignoreCrashWarning) {
                     if (networkManager.currentNetworkState.isConnected) {
                         if (userAccountStorage.isSignedIn()) {
                             // Signed-in and signed-out users get dialogs built with different
                             // handler codes.
-                            navigationState.value = DialogEffect(StartupCrashDialogHandler(this@StartupViewModel, 2)).singletonOf()
+                            navigationState.value = listOf(FunctionEffect(StartupCrashDialogHandler(this@StartupViewModel, 2)))
                         } else {
-                            navigationState.value = DialogEffect(StartupCrashDialogHandler(this@StartupViewModel, 3)).singletonOf()
+                            navigationState.value = listOf(FunctionEffect(StartupCrashDialogHandler(this@StartupViewModel, 3)))
                         }
                     } else {
                         navigateToMain()
@@ -137,10 +133,11 @@ class StartupViewModel(private val app: Application): BaseViewModel(app) {
 
     fun reportInitError(cause: Throwable) {
         FirebaseCrashlytics.getInstance().recordException(AppInitializer.AppInitializationException(cause))
-        crashWarningState.value = true
-        errorState.value = true
+        // Called from the init task's thread, so the values are posted to the main thread.
+        crashWarningState.postValue(true)
+        errorState.postValue(true)
         // ready is also set here, so a failure does not wait for the delayed ready.
-        readyState.value = true
+        readyState.postValue(true)
 
     }
 
@@ -149,7 +146,7 @@ class StartupViewModel(private val app: Application): BaseViewModel(app) {
             // Opens MainActivity without a transition animation.
             addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         }.let { intent ->
-            navigationState.value = IntentEffect(intent).singletonOf()
+            navigationState.value = listOf(IntentEffect(intent, null, 6))
         }
     }
 }

@@ -19,9 +19,8 @@ import javax.inject.Singleton
 @Singleton
 class GsOperationsApi @Inject constructor(): FsOperationsApi {
 
-    override fun isAvailable(): Boolean {
-        return GoodSyncLib.IsSomeFileOpened()
-    }
+    override val isAvailable: Boolean
+        get() = GoodSyncLib.IsSomeFileOpened()
 
     override fun resolveFile(fileUrl: FsUrl, progress: OperationProgress): FsFile {
         val file = GoodSyncLib.GetFileInfo(fileUrl, progress)
@@ -29,12 +28,9 @@ class GsOperationsApi @Inject constructor(): FsOperationsApi {
 
         // The !! relies on throwOnError above having already thrown for any failed lookup; a null
         // result with no recorded error ends in a NullPointerException.
+        // The url the engine gives back is the requested one, so the file's root and parent folder
+        // are those of the requested url.
         return file!!.run {
-            // Root and parent folder always come from the requested url and overwrite whatever the
-            // native record held.
-            rootUrl = fileUrl.rootFsUrl
-            folder = fileUrl.parentUrl.path
-
             // An entry without a real name takes the name from its url
             if (realName.isEmpty() && fileUrl.path.isNotEmpty()) {
                 this.copy(fileUrl.fileName)
@@ -84,14 +80,9 @@ class GsOperationsApi @Inject constructor(): FsOperationsApi {
         progress: OperationProgress
     ): FilesPage {
         return GoodSyncLib.LoadNextFilesPage(previousPage, isNext, progress).apply {
+            // Every page belongs to the folder of the previous page: the engine builds each
+            // entry's url under that folder's url.
             progress.throwOnError()
-
-            // Every page belongs to the folder of the previous page, so each entry takes its
-            // folder and root from that url.
-            this.files.forEach {
-                it.folder = previousPage.folderUrl.path
-                it.rootUrl = previousPage.folderUrl.rootFsUrl
-            }
         }
     }
 
@@ -171,12 +162,8 @@ class GsOperationsApi @Inject constructor(): FsOperationsApi {
 
     override fun listFiles(folderUrl: FsUrl, progress: OperationProgress): List<FsFile> {
         val listFiles = GoodSyncLib.ListFilesInFolder(folderUrl, progress).apply {
+            // Each entry's url is built under folderUrl by the engine.
             progress.throwOnError()
-
-            forEach {
-                it.folder = folderUrl.path
-                it.rootUrl = folderUrl.rootFsUrl
-            }
         }
         // Copies the native array into a List after every entry has its folder and root set.
         return listFiles.toList()

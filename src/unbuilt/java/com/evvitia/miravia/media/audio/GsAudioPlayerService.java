@@ -1,6 +1,6 @@
 package com.evvitia.miravia.media.audio;
 
-import T7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 import settings.SettingsStorage;
@@ -25,7 +25,7 @@ public final class GsAudioPlayerService extends AudioPlayerService {
         if (audioPlayerModel != null) {
             return audioPlayerModel;
         }
-        f_2.i("audioPlayer");
+        Intrinsics.throwUninitializedPropertyAccessException("audioPlayer");
         throw null;
     }
 
@@ -35,7 +35,7 @@ public final class GsAudioPlayerService extends AudioPlayerService {
         if (logger != null) {
             return logger;
         }
-        f_2.i("logger");
+        Intrinsics.throwUninitializedPropertyAccessException("logger");
         throw null;
     }
 }

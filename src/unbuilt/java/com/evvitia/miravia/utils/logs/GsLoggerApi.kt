@@ -3,7 +3,7 @@ package com.evvitia.miravia.utils.logs
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.evvitia.filesystems.util.log.LoggerApi
 import com.evvitia.miravia.api.GoodSyncLib
-import com.evvitia.lib_util.SibErrorInfo
+import com.evvitia.filesystems.operations.OperationProgress
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -29,7 +29,7 @@ class GsLoggerApi @Inject constructor() : LoggerApi {
     /**
      * Recorded as a non-fatal event; the app keeps running.
      */
-    override fun logThrowable(throwable: Throwable) {
+    override fun logThrowable(throwable: Throwable?) {
         FirebaseCrashlytics.getInstance().recordException(throwable)
     }
 
@@ -39,16 +39,15 @@ class GsLoggerApi @Inject constructor() : LoggerApi {
 
     override fun logDetailed(
         profileFolderPath: String,
+        archiveFolderPath: String,
         appLogsFolderPath: String,
         systemLogsFolderPath: String,
-        targetArchivePath: String
+        targetArchivePath: String,
+        progress: OperationProgress
     ) {
-        // The native call fills info with the error when it fails
-        val info = SibErrorInfo()
-        // SibErrorInfo is itself a Throwable, so a failed archive reaches the caller as that
-        // exception, carrying the native error.
-        if (!GoodSyncLib.ArchiveLogs(profileFolderPath, appLogsFolderPath, systemLogsFolderPath, targetArchivePath, info)) {
-            throw info
-        }
+        // The engine reports a failed archive through the progress; throwOnError rethrows it as
+        // the SibErrorInfo carrying the native error.
+        GoodSyncLib.ArchiveLogs(profileFolderPath, archiveFolderPath, appLogsFolderPath, systemLogsFolderPath, targetArchivePath, progress)
+        progress.throwOnError()
     }
 }

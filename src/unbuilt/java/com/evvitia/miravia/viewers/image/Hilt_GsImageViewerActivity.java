@@ -1,15 +1,14 @@
 package com.evvitia.miravia.viewers.image;
 
-import app.pdfviewer.ActivityInjector;
-import app.viewer.image.GsImageViewerActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
 import com.evvitia.miravia.ui.FullscreenBaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -36,7 +35,7 @@ public abstract class Hilt_GsImageViewerActivity extends FullscreenBaseActivity 
     private void _initHiltInternal() {
         // Registered from every constructor, so injection is set up before the activity receives a
         // context and before subclass code runs in onCreate.
-        addOnContextAvailableListener(new ActivityInjector(this, 2));
+        addOnContextAvailableListener(context -> inject());
     }
 
     private void initSavedStateHandleHolder() {
@@ -44,8 +43,8 @@ public abstract class Hilt_GsImageViewerActivity extends FullscreenBaseActivity 
         this.savedStateHandleHolder = savedStateHandleHolder;
         // The field is set only while still null, so a value from an earlier call is never
         // overwritten.
-        if (savedStateHandleHolder.a == null) {
-            savedStateHandleHolder.a(getDefaultViewModelCreationExtras());
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -60,7 +59,7 @@ public abstract class Hilt_GsImageViewerActivity extends FullscreenBaseActivity 
 
     @Override // androidx.activity.ComponentActivity
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.k(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -69,7 +68,7 @@ public abstract class Hilt_GsImageViewerActivity extends FullscreenBaseActivity 
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            GsImageViewerActivityComponent component = (GsImageViewerActivityComponent) generatedComponent();
+            ActivityComponent component = (ActivityComponent) generatedComponent();
             GsImageViewerActivity activity = (GsImageViewerActivity) this;
             component.getClass();
         }
@@ -88,7 +87,7 @@ public abstract class Hilt_GsImageViewerActivity extends FullscreenBaseActivity 
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         // The holder is null if onCreate never reached initSavedStateHandleHolder.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 

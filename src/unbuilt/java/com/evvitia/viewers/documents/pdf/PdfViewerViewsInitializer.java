@@ -6,7 +6,7 @@ import app.ui2.RecyclerFastScroller;
 
 import app.pdfviewer.PdfPagesAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -48,7 +48,7 @@ public final class PdfViewerViewsInitializer {
         pdfScreenView.getImageList().setAdapter(pdfScreenView.pagesAdapter);
         RecyclerView imageList = pdfScreenView.getImageList();
         Context context = pdfScreenView.getImageList().getContext();
-        Intrinsics.d("getContext(...)", context);
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         RecyclerView imageList2 = pdfScreenView.getImageList();
         RecyclerFastScroller pageController = pdfScreenView.pageController;
         // Passed as a function so the zoom listener can show the system UI through the screen

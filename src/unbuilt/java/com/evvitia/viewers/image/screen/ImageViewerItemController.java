@@ -7,7 +7,7 @@ import app.viewbinding.KeypadBinding;
 
 import app.viewer.image.ImageViewHolder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 import android.widget.LinearLayout;
@@ -78,7 +78,7 @@ public final class ImageViewerItemController {
      * Always hides the error panel first, so a reused holder does not keep a previous error.
      */
     public final void bind(ImageSource item) {
-        Intrinsics.checkNotNullParameter("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         ImageViewHolder imageViewHolder = this.view;
         KeypadBinding binding = imageViewHolder.binding;
         CompatHelpers.setGone((LinearLayout) binding.errorPanel);
@@ -92,14 +92,14 @@ public final class ImageViewerItemController {
             Uri uri = ((UriImage) item).uri;
             ActivityImageHolder imageTarget = imageViewHolder.loader;
             imageLoader.getClass();
-            Intrinsics.checkNotNullParameter("imageTarget", imageTarget);
+            Intrinsics.checkNotNullParameter(imageTarget, "imageTarget");
             LocalRootUtils companion = FsUrl.Companion;
             String path = uri.getPath();
             // getPath returns null for opaque URIs, so the whole URI string is used and extension
             // detection still gets input.
             if (path == null) {
                 path = uri.toString();
-                Intrinsics.checkNotNullExpressionValue("toString(...)", path);
+                Intrinsics.checkNotNullExpressionValue(path, "toString(...)");
             }
             companion.getClass();
             String filePath = LocalRootUtils.normalizePath(path);

@@ -1,6 +1,6 @@
 package com.evvitia.viewers.media.video;
 
-import T7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.MenuItem;
 
@@ -38,7 +38,7 @@ public final class VideoPlayerView {
     public final GsVideoPlayerActivity activity;
 
     public VideoPlayerView(PlaybackControls playbackControls, VideoPlayerPresenter videoPlayerPresenter, GsVideoPlayerScreenView gsVideoPlayerScreenView, GsVideoPlayerActivity gsVideoPlayerActivity) {
-        f_2.e("presenter", videoPlayerPresenter);
+        Intrinsics.checkNotNullParameter(videoPlayerPresenter, "presenter");
         this.binding = playbackControls;
         this.presenter = videoPlayerPresenter;
         this.host = gsVideoPlayerScreenView;

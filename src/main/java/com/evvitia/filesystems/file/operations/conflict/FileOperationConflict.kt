@@ -1,6 +1,6 @@
 package com.evvitia.filesystems.file.operations.conflict
 
-sealed class FileOperationConflict {
+abstract class FileOperationConflict {
     /**
      * Volatile so a resolution set on one thread is seen by others.
      */

@@ -1,6 +1,6 @@
 package com.evvitia.filesystems.file.operations.actions;
 
-import T7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evvitia.filesystems.connections.FsUrl;
 import com.evvitia.filesystems.file.operations.FsFile;
@@ -56,7 +56,7 @@ public abstract class SingleFileActionPresenter extends BasePresenter {
      * Same as actionOnCurrentFile, but the action runs on the given file.
      */
     public final void actionOnFile(FsFile fsFile) {
-        f_2.e("file", fsFile);
+        Intrinsics.checkNotNullParameter(fsFile, "file");
         TaskScope taskScope = this.scope;
         SingleFileActionPresenter$actionOnFile$1 singleFileActionPresenter$actionOnFile$1 = new SingleFileActionPresenter$actionOnFile$1(this, fsFile, null);
         taskScope.launchCancellable(singleFileActionPresenter$actionOnFile$1).onError(new SingleFileActionPresenter$actionOnFile$2(1, this, SingleFileActionPresenter.class, "onActionArror", "onActionArror(Ljava/lang/Throwable;)V", 0)).start();

@@ -1,5 +1,7 @@
 package com.evvitia.filesystems.file.operations.select_name;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import filetasks.FileTask;
 
 import android.app.Application;
@@ -73,8 +75,8 @@ public abstract class SelectNameViewModel extends BaseViewModel {
     }
 
     public SelectNameViewModel(Application application, FileTasksManager fileTasksManager2, FileOperations fileOperations, SelectNameAction selectNameAction) {
-        T7.f_2.e("fileTasksManager", fileTasksManager2);
-        T7.f_2.e("api", fileOperations);
+        Intrinsics.checkNotNullParameter(fileTasksManager2, "fileTasksManager");
+        Intrinsics.checkNotNullParameter(fileOperations, "api");
         super(application);
         this.fileTasksManager = fileTasksManager2;
         this.api = fileOperations;

@@ -4,13 +4,13 @@ import com.evvitia.filesystems.connections.FsUrl
 import com.evvitia.filesystems.file.operations.FsFile
 import com.evvitia.filesystems.util.async.MutableObservable
 import com.evvitia.filesystems.util.async.PublicObservable
-import com.evvitia.filesystems.util.async.observableProperty
+import com.evvitia.filesystems.util.async.asMutableObservable
 import java.util.concurrent.CopyOnWriteArrayList
 
 class FileClipboard() {
     val stateObservable: PublicObservable<Unit> = MutableObservable(Unit)
     // Assigning this property notifies the observers of stateObservable.
-    private var stateUpdated: Unit by observableProperty(stateObservable)
+    private var stateUpdated: Unit by asMutableObservable(stateObservable)
     /**
      * Copy-on-write, so getFiles() can copy it without locking.
      */

@@ -1,22 +1,22 @@
 package com.evvitia.filesystems.file.operations.tasks
 
 import app.filesystem2.FileOperations
-import app.permission.StoragePermissions
 import android.app.Application
 import androidx.documentfile.provider.DocumentFile
 import com.evvitia.filesystems.accounts.FsType
-import com.evvitia.filesystems.operations.Operation
+import com.evvitia.filesystems.operations.FsOperationsApi
 import com.evvitia.filesystems.operations.OperationProgress
 import com.evvitia.filesystems.partitions.PartitionsManager
 import com.evvitia.filesystems.util.android.MediaScanner
+import com.evvitia.filesystems.util.android.permissions.AppPermissionsManager
 import com.evvitia.filesystems.util.async.MutableObservable
+import com.evvitia.filesystems.util.async.PublicObservable
+import com.evvitia.filesystems.util.log.AppLogger
 import com.evvitia.filesystems.util.lifecycle.launchIoJob
 import com.evvitia.miravia.api.GoodSyncLib
 import filetasks.ArchiveFolderTask
-import filetasks.BaseFileTask
 import filetasks.CacheTask
 import filetasks.CreateEncryptedFolderTask
-import filetasks.CreateFolderTask
 import filetasks.CreateNamedFolderTask
 import filetasks.DeleteTask
 import filetasks.FolderTransferTask
@@ -25,23 +25,34 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
-import logging.Logger
-import settings.SettingsStorage
 
 abstract class FileTasksManager(
-    protected val api: FileOperations,
+    protected val api: FsOperationsApi,
     protected val mediaScanner: MediaScanner,
-    protected val permissionsManager: StoragePermissions,
-    protected val logger: Logger,
-    protected val application: Application,
-    protected val partitionsManager: PartitionsManager,
-    private val contextProvider: SettingsStorage
+    protected val permissionsManager: AppPermissionsManager,
+    protected val logger: AppLogger,
+    protected val application: Application? = null,
+    protected val partitionsManager: PartitionsManager? = null
 ) {
-    private val fileTasks: CopyOnWriteArrayList<BaseFileTask> = CopyOnWriteArrayList()
-    val fileTasksView: CopyOnWriteArrayList<BaseFileTask> = fileTasks
+    val fileTasks: CopyOnWriteArrayList<FileTask> = CopyOnWriteArrayList()
+    val fileTasksView: CopyOnWriteArrayList<FileTask> = fileTasks
+
+    /** The tasks in the order they were added, finished ones included until they go to the trash. */
+    val tasks: List<FileTask> get() = fileTasks
+
+    /** Fires when the list or any task in it changes. */
+    val updates: PublicObservable<Unit> get() = someTaskUpdatedEvent
+
+    /** How many tasks may run at once. */
+    abstract fun getParallelTasksMax(): Int
+
+    fun addTask(task: FileTask) {
+        checkListUpdates(task)
+    }
 
     private val taskListUpdatedEvent = MutableObservable(Unit)
     val taskListUpdatedEventView: MutableObservable<Unit> get() = taskListUpdatedEvent
+    val taskListUpdatedEvent2: PublicObservable<Unit> get() = taskListUpdatedEvent
 
     // Assigning Unit notifies the observers of the backing observable
     private var _taskListUpdatedEvent by taskListUpdatedEvent
@@ -54,45 +65,71 @@ abstract class FileTasksManager(
     private val mutex = Mutex()
 
     init {
-        OperationProgress.nativeCanceller = api::cancelOperationProgress
-        OperationProgress.progressFetcher = api::getFileOperationState
+        OperationProgress.nativeCanceller = api::cancelOperation
+        OperationProgress.progressFetcher = api::getOperationState
     }
 
-    protected fun checkListUpdates(task: BaseFileTask?) {
+    fun checkListUpdates(task: FileTask?) {
+        // Each change of a task is passed on to the observers of the whole list
+        task?.updates?.attachObserver { _someTaskUpdatedEvent = Unit }
         launchIoJob {
             mutex.withLock {
-                val oldListWaiting = fileTasks.count { it.state == Operation.State.PAUSED || it.state == Operation.State.WAITING }
+                val oldListWaiting = fileTasks.count { it.status == FileTask.Status.UserRequired || it.status == FileTask.Status.Pending }
                 if (task != null) fileTasks.add(task)
-                fileTasks.removeAll { it.state == Operation.State.COMPLETED || it.state == Operation.State.CANCELLED || it.state == Operation.State.ERROR }
+                fileTasks.removeAll { it.status == FileTask.Status.Trash }
                 var newListWaiting = false
                 while (true) {
-                    val currentTask = fileTasks.firstOrNull { it.state == Operation.State.IN_PROGRESS }
+                    val currentTask = fileTasks.firstOrNull { it.status == FileTask.Status.Executing }
                     if (currentTask != null) break
-                    val firstWaiting = fileTasks.firstOrNull { it.state == Operation.State.WAITING }
+                    val firstWaiting = fileTasks.firstOrNull { it.status == FileTask.Status.Pending }
                     if (firstWaiting == null) break
                     newListWaiting = true
 
-                    executeTask(this@FileTasksManager, firstWaiting)
+                    try {
+                        firstWaiting.execute()
+                        executeTask(this@FileTasksManager, firstWaiting)
+                    } catch (e: Throwable) {
+                        logger.logError("FTM", "Task failed: $firstWaiting", e)
+                        firstWaiting.fail(e)
+                    }
                     _someTaskUpdatedEvent = Unit
-                    if (firstWaiting.state != Operation.State.CANCELLED) {
+                    if (firstWaiting.status != FileTask.Status.Cancelled && firstWaiting.status != FileTask.Status.Error) {
                         updateMediaScanner(this@FileTasksManager, firstWaiting)
                     }
-                    firstWaiting.state = Operation.State.COMPLETED
+                    firstWaiting.markSucceeded()
                 }
-                if (newListWaiting || oldListWaiting != fileTasks.count { it.state == Operation.State.PAUSED || it.state == Operation.State.WAITING })
+                if (newListWaiting || oldListWaiting != fileTasks.count { it.status == FileTask.Status.UserRequired || it.status == FileTask.Status.Pending })
                     _taskListUpdatedEvent = Unit
             }
         }
     }
 
     companion object {
-        private fun executeTask(fileTasksManager: FileTasksManager, task: BaseFileTask) {
+        private fun executeTask(fileTasksManager: FileTasksManager, task: FileTask) {
             val api = fileTasksManager.api
             val logger = fileTasksManager.logger
 
             task.apply {
                 val filesUrls = files.map { it.url.path }.toTypedArray()
+                val parentUrl = commonParentUrl
                 when (this) {
+                    is RenameFileTask -> {
+                        val newFsUrl = oldFile.parentUrl.createChild(newName)
+                        GoodSyncLib.ExecuteRenameFileTask(oldFile.url, newFsUrl, newName, progress)
+                        FileOperations.throwIfError(progress)
+                    }
+                    is DeleteFileTask -> {
+                        GoodSyncLib.ExecuteDeleteFilesTask(parentUrl.rootFsUrl, filesUrls, progress)
+                        progress.throwOnError()
+                    }
+                    is CreateFolderTask -> {
+                        GoodSyncLib.ExecuteCreateFolderTask(files.first().parentUrl, newFolderName, progress)
+                        FileOperations.throwIfError(progress)
+                    }
+                    is CopyMoveFileTask -> {
+                        GoodSyncLib.ExecuteCopyMoveTask(parentUrl.rootFsUrl, filesUrls, targetFolderUrl, type == FileTask.Type.Move, progress)
+                        progress.throwOnError()
+                    }
                     is RenameTask -> {
                         val url = oldFile.url
                         val newFsUrl = oldFile.parentUrl.createChild(newName)
@@ -103,8 +140,8 @@ abstract class FileTasksManager(
                         GoodSyncLib.ExecuteDeleteFilesTask(parentUrl.rootFsUrl, filesUrls, progress)
                         progress.throwOnError()
                     }
-                    is CreateFolderTask -> {
-                        val href = files.first().url
+                    is filetasks.CreateFolderTask -> {
+                        val href = files.first().parentUrl
                         GoodSyncLib.ExecuteCreateFolderTask(href, folderName, progress)
                         FileOperations.throwIfError(progress)
                     }
@@ -126,11 +163,11 @@ abstract class FileTasksManager(
                         val cacheFiles = mutableListOf<String>()
                         for (uri in files2) {
                             if (progress.isCancelled) {
-                                logger.e("FTM", "Receiving files: cancelled")
+                                logger.logDetailTagged("FTM", "Receiving files: cancelled")
                                 cacheDir.deleteRecursively()
                                 return
                             }
-                            val df = DocumentFile.fromSingleUri(fileTasksManager.application, uri)!!
+                            val df = DocumentFile.fromSingleUri(fileTasksManager.application!!, uri)!!
                             val name = this.name ?: df.name
                             if (name.isNullOrBlank()) {
                                 throw Exception("Cannot receive files: empty file name of $uri")
@@ -143,8 +180,8 @@ abstract class FileTasksManager(
                                 throw Exception("Cannot receive files: invalid file name $normalized")
                             }
 
-                            logger.e("FTM", "Receiving files: caching $normalized")
-                            fileTasksManager.contextProvider.context.contentResolver
+                            logger.logDetailTagged("FTM", "Receiving files: caching $normalized")
+                            fileTasksManager.application!!.contentResolver
                                 .let {
                                     if (df.isVirtual) it.openTypedAssetFileDescriptor(uri, df.type!!, null)!!.createInputStream()!!
                                     else it.openInputStream(uri)!!
@@ -171,22 +208,19 @@ abstract class FileTasksManager(
                         }
                         val cacheFsFiles = cacheFiles.map {
                             if (progress.isCancelled) {
-                                logger.e("FTM", "Receiving files: cancelled")
+                                logger.logDetailTagged("FTM", "Receiving files: cancelled")
                                 cacheDir.deleteRecursively()
                                 return
                             }
-                            logger.e("FTM", "Receiving files: resolving $it")
-                            val cacheFsUrl = fileTasksManager.partitionsManager.getFsUrl(it)
+                            logger.logDetailTagged("FTM", "Receiving files: resolving $it")
+                            val cacheFsUrl = fileTasksManager.partitionsManager!!.getFsUrl(it)
                                 ?: throw Exception("Cannot receive files: cannot resolve temp file $it")
-                            api.getFileInfo(cacheFsUrl, OperationProgress())
+                            api.resolveFile(cacheFsUrl, OperationProgress())
                         }
-                        logger.e("FTM", "Receiving files: caching completed")
+                        logger.logDetailTagged("FTM", "Receiving files: caching completed")
 
                         fileTasksManager.checkListUpdates(
-                            ArchiveFolderTask(
-                                targetFolderUrl = file.url,
-                                type = FileTask.Type.Move,
-                                files = cacheFsFiles)
+                            ArchiveFolderTask(null, file.url, FileTask.Type.Move, cacheFsFiles)
                         )
                     }
                 }
@@ -199,32 +233,35 @@ abstract class FileTasksManager(
             return filePath != folderPath && filePath.startsWith(folderPath)
         }
 
-        private fun updateMediaScanner(fileTasksManager: FileTasksManager, task: BaseFileTask) {
+        private fun updateMediaScanner(fileTasksManager: FileTasksManager, task: FileTask) {
             val mediaScanner = fileTasksManager.mediaScanner
-            val parentUrl = task.parentUrl
+            val parentUrl = task.commonParentUrl
             val files = task.files
-            val targetUrl = task.targetUrl
+            val targetUrl = task.url
 
-            if ((parentUrl.fsType == FsType.LOCAL_UNIX || parentUrl.fsType == FsType.LOCAL_PHOTOS) &&
+            if ((parentUrl.fsType == FsType.LOCAL_UNIX || parentUrl.fsType == FsType.LOCAL_DOCUMENT) &&
                 task !is CacheTask &&
-                (task.type == FileTask.Type.Move || task !is FolderTransferTask) &&
-                !parentUrl.isInAdaptedRoot && task !is CreateNamedFolderTask && task !is CreateEncryptedFolderTask) {
+                (task.type == FileTask.Type.Move || (task !is FolderTransferTask && task !is CopyMoveFileTask)) &&
+                !parentUrl.isInAdaptedRoot() && task !is CreateNamedFolderTask && task !is CreateEncryptedFolderTask) {
                 files.forEach { file ->
                     mediaScanner.scanPath(file.url.urlAfterPrefix, false)
                 }
                 if (task is RenameTask) {
                     mediaScanner.scanPath(task.oldFile.parentUrl.createChild(task.newName).urlAfterPrefix, true)
                 }
+                if (task is RenameFileTask) {
+                    mediaScanner.scanPath(task.oldFile.parentUrl.createChild(task.newName).urlAfterPrefix, true)
+                }
             }
             if (targetUrl != null &&
-                (targetUrl.fsType == FsType.LOCAL_UNIX || targetUrl.fsType == FsType.LOCAL_PHOTOS) &&
-                !targetUrl.isInAdaptedRoot &&
+                (targetUrl.fsType == FsType.LOCAL_UNIX || targetUrl.fsType == FsType.LOCAL_DOCUMENT) &&
+                !targetUrl.isInAdaptedRoot() &&
                 task !is CreateNamedFolderTask &&
                 task !is CreateEncryptedFolderTask) {
                 files.forEach { file ->
                     mediaScanner.scanPath(targetUrl.createChild(file.realName).urlAfterPrefix, true)
                 }
-                task.progressRef.newCopiesNames.forEach {
+                task.progress.newCopiesNames.forEach {
                     mediaScanner.scanPath(targetUrl.createChild(it).urlAfterPrefix, true)
                 }
             }

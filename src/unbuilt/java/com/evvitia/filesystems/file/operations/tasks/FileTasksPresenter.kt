@@ -78,7 +78,7 @@ class FileTasksPresenter(
                 when (task) {
                     is CopyMoveFileTask ->
                         currentFolder.rootId == task.targetFolderUrl.rootId &&
-                                task.targetFolderUrl.path + task.operation.currentParentPath == currentFolder.path
+                                task.targetFolderUrl.path + task.progress.currentParentPath == currentFolder.path
                     else -> false
                 }
             }
@@ -105,8 +105,8 @@ class FileTasksPresenter(
 
     private fun handleTaskResult(task: FileTask, fileDeltaReady: Boolean) {
         val currentUrl = fileBrowserPresenter.currentFolder?.url?.fullUrl
-        var notifyCurrent = currentUrl == task.folderUrl.fullUrl
-        val targetUrl = task.targetUrl?.fullUrl
+        var notifyCurrent = currentUrl == task.commonParentUrl.fullUrl
+        val targetUrl = task.url?.fullUrl
         val notifyTarget = currentUrl == targetUrl
         // Copy, Download and Upload only change the target folder, and Cache only its own folder.
         // Other types, such as Move and Delete, change both, so either folder being on screen
@@ -137,11 +137,11 @@ class FileTasksPresenter(
                     task.type != FileTask.Type.Cache &&
                     task.type != FileTask.Type.DownloadCached
                 ) {
-                    logger.info(TAG, "Refresh browser after $task")
+                    logger.logInfoTagged(TAG, "Refresh browser after $task")
                     fileBrowserPresenter.reload()
                 }
             }
-            val openRequest = task.openFileRequest
+            val openRequest = task.options
             if (openRequest != null) {
                 // A download lands in the downloads folder, so it never opens directly, even when
                 // that folder is on screen; a snackbar offers to open it instead.
@@ -157,9 +157,7 @@ class FileTasksPresenter(
             }
         }
         // Disposal happens only after every branch above has used the task.
-        if (task.isDisposable) {
-            task.dispose()
-        }
+        task.requestCancel()
     }
 
     /**
@@ -168,9 +166,9 @@ class FileTasksPresenter(
      */
     private fun checkTaskConflicts() {
         val tasks = fileTasksManager.tasks
-        val processingList = tasks.filter { it.isInProgress }
+        val processingList = tasks.filter { it.isActive }
         val conflictTask = processingList.firstOrNull { task ->
-            val conflict = task.operation.currentConflict
+            val conflict = task.progress.currentConflict
             conflict != null && !conflict.isResolved
         }
         if (conflictTask != null) {
@@ -180,7 +178,7 @@ class FileTasksPresenter(
         // A conflict that is marked resolved but still attached means the dialog is waiting for an
         // answer. Until it is gone, progress, reloads and results are held back.
         if (processingList.any { task ->
-                val conflict = task.operation.currentConflict
+                val conflict = task.progress.currentConflict
                 conflict != null && conflict.isResolved
             }
         ) return
@@ -189,14 +187,14 @@ class FileTasksPresenter(
         updateTaskFile(firstTask)
         val fileDeltaReady = updateTargetFolderNames(processingList)
         if (fileDeltaReady) {
-            logger.info(TAG, "Refresh browser after folder changed: $lastFolderNames")
+            logger.logInfoTagged(TAG, "Refresh browser after folder changed: $lastFolderNames")
             fileBrowserPresenter.reload()
         }
 
         // Only one finished task is handled per update. Any others wait for later updates, and the
         // task list is read again here rather than reusing the earlier snapshot.
         val doneTask = fileTasksManager.tasks.firstOrNull { task ->
-            task.isFinished && !task.isResultHandled
+            task.isFinished && !task.isCancelled
         }
         if (doneTask != null) {
             handleTaskResult(doneTask, fileDeltaReady)
@@ -213,7 +211,7 @@ class FileTasksPresenter(
                 showErrorSnackBar(task)
             }
             else -> {
-                logger.error("Incorrect exception of failed task: $exception $task")
+                logger.logError(TAG, "Incorrect exception of failed task: $exception $task", null)
             }
         }
     }
@@ -267,7 +265,7 @@ class FileTasksPresenter(
             holder.setCurrentTaskFile(null, null)
         } else {
             val files = task.files
-            val operation = task.operation
+            val operation = task.progress
             // For a single file, that file is used. Otherwise the code picks the file whose name
             // begins the operation's current path, and falls back to the first file, which throws
             // on an empty list.
@@ -286,8 +284,8 @@ class FileTasksPresenter(
     }
 
     private fun showErrorSnackBar(task: FileTask) {
-        val taskTitle = holder.buildTaskTitle(task, task.operation.currentFileName)
-        logger.info(TAG, "Show error SnackBar of $task")
+        val taskTitle = holder.buildTaskTitle(task, task.progress.currentFileName)
+        logger.logInfoTagged(TAG, "Show error SnackBar of $task")
         val showMessageEvent = ShowToast(taskTitle)
         holder.postEvent(showMessageEvent)
     }
@@ -295,8 +293,8 @@ class FileTasksPresenter(
     private fun showConflictDialog(task: FileTask) {
         // The conflict is marked resolved before the dialog opens, so the next update does not
         // open it again.
-        task.operation.currentConflict?.isResolved = true
-        logger.info(TAG, "Show conflict dialog for $task")
+        task.progress.currentConflict?.isResolved = true
+        logger.logInfoTagged(TAG, "Show conflict dialog for $task")
         holder.showConflictDialog()
     }
 
@@ -312,7 +310,7 @@ class FileTasksPresenter(
     }
 
     private fun showOpenFolderSnackBar(task: FileTask) {
-        val folderUrl = task.targetUrl ?: return
+        val folderUrl = task.url ?: return
         val folder = FsFile.fromPath(folderUrl.path, folderUrl.rootFsUrl)
         val title = TextRes(R.string.download_complete)
         val actionName = TextRes(R.string.open_folder)
@@ -328,7 +326,7 @@ class FileTasksPresenter(
      */
     private fun pasteFromClipboard() {
         val targetUrl = fileClipboard.sourceFolderUrl
-        val sourceFiles = fileClipboard.files
+        val sourceFiles = fileClipboard.getFiles()
         val merge = fileClipboard.merge
         val override = fileClipboard.overwrite
         val type = fileClipboard.type
@@ -336,7 +334,7 @@ class FileTasksPresenter(
         if (targetUrl != null &&
             sourceFiles.isNotEmpty() &&
             type != null &&
-            FileTask.clipboardTypes.contains(type)
+            FileTask.getCopyTypes().contains(type)
         ) {
             // A merge opens the first file after it is copied. This assumes overwrite is set
             // whenever merge is true, as startDownload does.
@@ -390,7 +388,7 @@ class FileTasksPresenter(
             } else {
                 val message = "Cannot download file(s): ${e.message}"
                 holder.postEvent(ShowToast(TextString(message)))
-                logger.report(e)
+                logger.logException(e)
             }
         }
     }
@@ -398,7 +396,7 @@ class FileTasksPresenter(
     private fun openDownloadedFile(task: FileTask, openRequest: OpenFileRequest) {
         // If the operation gave the single copy a new name, that name is opened in the same
         // parent. Otherwise the requested local URL is used.
-        val realName = task.operation.newCopiesNames.singleOrNull()
+        val realName = task.progress.newCopiesNames.singleOrNull()
         val localFileUrl = if (realName != null) {
             openRequest.localFileUrl.parentUrl.createChild(realName)
         } else {
@@ -473,7 +471,7 @@ class FileTasksPresenter(
                     actions.addAll(
                         listOf(
                             FileTask.Type.ViewInfo,
-                            FileTask.Type.ToggleBoookmark,
+                            FileTask.Type.ToggleBookmark,
                             FileTask.Type.OpenWith,
                             FileTask.Type.Stream,
                             FileTask.Type.Rename
@@ -525,7 +523,7 @@ class FileTasksPresenter(
         if (!folder.fsType.isLocal) {
             actions.add(FileTask.Type.Upload)
         }
-        val files = fileClipboard.files
+        val files = fileClipboard.getFiles()
         if (files.isEmpty()) {
             return actions
         }
@@ -599,9 +597,9 @@ class FileTasksPresenter(
             return
         }
         if (error !is SibErrorInfo || error.errorType != SibErrorInfo.SibErrorType.DISK_FULL) {
-            logger.report(error)
+            logger.logException(error)
         }
-        logger.info(TAG, "Ask download ${file.url.fullUrl}")
+        logger.logInfoTagged(TAG, "Ask download ${file.url.fullUrl}")
         val showDialog = ShowAlertDialog { builder ->
             val message = app.getString(R.string.download_file_question, file.displayName)
             builder.setMessage(message)
@@ -618,7 +616,7 @@ class FileTasksPresenter(
      * The user sees only a generic failure message; the details go to the log.
      */
     fun showErrorMessage(logMessage: String) {
-        logger.error(logMessage)
+        logger.logError(TAG, logMessage, null)
         val toast = ShowToast(TextRes(R.string.operation_failed))
         holder.postEvent(toast)
     }
@@ -635,7 +633,7 @@ class FileTasksPresenter(
 
     fun unsubscribeTasks() {
         fileTasksManager.updates
-            .removeObserver(taskObserver)
+            .detachObserver(taskObserver)
     }
 
     interface Holder {
@@ -672,17 +670,17 @@ class FileTasksPresenter(
             val actions: MutableList<FileTask.Type> = mutableListOf(
                 FileTask.Type.ViewInfo
             )
-            if (file.isFolderOrFolderLink()) {
-                actions.add(FileTask.Type.ToggleBoookmark)
+            if (file.isFolderOrFolderLink) {
+                actions.add(FileTask.Type.ToggleBookmark)
             }
             val isLocal = file.fsType.isLocal
             if (isLocal) {
-                if (!file.isFolder()) {
+                if (!file.isFolder) {
                     actions.add(FileTask.Type.OpenWith)
                     actions.add(FileTask.Type.Share)
                 }
             } else {
-                if (!file.isFolder()) {
+                if (!file.isFolder) {
                     actions.add(FileTask.Type.OpenWith)
                     // Stream needs home-folder streaming support, the provider's streaming switch,
                     // and an audio or video file.

@@ -40,7 +40,7 @@ abstract class AppNetworkManager(
      */
     protected fun updateState(newState: NetworkState) {
         if (newState != currentNetworkState) {
-            logger.info(newState.toString())
+            logger.logInfo(newState.toString())
             currentNetworkState = newState
         }
     }

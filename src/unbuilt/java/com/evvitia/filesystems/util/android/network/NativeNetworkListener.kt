@@ -12,6 +12,6 @@ class NativeNetworkListener(
     private val observer = Observer<NetworkState> { api.onNetworkStateChanged() }
 
     init {
-        networkManager.stateObservable.observeForever(observer)
+        networkManager.stateObservable.attachForeverObserver(observer)
     }
 }

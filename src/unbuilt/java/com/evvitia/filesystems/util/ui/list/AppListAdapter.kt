@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class AppListAdapter<ItemType, ViewHolderType : AppViewHolder<ItemType>>(
+abstract class AppListAdapter<ItemType : Any, ViewHolderType : AppViewHolder<ItemType>>(
     diffCallback: DiffUtil.ItemCallback<ItemType> = PrimitiveDiffCallback()
 ) : RecyclerView.Adapter<ViewHolderType>() {
     private val items: MutableList<ItemType> = mutableListOf()

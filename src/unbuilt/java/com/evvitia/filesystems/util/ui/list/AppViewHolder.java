@@ -1,9 +1,5 @@
 package com.evvitia.filesystems.util.ui.list;
 
-import K3.ThemeColorResolver;
-
-import R5.f_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,15 +12,16 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvitia.filesystems.util.async.TaskScope;
+import com.evvitia.filesystems.util.lifecycle.ManualLifecycleOwner;
 
 /**
  * A list item holder that is its own LifecycleOwner. Its lifecycle is restarted on each bind. Both
  * that lifecycle and the TaskScope are released when the owning lifecycle is destroyed.
  */
-public abstract class AppViewHolder extends RecyclerView.ViewHolder implements LifecycleOwner {
+public abstract class AppViewHolder<T> extends RecyclerView.ViewHolder implements LifecycleOwner {
     public static final Companion Companion = new Companion(null);
     private final LifecycleEventObserver autoDeactivator;
-    private final ThemeColorResolver lifecycleRegistry;
+    private final ManualLifecycleOwner lifecycleRegistry;
     private final LifecycleOwner owner;
     private final TaskScope taskScope;
 
@@ -41,7 +38,7 @@ public abstract class AppViewHolder extends RecyclerView.ViewHolder implements L
             return viewInflate;
         }
 
-        public Companion(f_2 marker) {
+        public Companion(Object marker) {
             this();
         }
     }
@@ -49,23 +46,23 @@ public abstract class AppViewHolder extends RecyclerView.ViewHolder implements L
     private AppViewHolder(LifecycleOwner owner, ViewGroup parent, int layoutId) {
         super(Companion.createItemView(Companion, parent, layoutId));
         this.owner = owner;
-        this.taskScope = new TaskScope(null, 1, null);
-        this.lifecycleRegistry = new ThemeColorResolver();
+        this.taskScope = new TaskScope();
+        this.lifecycleRegistry = new ManualLifecycleOwner();
         // Releases the holder once its owner is destroyed.
         LifecycleEventObserver observer = new LifecycleEventObserver() {
             @Override
             public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     AppViewHolder.this.releaseResources();
-                    owner.getLifecycle().c(this);
+                    owner.getLifecycle().removeObserver(this);
                 }
             }
         };
         this.autoDeactivator = observer;
-        owner.getLifecycle().a(observer);
+        owner.getLifecycle().addObserver(observer);
     }
 
-    public AppViewHolder(Fragment fragment, ViewGroup parent, int layoutId, boolean useFragmentLifecycle, int mask, f_2 marker) {
+    public AppViewHolder(Fragment fragment, ViewGroup parent, int layoutId, boolean useFragmentLifecycle, int mask, Object marker) {
         // When bit 8 of the mask is set, useFragmentLifecycle is forced to false, so the holder
         // follows the view lifecycle owner.
         this(fragment, parent, layoutId, (mask & 8) != 0 ? false : useFragmentLifecycle);
@@ -83,10 +80,18 @@ public abstract class AppViewHolder extends RecyclerView.ViewHolder implements L
         return viewLifecycleOwner;
     }
 
-    public abstract void bindItem(Object item);
+    /**
+     * A holder overrides bind or bindItem (both name the full bind of one item).
+     */
+    public void bindItem(T item) {
+    }
 
-    public void bindWithPayload(Object item, Object payload) {
+    public void bind(T item) {
         bindItem(item);
+    }
+
+    public void bindWithPayload(T item, Object payload) {
+        bind(item);
     }
 
     protected final TaskScope getTaskScope() {
@@ -94,23 +99,31 @@ public abstract class AppViewHolder extends RecyclerView.ViewHolder implements L
     }
 
     // Restarts the item lifecycle before binding.
-    public final void bind2(Object item, Object payload) {
+    public final void bind(T item, Object payload) {
         // Deactivating first ends the lifecycle used by the previous item before the next item is
         // bound.
-        this.lifecycleRegistry.deactivate();
-        this.lifecycleRegistry.activate();
+        this.lifecycleRegistry.destroy();
+        this.lifecycleRegistry.resume();
         // A null payload means a full bind. The default bindWithPayload also does a full bind and
         // ignores the payload.
         if (payload != null) {
             bindWithPayload(item, payload);
         } else {
-            bindItem(item);
+            bind(item);
         }
     }
 
+    /**
+     * The adapter calls this when the view is recycled: the item's lifecycle ends until the next
+     * bind.
+     */
+    public void recycled() {
+        this.lifecycleRegistry.destroy();
+    }
+
     public void releaseResources() {
-        this.lifecycleRegistry.deactivate();
-        // taskScope is created only in the constructor, so a later bind2 reactivates the lifecycle
+        this.lifecycleRegistry.destroy();
+        // taskScope is created only in the constructor, so a later bind reactivates the lifecycle
         // but keeps this same scope that cancel was called on.
         this.taskScope.cancel();
     }

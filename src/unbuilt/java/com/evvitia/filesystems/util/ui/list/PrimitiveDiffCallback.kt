@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * Both checks use equality, so an edited item is treated as removed and then reinserted.
  */
-class PrimitiveDiffCallback<T> : DiffUtil.ItemCallback<T>() {
+class PrimitiveDiffCallback<T : Any> : DiffUtil.ItemCallback<T>() {
     override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
         return oldItem == newItem
     }

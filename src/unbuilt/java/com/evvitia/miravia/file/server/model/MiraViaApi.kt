@@ -2,8 +2,10 @@ package com.evvitia.miravia.file.server.model
 
 import com.evvitia.filesystems.file.server.FileServerApi
 import com.evvitia.filesystems.file.server.FileServerCallback
+import com.evvitia.filesystems.operations.OperationProgress
 import com.evvitia.miravia.api.GoodSyncLib
 import com.evvitia.lib_util.SibErrorInfo
+import java.io.File
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -24,14 +26,22 @@ class MiraViaApi @Inject constructor() : FileServerApi {
         GoodSyncLib.StopFileServer()
     }
 
-    override fun isRunning(): Boolean {
-        return GoodSyncLib.IsFileServerRunning()
-    }
+    override val isRunning: Boolean
+        get() = GoodSyncLib.IsFileServerRunning()
 
     /**
      * Reports the port the native file server uses.
      */
-    override fun getPort(): Int {
-        return GoodSyncLib.GetServerPort()
+    override val port: Int
+        get() = GoodSyncLib.GetServerPort()
+
+    /**
+     * The native call loads the certificate set from the server into the three files; a failure
+     * is reported through the progress and thrown.
+     */
+    override fun downloadCertificates(folder: File, crt: File, key: File, chain: File) {
+        val progress = OperationProgress()
+        GoodSyncLib.LoadCertificates(crt.absolutePath, key.absolutePath, chain.absolutePath, progress)
+        progress.throwOnError()
     }
 }

@@ -32,7 +32,7 @@ class MiraViaManager @Inject constructor(api: MiraViaApi, networkManager: AppNet
         // Keeps displayable partitions only. Read-only ones pass only while unix partitions are
         // enabled, and with serve-only-writable-folders set only WRITABLE_FOLDER entries remain.
         val partitions = partitionsManager.partitions
-                .filter({ it.isDisplayable && (it.isWritable || isUnixPartitionsEnabled) && (it.partitionType === PartitionType.WRITABLE_FOLDER || !isOnlyWritableFolders) })
+                .filter({ it.displayable && (it.writable || isUnixPartitionsEnabled) && (it.partitionType === PartitionType.WRITABLE_FOLDER || !isOnlyWritableFolders) })
 
         // Names come from list order: other partitions get SDCard1, SDCard2, …, writable folders
         // get SDCard_A5, SDCard_A6, …, so a change in partition order renames them.
@@ -46,8 +46,8 @@ class MiraViaManager @Inject constructor(api: MiraViaApi, networkManager: AppNet
             }
             // The served path is prefixed with "w" or "r" by writability, e.g. a writable
             // partition gives "w" followed by its qualifiedPath.
-            ServablePartition(partitionDisplayName, "$partitionDisplayName (${it.partitionType.displayName})", it.absolutePath, "${if (it.isWritable) "w" else "r"}${it.qualifiedPath}",
-                    it.isWritable)
+            ServablePartition(partitionDisplayName, "$partitionDisplayName (${it.partitionType.label})", it.absolutePath, "${if (it.writable) "w" else "r"}${it.qualifiedPath}",
+                    it.writable)
         }
     }
 
@@ -55,45 +55,45 @@ class MiraViaManager @Inject constructor(api: MiraViaApi, networkManager: AppNet
      * Starts only when boot start is enabled and permissions allow a start.
      */
     fun startAfterReboot() {
-        if (preferences.startServerOnDeviceBoot && permissionsManager.isStartAllowed) {
-            logger.info("Start GS Server after reboot")
+        if (preferences.startServerOnDeviceBoot && !permissionsManager.needsBatteryOptimizationExemption()) {
+            logger.logInfo("Start GS Server after reboot")
             startServer()
         }
     }
 
     override fun isIgnoreStorageReadOnlyWarning(): Boolean {
-        return preferences.ignoreStorageReadOnlyWarning2
+        return preferences.ignoreStorageReadOnlyWarning
     }
 
     override fun isStartServerAfterAppKill(): Boolean {
-        return preferences.startServerAfterAppKill2
+        return preferences.startServerAfterAppKill
     }
 
     override fun isStartServerOnAppStart(): Boolean {
-        return preferences.startServerOnAppStart2
+        return preferences.startServerOnAppStart
     }
 
     override fun isRunServerOnlyOnWifi(): Boolean {
-        return preferences.runServerOnlyOnWifi2
+        return preferences.runServerOnlyOnWifi
     }
 
     override fun isServeOnlyWritableFolders(): Boolean {
-        return preferences.serveOnlyWritableFolders2
+        return preferences.serveOnlyWritableFolders
     }
 
     override fun getServerLifetimeAfterLastFopMinutes(): Long {
-        return preferences.serverLifetimeAfterLastFopMinutes2
+        return preferences.serverLifetimeAfterLastFopMinutes
     }
 
     /**
      * Stored as Int in preferences and widened here.
      */
     override fun getServerLifetimeMinutes(): Long {
-        return preferences.serverLifetimeMinutes2.toLong()
+        return preferences.serverLifetimeMinutes.toLong()
     }
 
     override fun setServerLifetimeAfterLastFopMinutes(serverLifetimeAfterLastFopMinutes: Long) {
-        preferences.setServerLifetimeAfterLastFopMinutes(serverLifetimeAfterLastFopMinutes)
+        preferences.serverLifetimeAfterLastFopMinutes = serverLifetimeAfterLastFopMinutes
     }
 
     fun setAutoStartEnabled(enabled: Boolean) {
@@ -106,7 +106,7 @@ class MiraViaManager @Inject constructor(api: MiraViaApi, networkManager: AppNet
 
     override fun setServerLifetimeMinutes(serverLifetimeMinutes: Long) {
         // toInt keeps only the low 32 bits, so values outside the Int range do not round-trip.
-        preferences.setServerLifetimeMinutes(serverLifetimeMinutes.toInt())
+        preferences.serverLifetimeMinutes = serverLifetimeMinutes.toInt()
     }
 
 }

@@ -4,73 +4,70 @@ import android.app.Application
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.di.AppContext
+import app.resources4.StringIds
+import app.resources4.ViewIds
 import com.evvitia.filesystems.file.server.FileServerManager
+import com.evvitia.filesystems.file.server.ServablePartition
 import com.evvitia.filesystems.partitions.PartitionsManager
-import com.evvitia.filesystems.partitions.PartitionsPresenter
 import com.evvitia.filesystems.user.account.UserAccount
 import com.evvitia.filesystems.user.account.UserAccountStorage
 import com.evvitia.filesystems.user.auth.UserAccountBasicAuthRequest
 import com.evvitia.filesystems.user.auth.UserAccountCustomAuthRequest
-import com.evvitia.filesystems.util.android.permissions.AppPermissionsPresenter
+import com.evvitia.filesystems.util.android.permissions.IntentResult
+import com.evvitia.filesystems.util.android.permissions.PermissionResult
+import com.evvitia.filesystems.util.app.AppEvent
+import com.evvitia.filesystems.util.app.ShowAlertDialog
 import com.evvitia.filesystems.util.async.ThrottlingAction
+import com.evvitia.filesystems.util.lifecycle.AppViewModel
 import com.evvitia.filesystems.util.lifecycle.isAuthError
 import com.evvitia.filesystems.util.lifecycle.isOtpError
-import com.evvitia.filesystems.util.lifecycle.liveValueOf
-import com.evvitia.filesystems.util.lifecycle.mapAsync
-import com.evvitia.filesystems.util.lifecycle.observeOn
-import com.evvitia.filesystems.util.lifecycle.onEach
-import com.evvitia.filesystems.util.lifecycle.toSingleEvent
+import com.evvitia.filesystems.util.lifecycle.switchMapCoroutine
+import com.evvitia.filesystems.util.lifecycle.toEventLiveData
 import com.evvitia.filesystems.util.log.AppLogger
-import com.evvitia.filesystems.util.ui.ResTextItem
-import com.evvitia.filesystems.util.ui.StringTextItem
+import com.evvitia.filesystems.util.ui.EMPTY
 import com.evvitia.filesystems.util.ui.TextItem
-import com.evvitia.filesystems.util.ui.emptyTextItem
+import com.evvitia.filesystems.util.ui.TextRes
+import com.evvitia.filesystems.util.ui.TextString
 import com.evvitia.filesystems.util.worker.NetworkUnavailableException
 import com.evvitia.filesystems.util.worker.StatefulWorker
 import com.evvitia.filesystems.util.worker.StorageIsBrokenException
 import com.evvitia.filesystems.util.worker.WiFiRequiredException
-import com.evvitia.miravia.app.InfoHolder
-import com.evvitia.miravia.filesystems.accounts.auth.AccountAuthEventBus
 import com.evvitia.lib_util.SibErrorInfo
-import di.AppInjector
-import events.AppEvent
-import jobs.AppEventSource
+import com.evvitia.miravia.R
+import com.evvitia.miravia.app.AppInfoHolder
+import com.evvitia.miravia.app.permissions.GsPermissionsManager
+import com.evvitia.miravia.app.preferences.GsAppPreferences
+import com.evvitia.miravia.file.server.model.MiraViaManager
+import com.evvitia.miravia.file.server.screen.users.ConnectedUserInfo
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import navigation.NavigationEvents
-import permissions.PermissionsManager
-import preferences.AppPreferences
-import results.PermissionsResult
-import results.SettingsResult
-import server.ServerManager
-import sharedstrings.SharedStringRes
-import strings.StringRes
-import users.UserItem
-import viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
 
-class MiraViaViewModel(app: Application) : BaseViewModel(app), AppPermissionsPresenter.Listener, PartitionsPresenter.Listener {
+class MiraViaViewModel(app: Application) : AppViewModel(app) {
     @Inject
-    lateinit var serverManager: ServerManager
+    lateinit var serverManager: MiraViaManager
     @Inject
     lateinit var partitionsManager: PartitionsManager
     @Inject
-    lateinit var permissionsManager: PermissionsManager
+    lateinit var permissionsManager: GsPermissionsManager
     @Inject
     lateinit var logger: AppLogger
     @Inject
-    lateinit var appInfoHolder: InfoHolder
+    lateinit var appInfoHolder: AppInfoHolder
     @Inject
-    lateinit var appPrefs: AppPreferences
+    lateinit var preferences: GsAppPreferences
     @Inject
-    lateinit var userAccountStorage: UserAccountStorage
-    @Inject
-    lateinit var accountAuthEventBus: AccountAuthEventBus
+    lateinit var accountStorage: UserAccountStorage
 
     val context = app
 
@@ -79,21 +76,21 @@ class MiraViaViewModel(app: Application) : BaseViewModel(app), AppPermissionsPre
      * so appName, serverState and the rest would hit uninitialized lateinit fields otherwise.
      */
     init {
-        AppInjector.component.inject(this)
+        AppContext.injector.inject(this)
     }
 
-    val appName: String = "GoodSync v " + appInfoHolder.name()
-    val libVersion: String = "Sib-Lib v " + appInfoHolder.libVersion()
+    val appName: String = "GoodSync v " + appInfoHolder.appVersion
+    val libVersion: String = "Sib-Lib v " + runCatching { appInfoHolder.sockVer }.getOrDefault("")
 
     private val throttlingAction = ThrottlingAction(1)
 
-    private val serverState = serverManager.state().asLiveData(dispatchers.main)
-    private val handleServerStateTask = serverState.onEach(::onServerStateChanged).observeOn(dispatchers.main)
+    private val serverState = serverManager.stateHolder.observeAsLiveData(holder.owner)
+    private val handleServerStateTask = serverState.observe(holder.owner, ::onServerStateChanged)
     val serverStateButtonText = serverState.map(::createStateButtonText)
 
-    private val actionLiveData = serverManager.progress().asLiveData(dispatchers.main)
+    private val actionLiveData = serverManager.connectionStateHolder.observeAsLiveData(holder.owner)
 
-    private val eventBusFlow = AppEventSource()
+    private var eventBusFlow: Job? = null
 
     private val actionMutable = MutableLiveData<ServerAction>().apply { value = ServerAction.Empty }
     val actionMessageText = actionMutable.map(::createActionMessageText)
@@ -106,14 +103,13 @@ class MiraViaViewModel(app: Application) : BaseViewModel(app), AppPermissionsPre
     private val establishingMutable = MutableLiveData<Boolean>()
     val connectionEstablished: LiveData<Boolean> = establishingMutable
     val isIdle: LiveData<Boolean> = serverIsIdle
-    private val establishingLive = serverManager.connectionStatus().asLiveData(dispatchers.main)
-    private val connectionIsEstablishing = serverManager.establishing()
-            .asLiveData(dispatchers.main)
-            .onEach(::onConnectionIsEstablishing)
-            .observeOn(dispatchers.main)
+    private val establishingLive = actionLiveData.map { it.message }
+    private val connectionIsEstablishing = serverManager.connectionEstablishingHolder
+            .observeAsLiveData(holder.owner)
+            .observe(holder.owner, ::onConnectionIsEstablishing)
 
-    private val userAccount = userAccountStorage.account().asLiveData(dispatchers.main)
-    private val serverUrlText = userAccount.mapAsync(::createServerUrlText)
+    private val userAccount = accountStorage.accountObservable.observeAsLiveData(holder.owner)
+    private val serverUrlText = userAccount.switchMapCoroutine(::createServerUrlText)
     val userId = userAccount.map {
         it?.userId.orEmpty()
     }
@@ -122,23 +118,24 @@ class MiraViaViewModel(app: Application) : BaseViewModel(app), AppPermissionsPre
         it?.computerId.orEmpty()
     }
 
-    val connectedUsers = serverManager.connectedUsers().asLiveData(dispatchers.main)
-            .onEach { setConnectedUsers(it) }.map {
-                it.map(::UserItem)
-            }.observeOn(dispatchers.main)
+    val connectedUsers = serverManager.connectedUsersHolder.observeAsLiveData(holder.owner)
+            .map { users ->
+                setConnectedUsers(users.map { it.id })
+                users.map { ConnectedUserInfo(if (it.description.isEmpty()) it.id else "${it.id} (${it.description})") }
+            }
 
     /**
      * The emitted pages value is ignored. Each emission reloads the partitions from serverManager.
      */
-    val servedFolders = partitionsManager.pages.asLiveData(dispatchers.main).mapAsync {
-        serverManager.getPartitions()
+    val servedFolders: LiveData<List<ServablePartition>> = partitionsManager.partitionsHolder.observeAsLiveData(holder.owner).switchMapCoroutine {
+        serverManager.getAllowedPartitions()
     }
 
     private val serverErrorLive = MutableLiveData<TextItem>()
     private val eventsMutable = MutableLiveData<AppEvent>()
-    val events = eventsMutable.toSingleEvent()
+    val events = eventsMutable.toEventLiveData()
     private val authRequests = MutableLiveData<Any>()
-    val authRequestEvents = authRequests.toSingleEvent()
+    val authRequestEvents = authRequests.toEventLiveData()
 
     val serverControlsAreEnabled = serverState.map { it != StatefulWorker.State.Starting && it != StatefulWorker.State.Stopping }
 
@@ -151,10 +148,8 @@ class MiraViaViewModel(app: Application) : BaseViewModel(app), AppPermissionsPre
     val showLoginUi = userAccount.map { it == null }
     val contactSupportButtonVisible = showLoginUi.map { !it }
 
-    private val permissionsPresenter = AppPermissionsPresenter(this, permissionsManager, logger)
-    private val partitionsPresenter = PartitionsPresenter(this, partitionsManager, permissionsManager, permissionsPresenter, context, logger)
-
-    val navigation = NavigationEvents()
+    private val navigationMutable = MutableLiveData<Int>()
+    val navigation = navigationMutable.toEventLiveData()
 
     init {
         startServerIfPending()
@@ -166,36 +161,36 @@ class MiraViaViewModel(app: Application) : BaseViewModel(app), AppPermissionsPre
     private fun createActionDetailsText(action: ServerAction): LiveData<TextItem> {
         return when (action) {
             ServerAction.LongStopping -> createLongStoppingText()
-            ServerAction.Restarting -> establishingLive.map { StringTextItem(it) }
+            ServerAction.Restarting -> establishingLive.map { TextString(it) }
             ServerAction.ConnectionIsEstablished -> serverUrlText
             ServerAction.Error -> serverErrorLive
             // While connecting, the details text follows the progress flow's text.
-            ServerAction.ConnectionIsEstablishing -> actionLiveData.map { StringTextItem(it.text) }
-            ServerAction.Empty, ServerAction.SomeUsersConnected -> liveValueOf(emptyTextItem())
+            ServerAction.ConnectionIsEstablishing -> actionLiveData.map { TextString(it.message) }
+            ServerAction.Empty, ServerAction.SomeUsersConnected -> MutableLiveData(EMPTY)
         }
     }
 
     private fun createActionMessageText(action: ServerAction): TextItem {
         val textId = when (action) {
-            ServerAction.LongStopping -> StringRes.IDS_Android_long_stopping_message
-            ServerAction.Restarting -> StringRes.IDS_Android_server_restarting
-            ServerAction.ConnectionIsEstablished -> StringRes.IDS_Android_connection_established_message
-            ServerAction.Error -> StringRes.IDS_Android_server_error
-            ServerAction.ConnectionIsEstablishing -> StringRes.IDS_Android_establishing_connection_message
-            ServerAction.Empty, ServerAction.SomeUsersConnected -> return emptyTextItem()
+            ServerAction.LongStopping -> StringIds.IDS_Android_long_stopping_message
+            ServerAction.Restarting -> StringIds.IDS_Android_server_restarting
+            ServerAction.ConnectionIsEstablished -> StringIds.IDS_Android_connection_established_message
+            ServerAction.Error -> StringIds.IDS_Android_server_error
+            ServerAction.ConnectionIsEstablishing -> StringIds.IDS_Android_establishing_connection_message
+            ServerAction.Empty, ServerAction.SomeUsersConnected -> return EMPTY
         }
 
-        return ResTextItem(textId)
+        return TextRes(textId)
     }
 
     // Counts down once per second while the server keeps stopping.
-    private fun createLongStoppingText(): LiveData<TextItem> = buildLiveData {
+    private fun createLongStoppingText(): LiveData<TextItem> = liveData {
         // Starts at 100 and the last value shown is 1, so at most 100 ticks (about 100 seconds).
         // The loop also ends once this coroutine stops being active.
         val counter = AtomicInteger(100)
         while (coroutineContext.isActive && counter.get() > 0) {
-            val text = context.getString(StringRes.IDS_Android_long_stopping_details, counter.getAndDecrement().toString())
-            emit(StringTextItem(text))
+            val text = context.getString(StringIds.IDS_Android_long_stopping_details, counter.getAndDecrement().toString())
+            emit(TextString(text))
             delay(1000)
         }
     }
@@ -222,22 +217,22 @@ class MiraViaViewModel(app: Application) : BaseViewModel(app), AppPermissionsPre
     private fun handleConnectionError(e: Throwable): Boolean {
         val stringId = when (e) {
             is FileServerManager.CannotConnectException, is NetworkUnavailableException
-                -> StringRes.IDS_Android_error_unknown
+                -> StringIds.IDS_Android_error_unknown
             is FileServerManager.NoServablePartitionsFound
-                -> StringRes.IDS_Android_nothing_to_serve
+                -> StringIds.IDS_Android_nothing_to_serve
             is StorageIsBrokenException
             -> {
                 // Of the matched errors, only a broken storage is logged.
                 logger.logException(e)
-                StringRes.IDS_Android_error_unknown
+                StringIds.IDS_Android_error_unknown
             }
             is WiFiRequiredException
-            -> StringRes.IDS_Android_wifi_not_available
+            -> StringIds.IDS_Android_wifi_not_available
             else -> null
         }
 
         if (stringId != null) {
-            setErrorResource(ResTextItem(stringId))
+            setErrorResource(TextRes(stringId))
 
             return true
         }
@@ -257,7 +252,7 @@ class MiraViaViewModel(app: Application) : BaseViewModel(app), AppPermissionsPre
      * While the server is running, establishing updates are ignored.
      */
     private fun onConnectionIsEstablishing(isEstablishing: Boolean) {
-        if (serverManager.isRunning()) {
+        if (serverManager.isRunning) {
             return
         }
 
@@ -284,34 +279,34 @@ class MiraViaViewModel(app: Application) : BaseViewModel(app), AppPermissionsPre
 
     private fun setErrorMessage(e: Throwable) {
         // A null exception message falls back to "Unknown error".
-        setErrorResource(StringTextItem(e.message ?: "Unknown error"))
+        setErrorResource(TextString(e.message ?: "Unknown error"))
     }
 
     private fun startServer() {
-        serverManager.requestStart()
+        serverManager.startServer()
     }
 
-    override fun onStorageRequired() {
-        setErrorResource(ResTextItem(SharedStringRes.IDS_Android_required_access_to_storage))
+    fun onStorageRequired() {
+        setErrorResource(TextRes(StringIds.IDS_Android_required_access_to_storage))
     }
 
     private fun createStateButtonText(state: StatefulWorker.State): TextItem {
         val textId = when (state) {
-            StatefulWorker.State.Started -> StringRes.IDS_Btn_Stop
-            StatefulWorker.State.Starting -> StringRes.IDS_Iphone_Server_Status_Starting
-            StatefulWorker.State.Stopping -> StringRes.IDS_Iphone_Server_Status_Stopping
-            else -> StringRes.IDS_Iphone_Server_Start_Button
+            StatefulWorker.State.Started -> StringIds.IDS_Btn_Stop
+            StatefulWorker.State.Starting -> StringIds.IDS_Iphone_Server_Status_Starting
+            StatefulWorker.State.Stopping -> StringIds.IDS_Iphone_Server_Status_Stopping
+            else -> StringIds.IDS_Iphone_Server_Start_Button
         }
 
-        return ResTextItem(textId)
+        return TextRes(textId)
     }
 
     private fun onServerError(t: Throwable) {
-        launchInBackground {
+        launch {
             // Handlers run in order and the first one returning true wins. handleConnectionError
             // accepts any error while pendingStop is false, so the later handlers only see errors
             // when pendingStop is set.
-            val isHandled = handleConnectionError(t) || permissionsPresenter.handle(t) || partitionsPresenter.handle(t) || handleAuthError(t)
+            val isHandled = handleConnectionError(t) || handleAuthError(t)
             if (!isHandled) {
                 setErrorMessage(t)
             }
@@ -321,7 +316,7 @@ class MiraViaViewModel(app: Application) : BaseViewModel(app), AppPermissionsPre
     private fun onServerStateChanged(state: StatefulWorker.State) {
         // Cancels any pending long-stopping check on every state change, so a delayed check from
         // an earlier Stopping state cannot set LongStopping later.
-        eventBusFlow.cancel()
+        eventBusFlow?.cancel()
         if (state == StatefulWorker.State.Error || state == StatefulWorker.State.Stopped) {
             establishingMutable.value = false
         }
@@ -331,8 +326,8 @@ class MiraViaViewModel(app: Application) : BaseViewModel(app), AppPermissionsPre
         if (state == StatefulWorker.State.Error) {
             // An Error state with no recorded error returns here and leaves the current action
             // unchanged.
-            onServerError(serverManager.lastError() ?: return)
-        } else if (serverManager.isRestartRequested()) {
+            onServerError(serverManager.lastError ?: return)
+        } else if (serverManager.restartRequested) {
             actionMutable.setValue(ServerAction.Restarting)
         } else if (state == StatefulWorker.State.Stopped) {
             actionMutable.setValue(ServerAction.Empty)
@@ -347,7 +342,7 @@ class MiraViaViewModel(app: Application) : BaseViewModel(app), AppPermissionsPre
      * another message is not overwritten.
      */
     private fun setConnectedUsers(users: List<String>) {
-        if (serverManager.currentState() == StatefulWorker.State.Started) {
+        if (serverManager.state == StatefulWorker.State.Started) {
             val hasConnectedUsers = users.isNotEmpty()
             hasConnectedUsersMutable.value = hasConnectedUsers
             if (hasConnectedUsers) {
@@ -360,16 +355,16 @@ class MiraViaViewModel(app: Application) : BaseViewModel(app), AppPermissionsPre
 
     private fun createServerUrlText(account: UserAccount?): TextItem {
         if (account == null) {
-            return emptyTextItem()
+            return EMPTY
         }
 
-        val port = serverManager.port()
+        val port = serverManager.port
         // Port 0 and 33333 are left out of the URL
         val portString = if (port != 0 && port != 33333) ":$port" else ""
 
         // computerId is lowercased with Locale.ROOT so device locale cannot change the result.
         // userId is used unchanged.
-        return StringTextItem("gstps://${account.computerId.lowercase(Locale.ROOT)}.${account.userId}.goodsync$portString")
+        return TextString("gstps://${account.computerId.lowercase(Locale.ROOT)}.${account.userId}.goodsync$portString")
     }
 
     /**
@@ -377,28 +372,28 @@ class MiraViaViewModel(app: Application) : BaseViewModel(app), AppPermissionsPre
      * before then cancels the check.
      */
     private fun trackIfStoppingIsLong() {
-        eventBusFlow.launch {
+        eventBusFlow = viewModelScope.launch {
             delay(5000)
-            if (serverManager.currentState() == StatefulWorker.State.Stopping) {
+            if (serverManager.state == StatefulWorker.State.Stopping) {
                 actionMutable.setValue(ServerAction.LongStopping)
             }
         }
     }
 
     private fun startServerIfPending() {
-        launchInBackground {
+        launch {
             // The pending flag is cleared before the click so that a pending start is acted on
             // only once.
-            if (serverManager.isPendingStart()) {
-                serverManager.setPendingStart(false)
+            if (serverManager.pendingStart) {
+                serverManager.pendingStart = false
                 onServerButtonClick()
             }
         }
     }
 
     fun onServerButtonClick() {
-        launchInBackground {
-            logger.debug("Click on Server state button")
+        launch {
+            logger.logDetail("Click on Server state button")
         }
 
         // Clicks are dropped while throttlingAction forbids them, before any state is touched.
@@ -410,81 +405,81 @@ class MiraViaViewModel(app: Application) : BaseViewModel(app), AppPermissionsPre
 
         // Clicks during Starting or Stopping do nothing. serverControlsAreEnabled also disables
         // the controls in those states.
-        when (serverManager.currentState()) {
-            StatefulWorker.State.Started -> serverManager.requestStop()
-            StatefulWorker.State.Stopped, StatefulWorker.State.Error -> serverManager.requestStart()
+        when (serverManager.state) {
+            StatefulWorker.State.Started -> serverManager.stopServer()
+            StatefulWorker.State.Stopped, StatefulWorker.State.Error -> serverManager.startServer()
             else -> Unit
         }
     }
 
-    override fun onPermissionsAction() {
+    fun onPermissionsAction() {
         startServer()
     }
 
-    override fun onPermissionsSkipForever() {
+    fun onPermissionsSkipForever() {
         // The skip is stored before starting, so it is recorded even though the start proceeds as
         // usual.
-        serverManager.setSkipPermissions(true)
+        permissionsManager.enabled = true
         onPermissionsAction()
     }
 
-    override fun onPermissionsUnavailable() {
+    fun onPermissionsUnavailable() {
         onPermissionsAction()
     }
 
-    override fun onPermissionsSkip() {
+    fun onPermissionsSkip() {
         startServer()
     }
 
-    override fun onStorageReason(): String {
-        return context.getString(StringRes.IDS_Android_storage_permissions_reason)
+    fun onStorageReason(): String {
+        return context.getString(StringIds.IDS_Android_storage_permissions_reason)
     }
 
-    override fun onNotificationsPermissionReason(): String {
-        return context.getString(StringRes.IDS_Android_notifications_permission_reason)
+    fun onNotificationsPermissionReason(): String {
+        return context.getString(StringIds.IDS_Android_notifications_permission_reason)
     }
 
-    override fun onBatteryOptimizationsReason(): String {
-        return context.getString(StringRes.IDS_Android_ignore_battery_optimizations_reason)
+    fun onBatteryOptimizationsReason(): String {
+        return context.getString(StringIds.IDS_Android_ignore_battery_optimizations_reason)
     }
 
-    override fun onAllFilesAccessReason(): String {
-        return context.getString(StringRes.IDS_Android_all_files_access_reason)
+    fun onAllFilesAccessReason(): String {
+        return context.getString(StringIds.IDS_Android_all_files_access_reason)
     }
 
-    override fun onStorageFallback(): String {
-        return context.getString(StringRes.IDS_Android_storage_permissions_fallback)
+    fun onStorageFallback(): String {
+        return context.getString(StringIds.IDS_Android_storage_permissions_fallback)
     }
 
-    override fun onPermissionsUiEvent(event: AppEvent) {
+    fun onPermissionsUiEvent(event: AppEvent) {
         eventsMutable.setValue(event)
     }
 
-    override fun onPartitionsUiEvent(event: AppEvent) {
+    fun onPartitionsUiEvent(event: AppEvent) {
         eventsMutable.setValue(event)
     }
 
     fun onChangeAccountClick() {
         val dialogBuilder: (AlertDialog.Builder) -> AlertDialog.Builder = { builder ->
-            builder.setMessage(StringRes.IDS_Android_do_you_want_to_change_account)
-                    .setPositiveButton(StringRes.IDS_Android_change_account) { _, _ ->
+            builder.setMessage(StringIds.IDS_Android_do_you_want_to_change_account)
+                    .setPositiveButton(StringIds.IDS_Android_change_account) { _, _ ->
                         requestBasicAuth()
-                    }.setNegativeButton(StringRes.IDS_Btn_Cancel) { _, _ ->
+                    }.setNegativeButton(StringIds.IDS_Btn_Cancel) { _, _ ->
                     }
         }
-        eventsMutable.setValue(AppEvent.ShowDialog(dialogBuilder))
+        eventsMutable.setValue(ShowAlertDialog(dialogBuilder))
     }
 
     fun onServerNameChanged() {
-        serverManager.logNameChange("Server name changed")
+        serverManager.restartIfStarted("Server name changed")
     }
 
     fun onLoginClick() {
-        navigation.navigate(MiraViaDirections.toLogin())
+        navigationMutable.value = ViewIds.nfSignIn
     }
 
     fun onContactSupportClick() {
-        navigation.navigate(MiraViaDirections.toContactSupport())
+        navigationMutable.value = ViewIds.nfSupport
     }
 
     fun onPermissionsResult(result: PermissionsResult) {
@@ -504,7 +499,7 @@ class MiraViaViewModel(app: Application) : BaseViewModel(app), AppPermissionsPre
     }
 
     fun checkAuthErrorOnTap() {
-        val error = serverManager.lastError() ?: return
+        val error = serverManager.lastError ?: return
 
         // Only an OTP error restarts the server on tap. Other errors, or no error, do nothing.
         if (error is SibErrorInfo && error.isOtpError()) {

@@ -1,16 +1,17 @@
 package com.evvitia.miravia.file.server.service
 
 import android.app.Application
-import com.evvitia.filesystems.user.account.UserAccountManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import app.di.AppContext
+import com.evvitia.filesystems.user.account.UserAccountStorage
 import com.evvitia.filesystems.util.android.AppBroadcastReceiver
 import com.evvitia.filesystems.util.android.permissions.ExactAlarmPermissionException
-import app.di.AppComponent
-import di.AppContext
-import injection.AppInjector
+import com.evvitia.filesystems.util.log.AppLogger
+import com.evvitia.miravia.file.server.model.MiraViaManager
+import com.evvitia.miravia.file.server.preferences.schedule.ServerScheduleManager
 import javax.inject.Inject
-import logging.Logger
-import app.schedule.ServerStartScheduler
-import storage.StorageFileServer
 
 /**
  * Handles external start, stop, restart and scheduled-start broadcasts; the fields are set only by
@@ -18,31 +19,31 @@ import storage.StorageFileServer
  */
 class MiraViaExternalController : AppBroadcastReceiver() {
     @Inject
-    lateinit var serverManager: StorageFileServer
+    lateinit var serverManager: MiraViaManager
 
     @Inject
-    lateinit var serverScheduleManager: ServerStartScheduler
+    lateinit var scheduleManager: ServerScheduleManager
 
     @Inject
-    lateinit var userAccountStorage: UserAccountManager
+    lateinit var accountStorage: UserAccountStorage
 
     @Inject
-    lateinit var logger: Logger
+    lateinit var logger: AppLogger
 
-    override fun getActions() = actions
+    override val actions = Companion.actions
 
-    override suspend fun onBroadcastReceived(application: Application, action: String) {
+    override suspend fun handleAction(application: Application, action: String) {
         if (application !is AppContext) {
             return
         }
 
         try {
             application.initializer.awaitAsyncInit()
-            (AppInjector.injector as AppComponent).inject(this)
-            logger.info("GS Server External Controller received signal")
+            AppContext.injector.inject(this)
+            logger.logInfo("GS Server External Controller received signal")
             handleSignal(action)
         } catch (t: Throwable) {
-            runCatching { logger.error(t) }
+            runCatching { logger.logException(t) }
         }
     }
 
@@ -50,17 +51,16 @@ class MiraViaExternalController : AppBroadcastReceiver() {
         logger.debug("MiraViaExternalController", "received signal: $signal")
         // Every signal is ignored while no account is signed in; unrecognized actions fall through
         // with no effect.
-        if (userAccountStorage.isSignedIn()) {
+        if (accountStorage.isSignedIn()) {
             when (signal) {
-                SIGNAL_STOP_SERVER -> serverManager.setServerRunning(false)
-                SIGNAL_START_SERVER -> serverManager.setServerRunning(true)
-                SIGNAL_RESTART_SERVER -> serverManager.restartServer("Signal from External Controller")
+                SIGNAL_STOP_SERVER -> serverManager.stopServer()
+                SIGNAL_START_SERVER -> serverManager.startServer()
+                SIGNAL_RESTART_SERVER -> serverManager.requestRestart("Signal from External Controller")
                 SIGNAL_SCHEDULED_START -> {
                     // A start is made only if the next one could be scheduled; otherwise the
                     // server is stopped with an exact-alarm permission error.
-                    if (serverScheduleManager.scheduleNextStart()) {
-                        serverManager.startRequested = true
-                        serverManager.setServerRunning(true)
+                    if (scheduleManager.reschedule()) {
+                        serverManager.startServer()
                     } else {
                         serverManager.stopWithError(ExactAlarmPermissionException())
                     }
@@ -86,5 +86,13 @@ class MiraViaExternalController : AppBroadcastReceiver() {
             SIGNAL_RESTART_SERVER,
             SIGNAL_SCHEDULED_START
         )
+
+        /**
+         * An explicit broadcast to this receiver carrying the signal as its action.
+         */
+        fun getPendingIntent(context: Context, signal: String): PendingIntent {
+            val intent = Intent(signal).setClass(context, MiraViaExternalController::class.java)
+            return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        }
     }
 }

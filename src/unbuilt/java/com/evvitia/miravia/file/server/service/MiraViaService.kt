@@ -1,39 +1,44 @@
 package com.evvitia.miravia.file.server.service
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import app.di.AppContext
+import com.evvitia.filesystems.util.log.AppLogger
 import com.evvitia.filesystems.util.worker.AndroidWorkerService
-import com.evvitia.miravia.app.GsApp
-import app.di.AppComponent
-import injection.AppInjector
+import com.evvitia.filesystems.util.worker.StatefulWorker
+import com.evvitia.miravia.app.notifications.GsNotificationManager
+import com.evvitia.miravia.app.notifications.NotificationChannelHolder
+import com.evvitia.miravia.file.server.model.MiraViaManager
 import javax.inject.Inject
-import logging.Logger
-import app.notification.ContentIntentFactory
-import storage.StorageFileServer
 
 class MiraViaService : AndroidWorkerService() {
-    private val limit = 100
-    private val tag = "MiraViaService"
+    override val limit = 100
+    override val tag = "MiraViaService"
     @Inject
-    lateinit var serverManager: StorageFileServer
+    lateinit var serverManager: MiraViaManager
 
     @Inject
-    lateinit var contentIntentFactory: ContentIntentFactory
+    lateinit var notificationManager: GsNotificationManager
 
     @Inject
-    lateinit var appLogger: Logger
-
-    override val logger: Logger
-        get() = appLogger
+    override lateinit var logger: AppLogger
 
     /**
-     * Blocks until async init is done, then fills the fields from component providers; logger
-     * throws until this has run, since appLogger is lateinit.
+     * Runs once async init is done, then fills the fields from the component; logger throws until
+     * this has run, since it is lateinit.
      */
     override fun initializeWorker() {
-        (applicationContext as GsApp).initializer.waitAsyncInit()
-        (AppInjector.injector as AppComponent).let { component: AppComponent ->
-            serverManager = component.storageFileServerProvider.get()
-            contentIntentFactory = component.contentIntentFactoryProvider.get()
-            appLogger = component.loggerProvider.get()
-        }
+        (applicationContext as AppContext).initializer.waitAsyncInit()
+        AppContext.injector.inject(this)
+    }
+
+    override fun getWorker(): StatefulWorker = serverManager
+
+    override fun getNotification(state: StatefulWorker.State): Notification =
+        notificationManager.buildServerNotification(state)
+
+    override fun initializeNotificationChannel() {
+        NotificationChannelHolder(application, getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
     }
 }

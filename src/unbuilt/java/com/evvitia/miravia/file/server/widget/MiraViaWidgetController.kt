@@ -4,24 +4,25 @@ import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.widget.RemoteViews
-import notifications.ServerNotificationManager
+import androidx.lifecycle.Observer
+import app.resources4.StringIds
 import com.evvitia.filesystems.util.worker.StatefulWorker
+import com.evvitia.miravia.R
+import com.evvitia.miravia.app.notifications.GsNotificationManager
+import com.evvitia.miravia.file.server.model.MiraViaManager
 import com.evvitia.miravia.file.server.service.MiraViaExternalController
-import servers.ServerManager
-import resources.R
-import resources.StringRes
 
 class MiraViaWidgetController(
     private val app: Application,
-    private val notificationManager: ServerNotificationManager,
-    private val serverManager: ServerManager
+    private val notificationManager: GsNotificationManager,
+    private val serverManager: MiraViaManager
 ) {
     private val widgetManager by lazy { AppWidgetManager.getInstance(app) }
 
     init {
         // Every server state change repaints all placed widgets, and the observer stays registered
         // for as long as this controller exists.
-        serverManager.stateLiveData.observeForever(::updateServerWidgets)
+        serverManager.stateHolder.attachObserver(Observer(::updateServerWidgets))
     }
 
     /**
@@ -40,11 +41,11 @@ class MiraViaWidgetController(
         )
         val views = RemoteViews(app.packageName, R.layout.gs_server_widget)
         val buttonLabel = app.getString(
-            if (running) StringRes.IDS_Btn_Stop else StringRes.IDS_Iphone_Server_Start_Button
+            if (running) StringIds.IDS_Btn_Stop else StringIds.IDS_Iphone_Server_Start_Button
         )
         views.setTextViewText(R.id.btServerState, buttonLabel)
         views.setOnClickPendingIntent(R.id.btServerState, serverIntent)
-        val contentIntent = notificationManager.getContentIntent(app)
+        val contentIntent = notificationManager.createMainPendingIntent(app)
         views.setOnClickPendingIntent(R.id.rlServerWidget, contentIntent)
 
         widgetManager.updateAppWidget(widgetId, views)

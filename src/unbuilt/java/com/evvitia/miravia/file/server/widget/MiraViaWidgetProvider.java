@@ -1,11 +1,8 @@
 package com.evvitia.miravia.file.server.widget;
 
-import app.base.InjectorHolder;
 import app.di.AppComponent;
 import app.di.AppContext;
-import app.injection.AppInjector;
-import app.support.Checks;
-import app.widget.ServerWidgetUpdater;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -13,11 +10,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 
 import com.evvitia.filesystems.util.app.AppInitializer;
-import com.evvitia.filesystems.util.worker.StatefulWorker$State;
+import com.evvitia.filesystems.util.worker.StatefulWorker;
 
 public final class MiraViaWidgetProvider extends AppWidgetProvider {
     public boolean initialized;
-    public ServerWidgetUpdater widgetController;
+    public MiraViaWidgetController widgetController;
 
     /**
      * Redraws each given widget id with the server's current state. It must not run before
@@ -25,15 +22,14 @@ public final class MiraViaWidgetProvider extends AppWidgetProvider {
      */
     public final void updateWidgets(final int[] iArr) {
         for (int i2 : iArr) {
-            ServerWidgetUpdater serverWidgetUpdater = this.widgetController;
+            MiraViaWidgetController serverWidgetUpdater = this.widgetController;
             if (serverWidgetUpdater == null) {
-                Checks.requireInitialized("widgetController");
+                Intrinsics.throwUninitializedPropertyAccessException("widgetController");
                 throw null;
             }
             // Only the exact Started state counts as running. Every other worker state draws the
             // widget as stopped.
-            boolean z = serverWidgetUpdater.serverState.d() == StatefulWorker$State.Started;
-            serverWidgetUpdater.updateWidget(i2, z);
+            serverWidgetUpdater.refreshWidget(i2);
         }
     }
 
@@ -47,12 +43,8 @@ public final class MiraViaWidgetProvider extends AppWidgetProvider {
             final AppInitializer initializer = appContext.getInitializer();
             if (initializer != null) {
                 initializer.waitAsyncInit();
-                AppInjector injector = InjectorHolder.injector;
-                if (injector == null) {
-                    Checks.requireInitialized("injector");
-                    throw null;
-                }
-                this.widgetController = (ServerWidgetUpdater) ((AppComponent) injector).widgetUpdaterProvider.get();
+                AppComponent injector = AppContext.getInjector();
+                injector.inject(this);
                 // Set before the first redraw, so later onUpdate calls skip initialization and go
                 // straight to updateWidgets.
                 this.initialized = true;
@@ -64,9 +56,9 @@ public final class MiraViaWidgetProvider extends AppWidgetProvider {
 
     @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        Checks.checkParameter("context", context);
-        Checks.checkParameter("appWidgetManager", appWidgetManager);
-        Checks.checkParameter("appWidgetIds", appWidgetIds);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         // Throwables from either path are handed to kotlin.b_2.a rather than propagated out of the
         // receiver.
         try {
@@ -76,7 +68,7 @@ public final class MiraViaWidgetProvider extends AppWidgetProvider {
                 initAndUpdate(context, appWidgetIds);
             }
         } catch (Throwable th) {
-            kotlin.b_2.a(th);
+            kotlin.ResultKt.createFailure(th);
         }
     }
 }

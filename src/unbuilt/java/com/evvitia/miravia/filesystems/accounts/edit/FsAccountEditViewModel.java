@@ -2,77 +2,97 @@ package com.evvitia.miravia.filesystems.accounts.edit;
 
 import android.app.Application;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.miravia.accounts.GoodSyncRoots;
 import app.liveevent.EventLiveData;
 import app.navigation2.NavigationHost;
+import app.resources4.StringIds;
 import app.theme.MessageViewState;
 import app.ui.menu.LiteralText;
+import app.ui.menu.ResourceText;
 
 import com.evvitia.filesystems.user.auth.AuthProgress;
-import com.evvitia.filesystems.util.async.TaskScope;
+import com.evvitia.filesystems.util.lifecycle.AppViewModel;
 import com.evvitia.filesystems.util.lifecycle.LifecycleUtilsKt;
+import com.evvitia.filesystems.util.log.AppLogger;
 import com.evvitia.miravia.api.GoodSyncLib;
 import com.evvitia.miravia.filesystems.accounts.FsAccountType;
 
-import logging.Logger;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Base view model for editing one account type; fsAccountType.ordinal() is what gets passed to
  * GoodSyncLib, so the enum order carries meaning.
  */
-public abstract class FsAccountEditViewModel extends o5.a_2 {
+public abstract class FsAccountEditViewModel extends AppViewModel {
     public final GoodSyncRoots accountApi;
-    public final TaskScope asyncScheduler;
+    /** Runs the engine calls (load, test, save) off the main thread, one at a time. */
+    public final ExecutorService asyncScheduler;
     public final FsAccountType fsAccountType;
-    public final Logger logger;
-    public final H_2 messages;
-    public final H_2 messagesView;
-    public final H_2 newMessageSource;
+    public final AppLogger logger;
+    public final MutableLiveData<MessageViewState> messages;
+    public final MutableLiveData<MessageViewState> messagesView;
+    public final MutableLiveData<Object> newMessageSource;
     public final EventLiveData newMessageView;
-    public final H_2 progressSource;
-    public final NavigationHost progress;
+    public final MutableLiveData<Object> progressSource;
+    public final NavigationHost navigationRouter;
     public final EventLiveData progressView;
-    public final H_2 stateSource;
-    public final H_2 stateView;
+    public final MutableLiveData<Boolean> stateSource;
+    public final MutableLiveData<Boolean> stateView;
 
-    public FsAccountEditViewModel(Application application, FsAccountType fsAccountType, GoodSyncRoots goodSyncRoots, Logger logger) {
+    public FsAccountEditViewModel(Application application, FsAccountType fsAccountType, GoodSyncRoots goodSyncRoots, AppLogger logger) {
         super(application);
-        T7.f_2.e("app", application);
-        T7.f_2.e("logger", logger);
-        T7.f_2.e("fsAccountType", fsAccountType);
-        T7.f_2.e("api", goodSyncRoots);
         this.logger = logger;
         this.fsAccountType = fsAccountType;
         this.accountApi = goodSyncRoots;
-        H_2 messageState = new H_2();
+        MutableLiveData<MessageViewState> messageState = new MutableLiveData<>();
         this.messages = messageState;
         // The same object under two names: values posted to messages are what messagesView
         // observers receive.
         this.messagesView = messageState;
-        H_2 state = new H_2();
+        MutableLiveData<Boolean> state = new MutableLiveData<>();
         this.stateSource = state;
         this.stateView = state;
-        H_2 progressState = new H_2();
+        MutableLiveData<Object> progressState = new MutableLiveData<>();
         this.progressSource = progressState;
-        // The progress and new-message sources are exposed only through event live data wrappers.
+        // The save result and the loaded account are exposed only through event live data wrappers.
         this.progressView = LifecycleUtilsKt.toEventLiveData(progressState);
-        H_2 newMessageState = new H_2();
+        MutableLiveData<Object> newMessageState = new MutableLiveData<>();
         this.newMessageSource = newMessageState;
         this.newMessageView = LifecycleUtilsKt.toEventLiveData(newMessageState);
-        this.asyncScheduler = c.H();
-        this.progress = new NavigationHost();
+        this.asyncScheduler = Executors.newSingleThreadExecutor();
+        this.navigationRouter = new NavigationHost();
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        asyncScheduler.shutdown();
     }
 
     public Object loadFsAccount(String str) {
-        T7.f_2.e("accountId", str);
         return GoodSyncLib.GetFsAccountById(str, this.fsAccountType.ordinal());
     }
 
+    /** An empty id posts nothing; a found account goes to newMessageView, which fills the form. */
     public final void fetchAccountAsync(String str) {
-        T7.f_2.e("accountId", str);
-        LifecycleUtilsKt.launchOnIo((r0.a_2) c.s, new FsAccountEditViewModel$fetchAccountAsync$1(str, this, null));
+        if (str.isEmpty()) {
+            return;
+        }
+        asyncScheduler.execute(() -> {
+            try {
+                Object account = loadFsAccount(str);
+                if (account != null) {
+                    newMessageSource.postValue(account);
+                } else {
+                    logger.logError("FSAVM", "Could not get fs account by id", null);
+                }
+            } catch (Throwable th) {
+                reportError(th);
+            }
+        });
     }
 
     /**
@@ -80,13 +100,50 @@ public abstract class FsAccountEditViewModel extends o5.a_2 {
      * "Unknown error".
      */
     public final void reportError(Throwable th) {
-        T7.f_2.e("error", th);
         String message = th.getMessage();
         if (message == null) {
             message = "Unknown error";
         }
-        this.messages.k(new MessageViewState(new LiteralText(message), true));
+        this.messages.postValue(new MessageViewState(new LiteralText(message), true));
         this.logger.logError("FSAVM", "Error", th);
+    }
+
+    /** Showing progress clears any earlier message, so a stale result is not shown while a request runs. */
+    public final void onProgress(boolean show) {
+        if (show) {
+            messages.postValue(null);
+        }
+        stateSource.postValue(show);
+    }
+
+    /** Saves (tests with the save flag set); success is signalled on progressView. */
+    public final void onSaveClick(Object account) {
+        submit(account, true);
+    }
+
+    /** Tests without saving; success shows the connection-test message. */
+    public final void onTestClick(Object account) {
+        submit(account, false);
+    }
+
+    private void submit(Object account, boolean save) {
+        AuthProgress authProgress = new AuthProgress();
+        onProgress(true);
+        asyncScheduler.execute(() -> {
+            try {
+                logger.logInfoTagged("FSAVM", (save ? "Save " : "Test ") + account);
+                testFsAccount(account, save, authProgress);
+                if (save) {
+                    progressSource.postValue(account);
+                } else {
+                    messages.postValue(new MessageViewState(new ResourceText(StringIds.IDS_Iphone_ConnectionTestSuccessful), false));
+                }
+            } catch (Throwable th) {
+                reportError(th);
+            } finally {
+                stateSource.postValue(false);
+            }
+        });
     }
 
     /**

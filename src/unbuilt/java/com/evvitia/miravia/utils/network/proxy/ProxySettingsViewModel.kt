@@ -1,11 +1,11 @@
 package com.evvitia.miravia.utils.network.proxy
 
-import settings.ProxySettingsState
-import viewmodel.BaseViewModel
-import ui.PlainTextItem
-import ui.ResourceTextItem
-import ui.TextItem
-import resources.StringRes
+import app.resources4.StringIds
+import com.evvitia.filesystems.util.lifecycle.AppViewModel
+import com.evvitia.filesystems.util.ui.TextItem
+import com.evvitia.filesystems.util.ui.TextRes
+import com.evvitia.filesystems.util.ui.TextString
+import com.evvitia.miravia.utils.network.settings.NetworkSettings
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -18,16 +18,16 @@ class ProxySettingsViewModel(
         app: Application,
 		private val settingsManager: NetworkSettingsManager,
         private val logger: AppLogger
-) : BaseViewModel(app) {
+) : AppViewModel(app) {
 
     private val saveScope = createTaskScope()
     private val testScope = createTaskScope()
 
-	val settings: ProxySettingsState get() {
+	val settings: NetworkSettings get() {
 		return settingsManager.currentSettings
 	}
 
-	val defaultSettings: ProxySettingsState get() {
+	val defaultSettings: NetworkSettings get() {
 		return settingsManager.settings
 	}
 
@@ -43,7 +43,7 @@ class ProxySettingsViewModel(
      */
     private fun onError(t: Throwable) {
         val msg = t.message ?: "Error"
-        _messages.postValue(PlainTextItem(msg))
+        _messages.postValue(TextString(msg))
         logger.logError(MODULE, msg, t)
     }
 
@@ -51,25 +51,25 @@ class ProxySettingsViewModel(
         // Only the start of progress posts a message, so the final success or error text stays in
         // place.
         if (progress) {
-            _messages.postValue(ResourceTextItem(StringRes.IDS_Android_establishing_connection_message))
+            _messages.postValue(TextRes(StringIds.IDS_Android_establishing_connection_message))
         }
     }
 
-	fun onSaveClick(newSettings: ProxySettingsState) {
+	fun onSaveClick(newSettings: NetworkSettings) {
 		saveScope.newTask {
 			settingsManager.applySettings(newSettings)
 			// Reached only if applySettings returns normally. A throw goes to onError, and no
 			// saved event fires.
 			_savedEvents.triggerUpdate()
-		}.onProgress(::onProgress).onError(::onError).start()
+		}.withOnBusy(::onProgress).onError(::onError).start()
     }
 
-	fun onTestClick(newSettings: ProxySettingsState) {
+	fun onTestClick(newSettings: NetworkSettings) {
         testScope.newTask {
 			settingsManager.resetCertificates(newSettings)
 			// Posted only if resetCertificates returns without throwing.
-			_messages.postValue(ResourceTextItem(StringRes.IDS_Iphone_ConnectionTestSuccessful))
-		}.onProgress(::onProgress).onError(::onError).start()
+			_messages.postValue(TextRes(StringIds.IDS_Iphone_ConnectionTestSuccessful))
+		}.withOnBusy(::onProgress).onError(::onError).start()
     }
 
     companion object {

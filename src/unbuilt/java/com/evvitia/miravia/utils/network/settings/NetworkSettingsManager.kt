@@ -1,39 +1,38 @@
 package com.evvitia.miravia.utils.network.settings
 
-import netstate.NetworkManager
-import netstate.NetworkState
-import netapi.NetworkApi
-import proxyconfig.ProxySettingsState
+import com.evvitia.filesystems.util.android.network.AppNetworkManager
+import com.evvitia.filesystems.util.android.network.NetworkState
+import com.evvitia.miravia.utils.network.GsNetworkManagerApi
 import android.os.Build
 import android.util.Base64
 import androidx.lifecycle.Observer
 import com.evvitia.filesystems.util.log.AppLogger
 import com.evvitia.miravia.utils.network.proxy.ProxySettings
-import appprefs.AppPreferences
+import com.evvitia.miravia.app.preferences.GsAppPreferences
 import java.security.KeyStore
 import java.security.cert.X509Certificate
 
 class NetworkSettingsManager(
-    private val preferences: AppPreferences,
-    private val api: NetworkApi,
-    private val networkManager: NetworkManager,
+    private val preferences: GsAppPreferences,
+    private val api: GsNetworkManagerApi,
+    private val networkManager: AppNetworkManager,
     private val logger: AppLogger
 ) {
     private val proxySettings = ProxySettings("", 0, "", "")
-    val settings: ProxySettingsState = ProxySettingsState(proxySettings, false, false)
+    val settings: NetworkSettings = NetworkSettings(proxySettings, false, false)
     /**
      * Rebuilt on every read from the api and preferences, so it reflects changes made after
      * construction, unlike settings.
      */
-    val currentSettings: ProxySettingsState
-        get() = ProxySettingsState(getProxySettings(), isTrustSystemCerts, isProxyEnabled)
+    val currentSettings: NetworkSettings
+        get() = NetworkSettings(getProxySettings(), isTrustSystemCerts, isProxyEnabled)
 
     private val networkObserver = NetworkStateObserver()
 
     init {
         // observeForever needs no lifecycle owner, so the observer keeps receiving states for as
         // long as it stays registered.
-        networkManager.networkState.observeForever(networkObserver)
+        networkManager.stateObservable.attachForeverObserver(networkObserver)
     }
 
     private fun getProxySettings(): ProxySettings {
@@ -41,10 +40,10 @@ class NetworkSettingsManager(
     }
 
     private val isProxyEnabled: Boolean
-        get() = preferences.isProxyEnabled
+        get() = preferences.useSystemProxySettings
 
     private val isTrustSystemCerts: Boolean
-        get() = preferences.isTrustSystemCerts
+        get() = preferences.useSystemRootCaCerts
 
 
     fun toPem(certificate: X509Certificate): String {
@@ -72,12 +71,12 @@ class NetworkSettingsManager(
     }
 
     private fun onNetworkStateChanged(networkState: NetworkState) {
-        if (networkState.isConnected && isProxyEnabled) {
+        if (networkState.isNetworkAvailable && isProxyEnabled) {
             val proxyHost =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) networkManager.connectivityManager.defaultProxy?.host else null
             // The system proxy host needs API 23; when it is absent or empty, the JVM
             // http.proxyHost is used, and an empty string if that is also unset.
-            api.proxyHost = if (proxyHost.isNullOrEmpty()) System.getProperty("http.proxyHost") ?: "" else proxyHost
+            api.checkProxySettings(if (proxyHost.isNullOrEmpty()) System.getProperty("http.proxyHost") ?: "" else proxyHost)
         }
     }
 
@@ -86,26 +85,26 @@ class NetworkSettingsManager(
             runCatching {
                 installRootCerts(true)
             }.onFailure {
-                preferences.setProxyEnabled(false)
+                preferences.useSystemProxySettings = false
                 logger.logException(it)
             }
         }
     }
 
-    fun applySettings(settings: ProxySettingsState) {
+    fun applySettings(settings: NetworkSettings) {
         resetCertificates(settings)
-        api.updateProxySettings(settings.proxySettings)
+        api.setProxySettings(settings.proxySettings)
         // Preferences are written before the network check below, because onNetworkStateChanged
         // reads isProxyEnabled from them.
-        preferences.setProxyEnabled(settings.proxyEnabled)
-        preferences.setTrustSystemCerts(settings.trustSystemCerts)
-        if (settings.trustSystemCerts) {
+        preferences.useSystemProxySettings = settings.useSystemProxySettings
+        preferences.useSystemRootCaCerts = settings.useSystemRootCaCerts
+        if (settings.useSystemRootCaCerts) {
             onNetworkStateChanged(networkManager.currentNetworkState)
         }
     }
 
-    private fun resetCertificates(settings: ProxySettingsState) {
-        if (settings.proxyEnabled) {
+    fun resetCertificates(settings: NetworkSettings) {
+        if (settings.useSystemProxySettings) {
             // Passes reset = false, whereas refreshSystemRootCerts passes true.
             installRootCerts(false)
         }
@@ -113,11 +112,11 @@ class NetworkSettingsManager(
     }
 
     private fun installCertificates(certs: Array<String>, reset: Boolean) {
-        api.installCertificates(certs, reset)
+        api.setRootCaCerts(certs, reset)
     }
 
     private fun storeProxySettings(settings: ProxySettings) {
-        api.storeProxySettings(settings)
+        api.testProxySettings(settings)
     }
 
     private inner class NetworkStateObserver : Observer<NetworkState> {

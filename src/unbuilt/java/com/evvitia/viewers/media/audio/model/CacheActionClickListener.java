@@ -1,6 +1,6 @@
 package com.evvitia.viewers.media.audio.model;
 
-import T7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 
@@ -20,7 +20,7 @@ public final class CacheActionClickListener implements DialogInterface.OnClickLi
         AudioPlayer audioPlayer = this.owner;
         AudioTrackRepository audioTrackRepository = audioPlayer.repository;
         AudioTrackRepository$CacheState audioTrackRepository$CacheState = this.cacheState;
-        f_2.e("cacheState", audioTrackRepository$CacheState);
+        Intrinsics.checkNotNullParameter(audioTrackRepository$CacheState, "cacheState");
         // Branches on the CacheState ordinal: 1 caches all tracks in the folder, 2 cancels
         // caching, and 3 uncaches them. Any other ordinal does nothing.
         int ordinal = audioTrackRepository$CacheState.ordinal();

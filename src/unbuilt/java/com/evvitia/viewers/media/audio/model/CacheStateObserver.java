@@ -1,6 +1,6 @@
 package com.evvitia.viewers.media.audio.model;
 
-import T7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
@@ -26,7 +26,7 @@ public final class CacheStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        f_2.e("value", (UnitValue) obj);
+        Intrinsics.checkNotNullParameter((UnitValue) obj, "value");
         FileTask fileTask = this.liveData;
         // Once the task has finished, the observer detaches itself so later updates stop. The
         // current value is still handled below.

@@ -1,6 +1,6 @@
 package com.evvitia.viewers.media.audio.model;
 
-import T7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked exception whose message is exactly the constructor string.
@@ -8,6 +8,6 @@ import T7.f_2;
 public final class MediaException extends Exception {
     public MediaException(String str) {
         super(str);
-        f_2.e("message", str);
+        Intrinsics.checkNotNullParameter(str, "message");
     }
 }

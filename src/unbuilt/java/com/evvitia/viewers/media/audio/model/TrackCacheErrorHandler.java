@@ -1,8 +1,8 @@
 package com.evvitia.viewers.media.audio.model;
 
-import S7.l_2;
+import kotlin.jvm.functions.Function1;
 
-import T7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.meta.UnitValue;
 
@@ -10,7 +10,7 @@ import com.evvitia.filesystems.util.lifecycle.LifecycleUtilsKt;
 
 import java.util.List;
 
-public final class TrackCacheErrorHandler implements l_2 {
+public final class TrackCacheErrorHandler implements Function1 {
     public final List tracks;
     public final AudioTrackRepository repository;
 
@@ -21,7 +21,7 @@ public final class TrackCacheErrorHandler implements l_2 {
 
     @Override
     public final Object k(Object obj) {
-        f_2.e("it", (Throwable) obj);
+        Intrinsics.checkNotNullParameter((Throwable) obj, "it");
         // Whatever the throwable, the checkIfTracksAreCached job is launched on IO for the same
         // tracks; the throwable is not otherwise used.
         LifecycleUtilsKt.launchIoJob(new AudioTrackRepository$checkIfTracksAreCached$2$1(this.tracks, this.repository, null));

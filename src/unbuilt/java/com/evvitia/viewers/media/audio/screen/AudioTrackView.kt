@@ -73,7 +73,7 @@ class AudioTrackView(private val coversPager: ViewPager2,
         })
     }
 
-    override fun animateVisibility(visible: Boolean, onAnimationFinished: () -> Unit) {
+    override fun setVisibility(visible: Boolean, onAnimationFinished: () -> Unit) {
         if (visible) coversPager.bringToFront()
     }
 

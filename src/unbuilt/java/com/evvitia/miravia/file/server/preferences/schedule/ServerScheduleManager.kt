@@ -124,25 +124,25 @@ class ServerScheduleManager @Inject constructor(private val app: Application, pr
     }
 
     private val startTimeMillis: Long
-        get() = preferences.serverScheduleFirstStartTime2
+        get() = preferences.serverScheduleFirstStartTime
 
     private fun setNextStartDateTime(nextStartDateTime: Calendar?) {
         this.nextStartDateTime = nextStartDateTime
     }
 
     private fun saveStartTimeMillis(startTimeMillis: Long) {
-        preferences.setServerScheduleFirstStartTime(startTimeMillis)
+        preferences.serverScheduleFirstStartTime = startTimeMillis
     }
 
     private fun saveRegularity(regularity: ScheduleRegularity?) {
         // The enum ordinal is persisted, so reordering ScheduleRegularity changes saved schedules.
         val ordinal = regularity?.ordinal ?: -1
-        preferences.setServerScheduleRegularityOrdinal(ordinal)
+        preferences.serverScheduleRegularityOrdinal = ordinal
     }
 
     val regularity: ScheduleRegularity?
         get() {
-            val ordinal = preferences.serverScheduleRegularityOrdinal2
+            val ordinal = preferences.serverScheduleRegularityOrdinal
             // getOrNull maps -1 or any unknown ordinal to null.
             return ScheduleRegularity.values().getOrNull(ordinal)
         }

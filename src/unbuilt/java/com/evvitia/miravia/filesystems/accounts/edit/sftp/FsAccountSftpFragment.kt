@@ -7,18 +7,19 @@ import com.evvitia.filesystems.util.lifecycle.bindFragment
 import com.evvitia.filesystems.util.lifecycle.fragmentBinder
 import dagger.hilt.android.AndroidEntryPoint
 import app.effects.IndexedEffect
+import app.navigation2.NavigationHost
+import app.theme.MessageViewState
 import app.permissions.IntentResult
-import navigation.NavigationRouter
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.ui.menu.ResourceText
 
 @AndroidEntryPoint
-class FsAccountSftpFragment : BaseAccountFragment(LayoutIds.f_fs_account_sftp) {
+class FsAccountSftpFragment : Hilt_FsAccountSftpFragment(LayoutIds.f_fs_account_sftp) {
     override val navigableBack: Boolean = true
 
     private val viewModel: SftpAccountViewModel by viewModels()
-    override val navigationRouter: NavigationRouter
+    override val navigationRouter: NavigationHost
         get() = viewModel.navigationRouter
 
     override val toolbarTitleRes: Int?
@@ -36,29 +37,27 @@ class FsAccountSftpFragment : BaseAccountFragment(LayoutIds.f_fs_account_sftp) {
     override fun handle(intentResult: IntentResult) {
         val model = viewModel
         // -1 is Activity.RESULT_OK; cancelled or unrelated results are ignored.
-        if (intentResult.isRequestCode(12) && intentResult.resultCode == -1) {
-            val data = intentResult.intent?.data
+        if (intentResult.matchesRequestCode(12) && intentResult.resultCode == -1) {
+            val data = intentResult.data?.data
             if (data != null) {
                 runCatching {
                     // If the resolver returns null, !! throws inside runCatching, so it is
                     // reported as a private key error.
-                    model.context.contentResolver.openAssetFileDescriptor(data, "r")!!.use { descriptor ->
+                    requireContext().contentResolver.openAssetFileDescriptor(data, "r")!!.use { descriptor ->
                         if (descriptor.length > 1048576L) {
                             throw IllegalArgumentException("Too big file")
                         }
-                        model.privateKeyContent = descriptor.createInputStream().bufferedReader().readText()
+                        model.privateKey = descriptor.createInputStream().bufferedReader().readText()
                     }
                     // A file holding only whitespace counts as empty and is rejected.
-                    if (model.privateKeyContent.isBlank()) {
+                    if (model.privateKey.isBlank()) {
                         throw IllegalArgumentException("Empty file")
                     }
                     // This signal is sent only after the size and blank checks have both passed.
-                    model.privateKeyLoaded.k(true)
+                    model.hasPrivateKeyMutable.value = true
                 }.onFailure { error ->
-                    model.logger.error("FSSFTPVM", "Cannot parse private key", error)
-                    model.messageEffects.k(
-                        IndexedEffect(ResourceText(StringIds.IDS_Android_fs_prop_private_key_error))
-                    )
+                    model.logger8.logError("FSSFTPVM", "Cannot parse private key", error)
+                    handleEvent(IndexedEffect(ResourceText(StringIds.IDS_Android_fs_prop_private_key_error)))
                 }
             }
         }
@@ -67,7 +66,7 @@ class FsAccountSftpFragment : BaseAccountFragment(LayoutIds.f_fs_account_sftp) {
     override fun onPause() {
         // The form state is saved to the handle before super.onPause, so it can be restored in
         // onViewCreated.
-        screenView.saveState(viewModel.savedStateHandle)
+        screenView.saveFields(viewModel.savedStateHandle)
         super.onPause()
     }
 
@@ -78,6 +77,6 @@ class FsAccountSftpFragment : BaseAccountFragment(LayoutIds.f_fs_account_sftp) {
         // The account is passed only on a first creation; after recreation null is passed, and the
         // form is filled by restoreState.
         screenView = SftpAccountForm(viewBinding, viewModel, this, viewModel.account.takeIf { savedInstanceState == null })
-        screenView.restoreState(viewModel.savedStateHandle)
+        screenView.restoreFields(viewModel.savedStateHandle)
     }
 }

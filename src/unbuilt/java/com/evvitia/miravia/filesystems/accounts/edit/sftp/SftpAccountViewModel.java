@@ -1,7 +1,5 @@
 package com.evvitia.miravia.filesystems.accounts.edit.sftp;
 
-import T7.f_2;
-
 import android.app.Application;
 import android.os.Parcelable;
 
@@ -10,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.liveevent.EventLiveData;
 import app.miravia.accounts.GoodSyncRoots;
-import logging.Logger;
+import com.evvitia.filesystems.util.log.AppLogger;
 
 import com.evvitia.miravia.api.GoodSyncLib;
 import com.evvitia.miravia.filesystems.accounts.FsAccountType;
@@ -25,7 +23,7 @@ import java.io.Serializable;
 public final class SftpAccountViewModel extends FsAccountEditViewModel {
     public final Application application;
     public final SavedStateHandle savedStateHandle;
-    public final Logger logger8;
+    public final AppLogger logger8;
     public final GoodSyncRoots api;
 
     public final FsAccountSftp account;
@@ -36,11 +34,8 @@ public final class SftpAccountViewModel extends FsAccountEditViewModel {
     public final EventLiveData privateKeyLive;
     public String privateKey;
 
-    public SftpAccountViewModel(Application application, SavedStateHandle savedStateHandle, GoodSyncRoots api, Logger logger) {
+    public SftpAccountViewModel(Application application, SavedStateHandle savedStateHandle, GoodSyncRoots api, AppLogger logger) {
         super(application, FsAccountType.Sftp, api, logger);
-        f_2.e("savedStateHandle", savedStateHandle);
-        f_2.e("logger", logger);
-        f_2.e("api", api);
 
         this.application = application;
         this.savedStateHandle = savedStateHandle;
@@ -75,12 +70,11 @@ public final class SftpAccountViewModel extends FsAccountEditViewModel {
 
         // Called last because loadFsAccount writes privateKey and hasPrivateKeyMutable, which must
         // already exist.
-        this.loadFsAccountAsync(this.accountId);
+        this.fetchAccountAsync(this.accountId);
     }
 
     @Override
     public final Object loadFsAccount(String accountId) {
-        f_2.e("accountId", accountId);
 
         FsAccountType type = FsAccountType.GsConnect;
         this.api.getClass();
@@ -98,8 +92,8 @@ public final class SftpAccountViewModel extends FsAccountEditViewModel {
 
         // Any non-empty key, even whitespace only, counts as present.
         boolean hasKey = privateKey.length() > 0;
-        // setValue is main-thread only, so this method must run on the main thread.
-        this.hasPrivateKeyMutable.setValue(hasKey);
+        // Runs on the view model's worker thread, so the flag is posted.
+        this.hasPrivateKeyMutable.postValue(hasKey);
 
         return fsAccountSftp;
     }

@@ -2,7 +2,7 @@ package com.evvitia.viewers.image.loader.fetchers.pdf;
 
 import app.filebrowser.actions.ActionCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 
@@ -28,7 +28,7 @@ public final class PdfImageFetcher implements DataFetcher {
     public final TaskScope jobGroup;
 
     public PdfImageFetcher(PdfPageImageSource pdfPageImageSource, Size size) {
-        Intrinsics.e("model", pdfPageImageSource);
+        Intrinsics.checkNotNullParameter(pdfPageImageSource, "model");
         this.model = pdfPageImageSource;
         this.size = size;
         this.jobGroup = new TaskScope();
@@ -58,7 +58,7 @@ public final class PdfImageFetcher implements DataFetcher {
 
     @Override // com.bumptech.glide.load.data.DataFetcher
     public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
-        Intrinsics.e("priority", priority);
+        Intrinsics.checkNotNullParameter(priority, "priority");
         // The task runs inside jobGroup, so cancelAll can stop it. Its result or failure is passed
         // to the callback.
         new ScopedTask(this.jobGroup, new PdfImageFetcher$loadData$1(this, callback, null), new ActionCallback(13, this, callback), null, null).launch();

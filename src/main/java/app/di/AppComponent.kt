@@ -1,0 +1,134 @@
+package app.di
+
+import android.app.Activity
+import android.app.Application
+import android.app.Service
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.components.ViewComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.components.ViewWithFragmentComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.builders.ViewComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import entrypoint.AppEntryPoint
+import javax.inject.Provider
+
+/**
+ * The application's one object graph (the Hilt singleton component). Hilt_GsProductionApp's component
+ * supplier builds it; AppContext.injector hands it to the classes that inject themselves.
+ *
+ * It joins the generated pieces of the tree: every singleton is a `xxxProvider` made from the class's
+ * `*_Factory` (wrapped in DoubleCheck, as DaggerApplicationComponents.initialize does), and every
+ * `inject(x)` fills x through its `*_MembersInjector` (as DaggerApplicationComponents.fillX does). A part
+ * joins by adding its provider and inject lines here. The nested classes are the Hilt components below it
+ * (activity-retained, activity, fragment, view, service) that the Hilt_* bases ask for.
+ */
+class AppComponent(val application: Application) : AppEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+
+    /** Holds the Hilt application (the SwitchingProvider/BindingProvider pieces read `appHolder.hiltApp`). */
+    class AppHolder(val hiltApp: Application)
+
+    val appHolder = AppHolder(application)
+
+    val applicationProvider: Provider<Application> = Provider { application }
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        object : ActivityRetainedComponentBuilder {
+            override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
+            override fun build(): ActivityRetainedComponent = RetainedC()
+        }
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+        private var service: Service? = null
+        override fun service(service: Service) = apply { this.service = service }
+        override fun build(): ServiceComponent = object : ServiceComponent {}
+    }
+
+    /** Lives as long as an activity's retained view model (across configuration changes). */
+    inner class RetainedC : ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+        private val lifecycle = RetainedLifecycleImpl()
+
+        override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = lifecycle
+
+        override fun activityComponentBuilder(): ActivityComponentBuilder = object : ActivityComponentBuilder {
+            private var activity: Activity? = null
+            override fun activity(activity: Activity) = apply { this.activity = activity }
+            override fun build(): ActivityComponent = ActivityC(activity!!)
+        }
+    }
+
+    /** The activity component: view-model factories and the fragment/view components of one activity. */
+    inner class ActivityC(val activity: Activity) : ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        ViewComponentManager.ViewComponentBuilderEntryPoint {
+
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+            internalFactoryFactory()
+
+        override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
+            private var fragment: Fragment? = null
+            override fun fragment(fragment: Fragment) = apply { this.fragment = fragment }
+            override fun build(): FragmentComponent = FragmentC(fragment!!)
+        }
+
+        override fun viewComponentBuilder(): ViewComponentBuilder = object : ViewComponentBuilder {
+            override fun view(view: View) = this
+            override fun build(): ViewComponent = object : ViewComponent {}
+        }
+    }
+
+    /** The fragment component of one fragment. */
+    inner class FragmentC(val fragment: Fragment) : FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+            internalFactoryFactory()
+
+        override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder =
+            object : ViewWithFragmentComponentBuilder {
+                override fun view(view: View) = this
+                override fun build(): ViewWithFragmentComponent = object : ViewWithFragmentComponent {}
+            }
+    }
+
+    /**
+     * The app's view models are no @HiltViewModel classes (they inject themselves through
+     * AppContext.injector), so the Hilt view-model key set is empty and every view model comes from the
+     * activity's or fragment's default factory.
+     */
+    private fun internalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+        emptyMap(),
+        object : ViewModelComponentBuilder {
+            override fun savedStateHandle(handle: SavedStateHandle) = this
+            override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
+            override fun build(): ViewModelComponent = object : ViewModelComponent {}
+        })
+}
