@@ -6,6 +6,7 @@ import android.app.Service
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
@@ -49,10 +50,10 @@ class AppComponent(val application: Application) : AppEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint {
 
-    /** Holds the Hilt application (the SwitchingProvider/BindingProvider pieces read `appHolder.hiltApp`). */
-    class AppHolder(val hiltApp: Application)
+    /** Holds the Hilt application (BindingProvider reads `hiltComponent.app`). */
+    class AppHolder(val app: Application)
 
-    val appHolder = AppHolder(application)
+    val hiltComponent = AppHolder(application)
 
     val applicationProvider: Provider<Application> = Provider { application }
 
@@ -120,15 +121,21 @@ class AppComponent(val application: Application) : AppEntryPoint,
     }
 
     /**
-     * The app's view models are no @HiltViewModel classes (they inject themselves through
-     * AppContext.injector), so the Hilt view-model key set is empty and every view model comes from the
-     * activity's or fragment's default factory.
+     * The view models Hilt creates (those whose fragment/activity takes them `by viewModels()` from a
+     * Hilt_* base): class -> how to build it from its ScopeModule (BindingProvider(this, module, index).get()
+     * once BindingProvider compiles). Every other view model comes from the default factory and injects
+     * itself through AppContext.injector.
      */
+    val hiltViewModels: Map<Class<*>, (ScopeModule) -> ViewModel> = mapOf(
+    )
+
     private fun internalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-        emptyMap(),
+        hiltViewModels.mapValues { true },
         object : ViewModelComponentBuilder {
-            override fun savedStateHandle(handle: SavedStateHandle) = this
-            override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
-            override fun build(): ViewModelComponent = object : ViewModelComponent {}
+            private var handle: SavedStateHandle? = null
+            private var lifecycle: ViewModelLifecycle? = null
+            override fun savedStateHandle(handle: SavedStateHandle) = apply { this.handle = handle }
+            override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = apply { this.lifecycle = lifecycle }
+            override fun build(): ViewModelComponent = ScopeModule(this@AppComponent, handle!!, lifecycle!!)
         })
 }

@@ -17,7 +17,8 @@ import app.viewbinding.ToolbarButtonBinding;
 import app.viewbinding.VideoPlayerBinding;
 import app.viewbinding.WebViewBinding;
 
-import T7.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.Button;
@@ -37,7 +38,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -53,12 +54,12 @@ import com.evvitia.miravia.viewers.document.pdf.GsPdfViewerActivity;
 import com.evvitia.miravia.viewers.document.text.GsTextViewerActivity;
 import com.evvitia.miravia.viewers.image.GsImageViewerActivity;
 
-import i.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.videolan.libvlc.util.VLCVideoLayout;
 
 /** Binds the content view of one of several screens, chosen by {@code screen}. */
-public final class ScreenBinder implements S7.a_2 {
+public final class ScreenBinder implements Function0<Object> {
 
     /**
      * Selects the branch in a(). Values 0 to 8 pick a fixed screen, and any other value falls to
@@ -69,14 +70,14 @@ public final class ScreenBinder implements S7.a_2 {
      * Must be an instance of the activity class that the chosen branch casts to. A mismatch throws
      * ClassCastException when a() runs, not at construction.
      */
-    public final m_2 host;
+    public final AppCompatActivity host;
     /**
      * Id of the view looked up in host. Each branch treats it as the layout root and casts it to
      * the root type it expects.
      */
     public final int viewId;
 
-    public ScreenBinder(m_2 activity, int viewId, int screen) {
+    public ScreenBinder(AppCompatActivity activity, int viewId, int screen) {
         this.screen = screen;
         this.host = activity;
         this.viewId = viewId;
@@ -89,31 +90,31 @@ public final class ScreenBinder implements S7.a_2 {
      * several views are missing.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.screen) {
             case 0: {
                 View root = ((WebViewActivity) this.host).findViewById(this.viewId);
-                f_2.b(root);
+                Intrinsics.checkNotNull(root);
                 return WebViewBinding.bind(root);
             }
             case 1: {
                 View root = ((StartupActivity) this.host).findViewById(this.viewId);
-                f_2.b(root);
+                Intrinsics.checkNotNull(root);
                 // id is reassigned before every required lookup, so the throw below names the last
                 // id tried, which is the one that came back null.
                 int id = ViewIds.btRetry;
-                View retry = c_2.h(root, id);
+                View retry = ViewBindings.findChildViewById(root, id);
                 if (retry != null) {
                     Button button = (Button) retry;
                     id = ViewIds.ivAppLogo;
-                    View logo = c_2.h(root, id);
+                    View logo = ViewBindings.findChildViewById(root, id);
                     if (logo != null) {
                         ImageView imageView = (ImageView) logo;
                         // The root is cast before the remaining lookups. A root of another type
                         // therefore fails with ClassCastException ahead of any missing-view error.
                         ConstraintLayout constraintLayout = (ConstraintLayout) root;
                         id = ViewIds.tvError;
-                        View error = c_2.h(root, id);
+                        View error = ViewBindings.findChildViewById(root, id);
                         if (error != null) {
                             return new ActionRowBinding(button, imageView, (TextView) error);
                         }
@@ -125,31 +126,31 @@ public final class ScreenBinder implements S7.a_2 {
             }
             case 2: {
                 View root = ((LogsActivity) this.host).findViewById(this.viewId);
-                f_2.b(root);
+                Intrinsics.checkNotNull(root);
                 // btLogs, lViews and sbLogs2 are fetched without a null check, so the layout may
                 // lack them. In that case button reaches the binding as null.
-                Button button = (Button) c_2.h(root, ViewIds.btLogs);
+                Button button = (Button) ViewBindings.findChildViewById(root, ViewIds.btLogs);
                 int id = ViewIds.lToolbar;
-                View toolbar = c_2.h(root, id);
+                View toolbar = ViewBindings.findChildViewById(root, id);
                 if (toolbar != null) {
                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbar);
-                    ConstraintLayout views = (ConstraintLayout) c_2.h(root, ViewIds.lViews);
+                    ConstraintLayout views = (ConstraintLayout) ViewBindings.findChildViewById(root, ViewIds.lViews);
                     id = ViewIds.pbProgress;
-                    View progress = c_2.h(root, id);
+                    View progress = ViewBindings.findChildViewById(root, id);
                     if (progress != null) {
                         ProgressBar progressBar = (ProgressBar) progress;
                         ConstraintLayout constraintLayout = (ConstraintLayout) root;
                         id = ViewIds.rvLogs;
-                        View logs = c_2.h(root, id);
+                        View logs = ViewBindings.findChildViewById(root, id);
                         if (logs != null) {
                             RecyclerView recyclerView = (RecyclerView) logs;
                             // sbLogs is required, while sbLogs2 on the next line is not.
                             id = ViewIds.sbLogs;
-                            View seekBar = c_2.h(root, id);
+                            View seekBar = ViewBindings.findChildViewById(root, id);
                             if (seekBar != null) {
-                                VerticalSeekBarWrapper verticalSeekBarWrapper = (VerticalSeekBarWrapper) c_2.h(root, ViewIds.sbLogs2);
+                                VerticalSeekBarWrapper verticalSeekBarWrapper = (VerticalSeekBarWrapper) ViewBindings.findChildViewById(root, ViewIds.sbLogs2);
                                 id = ViewIds.tvProgress;
-                                View progressText = c_2.h(root, id);
+                                View progressText = ViewBindings.findChildViewById(root, id);
                                 if (progressText != null) {
                                     return new MediaPlayerBinding(button, toolbarBinding, progressBar, constraintLayout, recyclerView, seekBar, (TextView) progressText);
                                 }
@@ -161,14 +162,14 @@ public final class ScreenBinder implements S7.a_2 {
             }
             case 3: {
                 View root = ((GsPdfViewerActivity) this.host).findViewById(this.viewId);
-                f_2.b(root);
+                Intrinsics.checkNotNull(root);
                 int id = ViewIds.ilToolbar;
-                View toolbar = c_2.h(root, id);
+                View toolbar = ViewBindings.findChildViewById(root, id);
                 if (toolbar != null) {
                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbar);
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
                     id = ViewIds.vpImages;
-                    View pages = c_2.h(root, id);
+                    View pages = ViewBindings.findChildViewById(root, id);
                     if (pages != null) {
                         return new CoordinatorListBinding(toolbarBinding, coordinatorLayout, (RecyclerView) pages);
                     }
@@ -177,14 +178,14 @@ public final class ScreenBinder implements S7.a_2 {
             }
             case 4: {
                 View root = ((GsTextViewerActivity) this.host).findViewById(this.viewId);
-                f_2.b(root);
+                Intrinsics.checkNotNull(root);
                 return WebViewBinding.bind(root);
             }
             case 5: {
                 View root = ((GsImageViewerActivity) this.host).findViewById(this.viewId);
-                f_2.b(root);
+                Intrinsics.checkNotNull(root);
                 int id = ViewIds.ilToolbar;
-                View toolbarView = c_2.h(root, id);
+                View toolbarView = ViewBindings.findChildViewById(root, id);
                 if (toolbarView != null) {
                     MaterialToolbar toolbar = (MaterialToolbar) toolbarView;
                     // Built directly rather than through ToolbarBinding.bind, with the same
@@ -192,7 +193,7 @@ public final class ScreenBinder implements S7.a_2 {
                     ToolbarBinding toolbarBinding = new ToolbarBinding(toolbar, toolbar);
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
                     id = ViewIds.vpImages;
-                    View pager = c_2.h(root, id);
+                    View pager = ViewBindings.findChildViewById(root, id);
                     if (pager != null) {
                         return new PagerBinding(toolbarBinding, coordinatorLayout, (ViewPager2) pager);
                     }
@@ -201,9 +202,9 @@ public final class ScreenBinder implements S7.a_2 {
             }
             case 6: {
                 View root = ((ThemedToolbarActivity) this.host).findViewById(this.viewId);
-                f_2.b(root);
+                Intrinsics.checkNotNull(root);
                 int id = ViewIds.clBottom;
-                View bottom = c_2.h(root, id);
+                View bottom = ViewBindings.findChildViewById(root, id);
                 if (bottom != null) {
                     // Here clBottom is the child cast to CoordinatorLayout, and the root stays a
                     // ConstraintLayout.
@@ -212,11 +213,11 @@ public final class ScreenBinder implements S7.a_2 {
                     // fcv only has to be present. The binding takes the two layouts and the top
                     // app bar.
                     id = ViewIds.fcv;
-                    View container = c_2.h(root, id);
+                    View container = ViewBindings.findChildViewById(root, id);
                     if (container != null) {
                         FragmentContainerView fragmentContainerView = (FragmentContainerView) container;
                         id = ViewIds.topAppBar;
-                        View topAppBar = c_2.h(root, id);
+                        View topAppBar = ViewBindings.findChildViewById(root, id);
                         if (topAppBar != null) {
                             return new CoordinatorToolbarBinding(constraintLayout, coordinatorLayout, (MaterialToolbar) topAppBar);
                         }
@@ -226,36 +227,36 @@ public final class ScreenBinder implements S7.a_2 {
             }
             case 7: {
                 View root = ((MainActivity) this.host).findViewById(this.viewId);
-                f_2.b(root);
+                Intrinsics.checkNotNull(root);
                 int id = ViewIds.clBottom;
                 // Lookups under clBottom use bottomId and are reported through bottom's resources.
                 // Root-level lookups keep using id, so each throw below names a view in the right
                 // parent.
-                View bottom = c_2.h(root, id);
+                View bottom = ViewBindings.findChildViewById(root, id);
                 // Leaving this block reports the missing view by its id in the root view.
                 missingInRoot: {
                     if (bottom != null) {
                         int bottomId = ViewIds.bab;
-                        MaterialToolbar bottomBar = (MaterialToolbar) c_2.h(bottom, bottomId);
+                        MaterialToolbar bottomBar = (MaterialToolbar) ViewBindings.findChildViewById(bottom, bottomId);
                         if (bottomBar != null) {
                             bottomId = ViewIds.btCenteredAction;
-                            Button centeredAction = (Button) c_2.h(bottom, bottomId);
+                            Button centeredAction = (Button) ViewBindings.findChildViewById(bottom, bottomId);
                             if (centeredAction != null) {
                                 CoordinatorLayout bottomLayout = (CoordinatorLayout) bottom;
                                 ToolbarButtonBinding toolbarButtonBinding = new ToolbarButtonBinding(bottomBar, centeredAction);
                                 ConstraintLayout constraintLayout = (ConstraintLayout) root;
                                 id = ViewIds.fcv;
                                 // fcv only has to be present and is not passed to the binding.
-                                if ((FragmentContainerView) c_2.h(root, id) != null) {
+                                if ((FragmentContainerView) ViewBindings.findChildViewById(root, id) != null) {
                                     id = ViewIds.ilUpdate;
-                                    View update = c_2.h(root, id);
+                                    View update = ViewBindings.findChildViewById(root, id);
                                     if (update != null) {
                                         ButtonImageBinding buttonImageBinding = ButtonImageBinding.bind(update);
                                         id = ViewIds.nvBottom;
-                                        BottomNavigationView bottomNavigationView = (BottomNavigationView) c_2.h(root, id);
+                                        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(root, id);
                                         if (bottomNavigationView != null) {
                                             id = ViewIds.topAppBar;
-                                            MaterialToolbar topAppBar = (MaterialToolbar) c_2.h(root, id);
+                                            MaterialToolbar topAppBar = (MaterialToolbar) ViewBindings.findChildViewById(root, id);
                                             if (topAppBar != null) {
                                                 return new MainScreenBinding(constraintLayout, toolbarButtonBinding, buttonImageBinding, bottomNavigationView, topAppBar);
                                             }
@@ -276,69 +277,69 @@ public final class ScreenBinder implements S7.a_2 {
             }
             case 8: {
                 View root = ((AudioPlayerActivity) this.host).findViewById(this.viewId);
-                f_2.b(root);
+                Intrinsics.checkNotNull(root);
                 int id = ViewIds.ilAudioPlayer;
                 // Everything except the toolbar is looked up inside the included ilAudioPlayer
                 // panel. Those checks use panelId and the panel's resources.
-                View panel = c_2.h(root, id);
+                View panel = ViewBindings.findChildViewById(root, id);
                 // Leaving this block reports the missing view by its id in the root view.
                 missingInRoot: {
                     if (panel != null) {
                         int panelId = ViewIds.audioPlayListView;
-                        View playList = c_2.h(panel, panelId);
+                        View playList = ViewBindings.findChildViewById(panel, panelId);
                         if (playList != null) {
                             RecyclerView recyclerView = (RecyclerView) playList;
                             panelId = ViewIds.audio_player_control_panel;
-                            View controlPanel = c_2.h(panel, panelId);
+                            View controlPanel = ViewBindings.findChildViewById(panel, panelId);
                             if (controlPanel != null) {
                                 KeypadBinding controls = KeypadBinding.bindMediaControls(controlPanel);
                                 panelId = ViewIds.cvDownloadAll;
-                                View downloadAllContainer = c_2.h(panel, panelId);
+                                View downloadAllContainer = ViewBindings.findChildViewById(panel, panelId);
                                 if (downloadAllContainer != null) {
                                     FrameLayout frameLayout = (FrameLayout) downloadAllContainer;
                                     panelId = ViewIds.ivDownloadAll;
-                                    View downloadAll = c_2.h(panel, panelId);
+                                    View downloadAll = ViewBindings.findChildViewById(panel, panelId);
                                     if (downloadAll != null) {
                                         ImageView imageView = (ImageView) downloadAll;
                                         // llPanel only has to be present and is not passed to the
                                         // panel binding.
                                         panelId = ViewIds.llPanel;
-                                        View buttonsPanel = c_2.h(panel, panelId);
+                                        View buttonsPanel = ViewBindings.findChildViewById(panel, panelId);
                                         if (buttonsPanel != null) {
                                             LinearLayout linearLayout = (LinearLayout) buttonsPanel;
                                             panelId = ViewIds.mediaSeekBar;
-                                            View mediaSeekBar = c_2.h(panel, panelId);
+                                            View mediaSeekBar = ViewBindings.findChildViewById(panel, panelId);
                                             if (mediaSeekBar != null) {
                                                 SeekBar seekBar = (SeekBar) mediaSeekBar;
                                                 panelId = ViewIds.mediaTimers;
-                                                View timers = c_2.h(panel, panelId);
+                                                View timers = ViewBindings.findChildViewById(panel, panelId);
                                                 if (timers != null) {
                                                     MediaTimeBinding mediaTimes = MediaTimeBinding.bind(timers);
                                                     panelId = ViewIds.pagerAudioCovers;
-                                                    View covers = c_2.h(panel, panelId);
+                                                    View covers = ViewBindings.findChildViewById(panel, panelId);
                                                     if (covers != null) {
                                                         ViewPager2 viewPager2 = (ViewPager2) covers;
                                                         panelId = ViewIds.playListWrapper;
-                                                        View wrapper = c_2.h(panel, panelId);
+                                                        View wrapper = ViewBindings.findChildViewById(panel, panelId);
                                                         if (wrapper != null) {
                                                             LinearLayout playListWrapper = (LinearLayout) wrapper;
                                                             // The panel root is cast here, after its first seven
                                                             // children have been found.
                                                             ConstraintLayout panelLayout = (ConstraintLayout) panel;
                                                             panelId = ViewIds.progressBar;
-                                                            View progress = c_2.h(panel, panelId);
+                                                            View progress = ViewBindings.findChildViewById(panel, panelId);
                                                             if (progress != null) {
                                                                 CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) progress;
                                                                 panelId = ViewIds.seekBarHalf;
                                                                 // seekBarHalf only has to be present and is not
                                                                 // passed to the panel binding.
-                                                                if ((Space) c_2.h(panel, panelId) != null) {
+                                                                if ((Space) ViewBindings.findChildViewById(panel, panelId) != null) {
                                                                     AudioPlayerPanelBinding audioPlayerPanelBinding = new AudioPlayerPanelBinding(recyclerView, controls, frameLayout, imageView, seekBar, mediaTimes, viewPager2, playListWrapper, circularProgressIndicator);
                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) root;
                                                                     // The toolbar is looked up in the root, not the
                                                                     // panel, so a miss is reported through id.
                                                                     id = ViewIds.toolbar;
-                                                                    View toolbar = c_2.h(root, id);
+                                                                    View toolbar = ViewBindings.findChildViewById(root, id);
                                                                     if (toolbar != null) {
                                                                         return new MainToolbarBinding(audioPlayerPanelBinding, constraintLayout, (Toolbar) toolbar);
                                                                     }
@@ -368,27 +369,27 @@ public final class ScreenBinder implements S7.a_2 {
             // GsVideoPlayerActivity host.
             default: {
                 View root = ((GsVideoPlayerActivity) this.host).findViewById(this.viewId);
-                f_2.b(root);
+                Intrinsics.checkNotNull(root);
                 int id = ViewIds.appbarView;
-                View appbar = c_2.h(root, id);
+                View appbar = ViewBindings.findChildViewById(root, id);
                 if (appbar != null) {
                     MaterialToolbar toolbar = (MaterialToolbar) appbar;
                     ToolbarBinding toolbarBinding = new ToolbarBinding(toolbar, toolbar);
                     id = ViewIds.mediaControls;
-                    View mediaControls = c_2.h(root, id);
+                    View mediaControls = ViewBindings.findChildViewById(root, id);
                     if (mediaControls != null) {
                         // mediaControls is kept as a constraint Group.
                         Group group = (Group) mediaControls;
                         id = ViewIds.mediaSeekBar;
-                        View mediaSeekBar = c_2.h(root, id);
+                        View mediaSeekBar = ViewBindings.findChildViewById(root, id);
                         if (mediaSeekBar != null) {
                             SeekBar seekBar = (SeekBar) mediaSeekBar;
                             id = ViewIds.mediaTimers;
-                            View timers = c_2.h(root, id);
+                            View timers = ViewBindings.findChildViewById(root, id);
                             if (timers != null) {
                                 MediaTimeBinding mediaTimes = MediaTimeBinding.bind(timers);
                                 id = ViewIds.middleControls;
-                                View middleControls = c_2.h(root, id);
+                                View middleControls = ViewBindings.findChildViewById(root, id);
                                 if (middleControls != null) {
                                     KeypadBinding controls = KeypadBinding.bindMediaControls(middleControls);
                                     // The root is cast only after five lookups. A missing
@@ -398,10 +399,10 @@ public final class ScreenBinder implements S7.a_2 {
                                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
                                     // vOverlay is passed to the binding as a plain View.
                                     id = ViewIds.vOverlay;
-                                    View overlay = c_2.h(root, id);
+                                    View overlay = ViewBindings.findChildViewById(root, id);
                                     if (overlay != null) {
                                         id = ViewIds.videoView;
-                                        View videoView = c_2.h(root, id);
+                                        View videoView = ViewBindings.findChildViewById(root, id);
                                         if (videoView != null) {
                                             return new VideoPlayerBinding(toolbarBinding, group, seekBar, mediaTimes, controls, coordinatorLayout, overlay, (VLCVideoLayout) videoView);
                                         }

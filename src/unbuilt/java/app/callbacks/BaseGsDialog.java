@@ -2,12 +2,11 @@ package app.callbacks;
 
 import android.view.KeyEvent;
 
-import compat.CompatDialogFragment;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
-public abstract class BaseGsDialog extends CompatDialogFragment {
+public abstract class BaseGsDialog extends AppCompatDialogFragment {
 
     private static final String TAG = "BaseGSDialog";
-    public static final BaseGsDialogCompanion Companion = new BaseGsDialogCompanion();
 
     /**
      * Returns false by default, so no key is consumed unless a subclass overrides this.

@@ -5,15 +5,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import alerts.DialogBuilder;
-import compat.CompatAlertDialog;
-import compat.CompatDialogFragment;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 /**
  * A dialog fragment whose button clicks go to overridable handlers rather than dismissing, each
  * gated by an enabled flag.
  */
-public abstract class ButtonDialogFragment extends CompatDialogFragment {
+public abstract class ButtonDialogFragment extends AppCompatDialogFragment {
 
     private boolean positiveButtonEnabled;
     private boolean negativeButtonEnabled;
@@ -69,9 +68,9 @@ public abstract class ButtonDialogFragment extends CompatDialogFragment {
         // Views are bound before the builder is created so the dialog is built with its content
         // view.
         View view = bindViews(inflater, savedInstanceState);
-        DialogBuilder builder = new DialogBuilder(requireContext(), 0);
-        builder.params.view = view;
-        CompatAlertDialog dialog = buildDialog(builder);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), 0);
+        builder.setView(view);
+        AlertDialog dialog = buildDialog(builder);
         // The show listener wires the buttons after showing, which is what keeps the dialog open
         // on a click.
         dialog.setOnShowListener(new DialogShowListener(dialog, this));
@@ -80,7 +79,7 @@ public abstract class ButtonDialogFragment extends CompatDialogFragment {
 
     public abstract View bindViews(LayoutInflater inflater, Bundle savedInstanceState);
 
-    public abstract CompatAlertDialog buildDialog(DialogBuilder builder);
+    public abstract AlertDialog buildDialog(AlertDialog.Builder builder);
 
     public final boolean getNegativeButtonEnabled() {
         return negativeButtonEnabled;
@@ -110,7 +109,7 @@ public abstract class ButtonDialogFragment extends CompatDialogFragment {
      * Only the fragment's cancelable flag changes; the builder is returned as is so calls can be
      * chained.
      */
-    public final DialogBuilder setRealCancelable(final DialogBuilder builder, boolean b) {
+    public final AlertDialog.Builder setRealCancelable(final AlertDialog.Builder builder, boolean b) {
         setCancelable(b);
         return builder;
     }

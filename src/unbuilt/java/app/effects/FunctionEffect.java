@@ -1,15 +1,15 @@
 package app.effects;
 
-import S7.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds one l_2 callback, stored as passed with no null check.
  */
 public final class FunctionEffect extends Effect {
 
-    public final l_2 function;
+    public final Function1 function;
 
-    public FunctionEffect(l_2 function) {
+    public FunctionEffect(Function1 function) {
         this.function = function;
     }
 }

@@ -1,18 +1,18 @@
 package app.filecache;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.evvitia.lib_util.model.Resource;
 
-import scheduler.ContextHolder;
-import scheduler.ContextHolders;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 
 public final class CacheLoaderHolder {
     public final CacheLoader loader;
-    public final ContextHolder loadState;
+    public final CompletableDeferred<Resource<CachedFile>> loadState;
 
     public CacheLoaderHolder(CacheLoader cacheLoader) {
-        Intrinsics.e("loader", cacheLoader);
+        Intrinsics.checkNotNullParameter(cacheLoader, "loader");
         this.loader = cacheLoader;
-        // Each holder creates its own loadState here; it is never passed in.
-        this.loadState = ContextHolders.create();
+        this.loadState = CompletableDeferredKt.CompletableDeferred(null);
     }
 }

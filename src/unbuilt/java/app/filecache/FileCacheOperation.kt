@@ -1,6 +1,5 @@
 package app.filecache
 
-import cacher.LimitedFileCacher
 import com.evvitia.filesystems.file.cache.CachedDocument
 import com.evvitia.filesystems.file.cache.FileCacher
 import com.evvitia.filesystems.file.operations.FsFile
@@ -37,9 +36,8 @@ class FileCacheOperation(
             if (GoodSyncLib.DownloadImageThumbnail(file.url, imageLocalPath, sizeRequest.targetWidth, sizeRequest.targetHeight, progress)) {
                 return imageLocalPath
             } else {
-                // The limit is in MB, so 100 becomes 104,857,600 bytes. Larger files fail instead
-                // of falling back.
-                if (file.sizeBytes > (cache as LimitedFileCacher).settings.maxCacheSizeMb() * 1024L * 1024L) {
+                // Files above the cacher's size limit fail instead of falling back.
+                if (!cache.isWithinSizeLimit(file.sizeBytes)) {
                     throw SibErrorInfo.createErrorInfo("Cannot cache file instead of thumbnailing: cache is full", SibErrorInfo.SibErrorType.DISK_FULL)
                 }
                 return cacheFile(folderUrl)

@@ -1,21 +1,19 @@
 package app.partition;
 
-import S7.l_2;
+import androidx.appcompat.app.AlertDialog;
 
-import T7.f_2;
-
-import app.callbacks.DialogClickListener;
-import app.dialog.DialogBuilder;
-import app.filebrowser.BrowserDialogClickListener;
-import app.filebrowser.DialogDismissListener;
 import app.resources2.StringIds;
 
+import com.evvitia.filesystems.partitions.Partition;
 import com.evvitia.filesystems.partitions.PartitionsPresenter;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * k fills in the grant-access dialog for one partition and returns the builder for chaining.
  */
-public final class GrantAccessAction implements l_2 {
+public final class GrantAccessAction implements Function1<AlertDialog.Builder, AlertDialog.Builder> {
    public final String title;
    public final boolean showIgnore;
    public final PartitionsPresenter partitionItem;
@@ -29,16 +27,15 @@ public final class GrantAccessAction implements l_2 {
    }
 
    @Override
-   public final Object k(Object value) {
-      DialogBuilder builder = (DialogBuilder)value;
-      f_2.e("builder", builder);
+   public final AlertDialog.Builder invoke(AlertDialog.Builder builder) {
+      Intrinsics.checkNotNullParameter(builder, "builder");
       // Granting acts on this partition through the presenter.
-      builder.setTitle(this.title).setPositiveButton(StringIds.IDS_Android_grant_access, new BrowserDialogClickListener(3, this.partitionItem, this.partition));
+      builder.setTitle(this.title).setPositiveButton(StringIds.IDS_Android_grant_access, (dialog, which) -> this.partitionItem.requestAccess(this.partition));
       if (this.showIgnore) {
          // Ignore goes to the presenter; Cancel only dismisses the dialog.
-         return builder.setNegativeButton(StringIds.IDS_Btn_Ignore, new DialogClickListener(3, this.partitionItem));
+         return builder.setNegativeButton(StringIds.IDS_Btn_Ignore, (dialog, which) -> this.partitionItem.view.onDismiss());
       }
 
-      return builder.setNegativeButton(StringIds.IDS_Btn_Cancel, new DialogDismissListener(2));
+      return builder.setNegativeButton(StringIds.IDS_Btn_Cancel, (dialog, which) -> { });
    }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import app.meta.UnitValue;
 
 import com.evvitia.viewers.media.FsMediaPlayer;
-import com.evvitia.viewers.media.Playback$State;
+import com.evvitia.viewers.media.Playback;
 
 /**
  * Kind 0 stops playback, 1 pauses, and 2 marks PREPARING. Any other kind runs one position-poll
@@ -30,17 +30,17 @@ public final class PlayerCommand implements Function0 {
                 // Holding the player's lock keeps the pause and the PAUSED state update together
                 // with respect to other code synchronized on the player.
                 synchronized (fsMediaPlayer) {
-                    fsMediaPlayer.logger.log(fsMediaPlayer.tag, "Pause player " + fsMediaPlayer.type);
+                    fsMediaPlayer.logger.debug(fsMediaPlayer.tag, "Pause player " + fsMediaPlayer.type);
                     fsMediaPlayer.player.pause();
-                    FsMediaPlayer.updateState$default(fsMediaPlayer, Playback$State.PAUSED, null, null, 6);
+                    FsMediaPlayer.updateState(fsMediaPlayer, Playback.State.PAUSED, null, null, 6);
                 }
                 break;
             case 2:
-                FsMediaPlayer.updateState$default(this.player, Playback$State.PREPARING, null, null, 6);
+                FsMediaPlayer.updateState(this.player, Playback.State.PREPARING, null, null, 6);
                 break;
             default:
                 FsMediaPlayer fsMediaPlayer2 = this.player;
-                PlaybackSnapshot playbackSnapshot = (PlaybackSnapshot) fsMediaPlayer2.stateFlow.getValue();
+                Playback playbackSnapshot = fsMediaPlayer2.stateFlow.getValue();
                 // A pending prefetch index moves to cachingIndex and is only sought on the next
                 // poll. Example: prefetch 5000 makes the first poll set cachingIndex 5000, and the
                 // second poll seeks to 5000.
@@ -50,28 +50,28 @@ public final class PlayerCommand implements Function0 {
                 } else {
                     int andSet2 = fsMediaPlayer2.cachingIndex.getAndSet(-1);
                     if (andSet2 != -1) {
-                        fsMediaPlayer2.logger.log(fsMediaPlayer2.tag, "setPlaybackPosition:" + andSet2 + "/" + playbackSnapshot.duration);
+                        fsMediaPlayer2.logger.debug(fsMediaPlayer2.tag, "setPlaybackPosition:" + andSet2 + "/" + playbackSnapshot.getDuration());
                         // The seek runs on the player's executor, not inline in the poll.
-                        fsMediaPlayer2.executor.execute(new SeekAction(fsMediaPlayer2, andSet2));
+                        fsMediaPlayer2.submitTask(new SeekAction(fsMediaPlayer2, andSet2));
                     } else if (fsMediaPlayer2.currentSourceId.length() != 0) {
                         long time = fsMediaPlayer2.player.getTime();
                         // Times before the snapshot position or past the duration are ignored.
                         // Example: with position 10000 and duration 60000, a time of 9000 is
                         // dropped.
-                        if (time >= playbackSnapshot.position && time <= playbackSnapshot.duration) {
-                            Playback$State state = playbackSnapshot.state;
+                        if (time >= playbackSnapshot.getPosition() && time <= playbackSnapshot.getDuration()) {
+                            Playback.State state = playbackSnapshot.getState();
                             // In PREPARING, only a positive time is accepted. Mask 5 leaves state
                             // and the third argument at their defaults.
-                            if (state == Playback$State.PREPARING && time > 0) {
-                                FsMediaPlayer.updateState$default(fsMediaPlayer2, null, time, null, 5);
-                            } else if (state == Playback$State.PLAYING) {
-                                FsMediaPlayer.updateState$default(fsMediaPlayer2, null, time, null, 5);
+                            if (state == Playback.State.PREPARING && time > 0) {
+                                FsMediaPlayer.updateState(fsMediaPlayer2, null, time, null, 5);
+                            } else if (state == Playback.State.PLAYING) {
+                                FsMediaPlayer.updateState(fsMediaPlayer2, null, time, null, 5);
                             }
                         }
                     }
                 }
-                return UnitValue.instance;
+                return UnitValue.INSTANCE;
         }
-        return UnitValue.instance;
+        return UnitValue.INSTANCE;
     }
 }

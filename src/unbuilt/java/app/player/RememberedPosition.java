@@ -1,19 +1,21 @@
 package app.player;
 
+import com.evvitia.viewers.media.Playback;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a source id with a playback snapshot. Equality and hash cover both.
  */
 public final class RememberedPosition {
-    public final PlaybackSnapshot playback;
+    public final Playback playback;
     public final String sourceId;
 
     /**
      * Only sourceId is null-checked. hashCode dereferences playback, so a null playback makes
      * hashCode throw.
      */
-    public RememberedPosition(String str, PlaybackSnapshot playbackSnapshot) {
+    public RememberedPosition(String str, Playback playbackSnapshot) {
         Intrinsics.checkNotNullParameter(str, "sourceId");
         this.sourceId = str;
         this.playback = playbackSnapshot;

@@ -23,8 +23,8 @@ public final class SeekAction implements Function0 {
             fsMediaPlayer.player.setTime(position, true);
             // The state position is set to the target immediately, without waiting for the next
             // poll.
-            FsMediaPlayer.updateState$default(fsMediaPlayer, null, position, null, 5);
+            FsMediaPlayer.updateState(fsMediaPlayer, null, position, null, 5);
         }
-        return UnitValue.instance;
+        return UnitValue.INSTANCE;
     }
 }

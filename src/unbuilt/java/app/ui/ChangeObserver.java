@@ -43,10 +43,10 @@ public final class ChangeObserver implements Observer {
                 SelectNameViewModel selectNameViewModel = (SelectNameViewModel) this.host;
                 FileTask fileTask = (FileTask) this.subject;
                 Unit unit = (Unit) obj;
-                Intrinsics.e("it", unit);
+                Intrinsics.checkNotNullParameter(unit, "it");
                 // Tasks that are unfinished or have status Trash are ignored.
-                if (fileTask.isFinished() && fileTask.status != com.evvitia.filesystems.file.operations.tasks.FileTask.Status.Trash) {
-                    Throwable th = fileTask.error;
+                if (fileTask.isFinished() && fileTask.getStatus() != com.evvitia.filesystems.file.operations.tasks.FileTask.Status.Trash) {
+                    Throwable th = fileTask.getError();
                     // Without an error, a valid name needs no action and an invalid one posts to
                     // mutableNameState.
                     if (th == null) {
@@ -58,7 +58,7 @@ public final class ChangeObserver implements Observer {
                         }
                     } else {
                         // mutableLoading receives FALSE before the error is shown.
-                        selectNameViewModel.mutableLoading.k(Boolean.FALSE);
+                        selectNameViewModel.mutableLoading.postValue(Boolean.FALSE);
                         selectNameViewModel.showError(th);
                         break;
                     }

@@ -2,14 +2,12 @@
  * Stand-in (part of the ShadowGoodSyncLib stand-in for the native engine libgsserverlib, which can't
  * be had): the built-in file server. It serves no other machine; it keeps the state the app drives
  * (running or not, the served names and urls, the certificate paths, the port) and reports through
- * the FileServerCallback the app hands in, as the engine does. Loading certificates from the
- * maker's server answers through the error path (the OperationProgress).
+ * the FileServerCallback the app hands in, as the engine does.
  */
 package com.evvitia.miravia.api;
 
 import com.evvitia.filesystems.file.server.FileServerCallback;
 import com.evvitia.filesystems.file.server.FileServerStatus;
-import com.evvitia.filesystems.operations.OperationProgress;
 import com.evvitia.lib_util.SibErrorInfo;
 
 final class FileServerEngine {
@@ -20,7 +18,6 @@ final class FileServerEngine {
     static volatile FileServerCallback callback;
     static volatile String[] servedNames = new String[0];
     static volatile String[] servedUrls = new String[0];
-    static volatile String[] certificatePaths = new String[0];
 
     private FileServerEngine() {
     }
@@ -50,16 +47,5 @@ final class FileServerEngine {
 
     static int GetServerPort() {
         return running ? DEFAULT_PORT : 0;
-    }
-
-    static void SetCertificatePaths(String cert, String chain, String key) {
-        certificatePaths = new String[] {cert, chain, key};
-    }
-
-    static void LoadCertificates(String crt, String key, String chain, OperationProgress progress) {
-        progress.onError(SibErrorInfo.SibErrorType.CONNECTIVITY.ordinal(), "The certificate server is not available", 0);
-    }
-
-    static void StopLanDiscovery() {
     }
 }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.evvitia.miravia.R;
 
 /**
  * Has no inflate. Callers pass an already inflated root, which must be a ConstraintLayout or bind
@@ -17,21 +18,21 @@ public final class AImageViewerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final VToolbarTranslucentBinding toolbar;
+  public final VToolbarTranslucentBinding ilToolbar;
 
   @NonNull
   public final ConstraintLayout container;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 vpImages;
 
   private AImageViewerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull VToolbarTranslucentBinding toolbar, @NonNull ConstraintLayout container,
-      @NonNull ViewPager2 pager) {
+      @NonNull VToolbarTranslucentBinding ilToolbar, @NonNull ConstraintLayout container,
+      @NonNull ViewPager2 vpImages) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
+    this.ilToolbar = ilToolbar;
     this.container = container;
-    this.pager = pager;
+    this.vpImages = vpImages;
   }
 
   @Override
@@ -45,7 +46,7 @@ public final class AImageViewerBinding implements ViewBinding {
     // On an early break, id holds the required view that is missing.
     int id;
     missingId: {
-      id = 2131362173;
+      id = R.id.ilToolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -56,7 +57,7 @@ public final class AImageViewerBinding implements ViewBinding {
 
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = 2131362632;
+      id = R.id.vpImages;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

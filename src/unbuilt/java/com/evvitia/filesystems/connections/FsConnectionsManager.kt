@@ -1,5 +1,6 @@
 package com.evvitia.filesystems.connections
 
+import app.filesystem.LocalRootUtils.toFsUrl
 import com.evvitia.filesystems.operations.OperationProgress
 import com.evvitia.filesystems.partitions.Partition
 import com.evvitia.filesystems.partitions.PartitionsManager
@@ -7,14 +8,14 @@ import com.evvitia.filesystems.partitions.PartitionsManager
 open class FsConnectionsManager(private val api: FsConnectionsApi, partitionsManager: PartitionsManager) {
     init {
         // Each partitions change replaces the api's URL list with one URL per current partition.
-        partitionsManager.partitionsObservable.observe {
+        partitionsManager.partitionsObservable.attachForeverObserver {
             onPartitionsChanged(it)
         }
     }
 
     private fun onPartitionsChanged(partitions: List<Partition>) {
         api.updateUrls(partitions.map {
-            FsUrl.fromPartition(it)
+            it.toFsUrl()
         }.toTypedArray())
 
     }

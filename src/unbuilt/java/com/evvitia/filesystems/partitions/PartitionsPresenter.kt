@@ -6,17 +6,17 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.DocumentsContract
 
-import effects.ClickListener
 import app.effects.FunctionEffect
+import app.effects.IndexedEffect
 import app.effects.IntentEffect
-import logging.Logger
 import app.partition.GrantAccessAction
-import app.partition.Partition
 import app.partition.PartitionCallbacks
-import app.permission.StoragePermissions
-import app.permissions.IntentResult
 import app.resources2.StringIds
 import app.ui.menu.ResourceText
+import com.evvitia.filesystems.util.android.permissions.AppPermissionsManager
+import com.evvitia.filesystems.util.android.permissions.IntentResult
+import com.evvitia.filesystems.util.app.StartIntent
+import com.evvitia.filesystems.util.log.AppLogger
 
 import com.evvitia.filesystems.connections.FsUrl
 import com.evvitia.filesystems.partitions.document.DocumentPartitionsManager
@@ -29,12 +29,12 @@ import java.io.File
  * through the view.
  */
 class PartitionsPresenter(
-    private val view: PartitionCallbacks,
-    private val partitionsManager: PartitionsManager,
-    private val permissionsManager: StoragePermissions,
+    val view: PartitionCallbacks,
+    val partitionsManager: PartitionsManager,
+    private val permissionsManager: AppPermissionsManager,
     private val permissionRequester: AppPermissionsPresenter,
     private val application: Application,
-    private val logger: Logger
+    private val logger: AppLogger
 ) {
     /**
      * Acts only on an OK result for its own request code that carries a non-empty tree URI. Any
@@ -54,15 +54,15 @@ class PartitionsPresenter(
                         else -> null
                     }
                     if (errorMsgId != null) {
-                        view.showMessage(ClickListener(ResourceText(StringIds.IDS_Android_document_partition_exists)))
+                        view.showMessage(IndexedEffect(ResourceText(StringIds.IDS_Android_document_partition_exists)))
                     }
                     val msg = "Error on picking writable folder: ${result.data?.data}"
                     // An already-saved folder is logged without the stack trace. Every other
                     // failure is logged with it.
                     if(t is DocumentPartitionsManager.DocumentPartitionAlreadySavedException) {
-                        logger.m("PP", msg, null)
+                        logger.logInfoTagged("PP", msg)
                     } else {
-                        logger.f("PP", msg, t)
+                        logger.logError("PP", msg, t)
                     }
                     // Progress is hidden here only on failure. On success onAccept runs instead.
                     view.hideProgress()
@@ -81,7 +81,7 @@ class PartitionsPresenter(
                 val readOnlyPartition = partitionsManager.findPartition(error.path)
                 // When the failing path belongs to no known partition, the first non-writable
                 // partition is reported instead.
-                val p = readOnlyPartition ?: partitionsManager.getPartitions2().firstOrNull {!it.writable}
+                val p = readOnlyPartition ?: partitionsManager.partitions.firstOrNull {!it.writable}
                 if (p != null) {
                     showNotWritableMessage(p, false)
                     true
@@ -114,7 +114,7 @@ class PartitionsPresenter(
         }
 
         if (partition.partitionType == PartitionType.DEVICE_STORAGE && permissionsManager.needsLegacyStoragePermission()) {
-            permissionRequester.requestWriteStorageAccess()
+            permissionRequester.requestStorageWrite()
             return
         }
 
@@ -124,7 +124,7 @@ class PartitionsPresenter(
         // The partition intent is used only if some activity resolves it. Otherwise the generic
         // tree picker opens.
         if (intent != null && intent.resolveActivity(application.packageManager) != null) {
-            view.showMessage(IntentEffect(intent, SAVE_DOCUMENT_PARTITION_FOLDER_REQUEST_CODE))
+            view.showMessage(IntentEffect(intent, SAVE_DOCUMENT_PARTITION_FOLDER_REQUEST_CODE, StartIntent.Type.Unspecified))
         }
         else {
             openDefaultFolderPicker()
@@ -152,13 +152,13 @@ class PartitionsPresenter(
             return
 
         val chooser = Intent.createChooser(intent, application.getString(StringIds.IDS_Android_select_writable_folder))
-        view.showMessage(IntentEffect(chooser, SAVE_DOCUMENT_PARTITION_FOLDER_REQUEST_CODE))
+        view.showMessage(IntentEffect(chooser, SAVE_DOCUMENT_PARTITION_FOLDER_REQUEST_CODE, StartIntent.Type.Unspecified))
     }
 
     fun openFolderPicker(folderUrl: FsUrl) {
-        val partitions = partitionsManager.getPartitions2()
+        val partitions = partitionsManager.partitions
         val pRootUrl = folderUrl.rootFsUrl
-        val partition = partitions.firstOrNull { pRootUrl.fullUrl == it.url }
+        val partition = partitions.firstOrNull { pRootUrl.fullUrl == it.qualifiedPath }
         val documentSource = partitionsManager.documentSource
         val intent =
             if (documentSource != null) {
@@ -191,14 +191,14 @@ class PartitionsPresenter(
             return
 
         val chooser = Intent.createChooser(intent, application.getString(StringIds.IDS_Android_select_writable_folder))
-        view.showMessage(IntentEffect(chooser, SAVE_DOCUMENT_PARTITION_FOLDER_REQUEST_CODE))
+        view.showMessage(IntentEffect(chooser, SAVE_DOCUMENT_PARTITION_FOLDER_REQUEST_CODE, StartIntent.Type.Unspecified))
     }
 
     fun showNotWritableMessage(partition: Partition, byDeviceSettings: Boolean) {
         val deviceStorageName = application.getString(StringIds.IDS_Android_device_storage)
         val msg = application.getString(
             StringIds.IDS_Android_partition_is_not_writable,
-            partition.formatLabel(deviceStorageName, useName = true)
+            partition.getLabel(true)
         )
         val clickAction = GrantAccessAction(msg, byDeviceSettings, this, partition)
         view.showMessage(FunctionEffect(clickAction))

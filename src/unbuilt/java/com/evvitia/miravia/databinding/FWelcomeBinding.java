@@ -33,7 +33,7 @@ public final class FWelcomeBinding implements ViewBinding {
   @NonNull
   public final ImageView logoImage;
 
-  private FWelcomeBinding(@NonNull LinearLayout rootView, @NonNull Button startButton,
+  public FWelcomeBinding(@NonNull LinearLayout rootView, @NonNull Button startButton,
       @NonNull Button secondButton, @NonNull Button thirdButton, @NonNull ImageView logoImage) {
     this.rootView = rootView;
     this.startButton = startButton;

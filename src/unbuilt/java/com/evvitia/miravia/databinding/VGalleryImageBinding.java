@@ -23,34 +23,34 @@ public final class VGalleryImageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button actionButton;
+  public final Button btRetry;
 
   @NonNull
-  public final TouchImageView imageView;
+  public final TouchImageView ivImage;
 
   @NonNull
-  public final LinearLayout topLayout;
+  public final LinearLayout llFail;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout llProgress;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView tvFail;
 
-  private VGalleryImageBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton,
-      @NonNull TouchImageView imageView, @NonNull LinearLayout topLayout,
-      @NonNull LinearLayout bottomLayout, @NonNull ProgressBar loadingBar,
-      @NonNull TextView messageText) {
+  private VGalleryImageBinding(@NonNull ConstraintLayout rootView, @NonNull Button btRetry,
+      @NonNull TouchImageView ivImage, @NonNull LinearLayout llFail,
+      @NonNull LinearLayout llProgress, @NonNull ProgressBar progressBar,
+      @NonNull TextView tvFail) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.imageView = imageView;
-    this.topLayout = topLayout;
-    this.bottomLayout = bottomLayout;
-    this.loadingBar = loadingBar;
-    this.messageText = messageText;
+    this.btRetry = btRetry;
+    this.ivImage = ivImage;
+    this.llFail = llFail;
+    this.llProgress = llProgress;
+    this.progressBar = progressBar;
+    this.tvFail = tvFail;
   }
 
   @Override
@@ -64,49 +64,49 @@ public final class VGalleryImageBinding implements ViewBinding {
     int id;
     // On the first null lookup the block is left, and the exception below reports that id.
     missingId: {
-      id = R.id.actionButton;
-      Button actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      id = R.id.btRetry;
+      Button btRetry = ViewBindings.findChildViewById(rootView, id);
+      if (btRetry == null) {
         break missingId;
       }
 
-      id = R.id.imageView;
+      id = R.id.ivImage;
       // TouchImageView comes from an external library. The view with this id must be that class or
       // a subclass, or the assignment throws ClassCastException.
-      TouchImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      TouchImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivImage == null) {
         break missingId;
       }
 
-      id = R.id.topLayout;
-      LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
-      if (topLayout == null) {
+      id = R.id.llFail;
+      LinearLayout llFail = ViewBindings.findChildViewById(rootView, id);
+      if (llFail == null) {
         break missingId;
       }
 
-      id = R.id.bottomLayout;
-      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      id = R.id.llProgress;
+      LinearLayout llProgress = ViewBindings.findChildViewById(rootView, id);
+      if (llProgress == null) {
         break missingId;
       }
 
-      // loadingBar is found by R.id.progressBar. VFileTaskBarBinding uses the same id, but each
+      // progressBar is found by R.id.progressBar. VFileTaskBarBinding uses the same id, but each
       // lookup searches only below its own root.
       id = R.id.progressBar;
-      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
-      if (loadingBar == null) {
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id.messageText;
-      TextView messageText = ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
+      id = R.id.tvFail;
+      TextView tvFail = ViewBindings.findChildViewById(rootView, id);
+      if (tvFail == null) {
         break missingId;
       }
 
       // The root cast comes last, so a wrong root type surfaces only after all children pass.
-      return new VGalleryImageBinding((ConstraintLayout) rootView, actionButton, imageView,
-          topLayout, bottomLayout, loadingBar, messageText);
+      return new VGalleryImageBinding((ConstraintLayout) rootView, btRetry, ivImage,
+          llFail, llProgress, progressBar, tvFail);
     }
     // The message carries the resource name of the missing id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -4,12 +4,11 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
 import com.evvitia.miravia.ui.ToolbarActivity;
 
-import app.pdfviewer.ActivityInjector;
-import mainscreen.MainActivityComponent;
+import app.di.AppComponent;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -38,14 +37,14 @@ public abstract class Hilt_MainActivity extends ToolbarActivity implements Gener
      * becomes available.
      */
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new ActivityInjector(this, 4));
+        addOnContextAvailableListener(context -> inject());
     }
 
     private void initSavedStateHandleHolder() {
         SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
         this.savedStateHandleHolder = holder;
-        if (holder.a == null) {
-            holder.a(getDefaultViewModelCreationExtras());
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -60,7 +59,7 @@ public abstract class Hilt_MainActivity extends ToolbarActivity implements Gener
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.k(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -70,7 +69,7 @@ public abstract class Hilt_MainActivity extends ToolbarActivity implements Gener
         }
         this.injected = true;
         // Nothing is injected into the activity; only the component and activity types are checked.
-        MainActivityComponent component = (MainActivityComponent) generatedComponent();
+        AppComponent.ActivityC component = (AppComponent.ActivityC) generatedComponent();
         MainActivity activity = (MainActivity) this;
     }
 
@@ -87,7 +86,7 @@ public abstract class Hilt_MainActivity extends ToolbarActivity implements Gener
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         // Null if onDestroy arrives without initSavedStateHandleHolder having run.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.evvitia.miravia.main
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -33,7 +34,7 @@ import com.evvitia.miravia.R
 import com.evvitia.miravia.api.locker.password.PasswordUnlockerFragment
 import com.evvitia.miravia.api.locker.pin.PinUnlockerFragment
 import com.evvitia.miravia.api.preferences.GsThemeType
-import com.evvitia.miravia.app.GsApp
+import app.di.AppContext
 import com.evvitia.miravia.app.startup.StartupActivity
 import com.evvitia.miravia.app.update.UpdateView
 import com.evvitia.miravia.filesystems.accounts.ToFileBrowserArgs
@@ -42,11 +43,12 @@ import com.evvitia.miravia.ui.GsActivityViewModel
 import com.evvitia.miravia.ui.dialog.rate.RateDialog
 import com.evvitia.miravia.user.otp.OtpDialog
 import dagger.hilt.android.AndroidEntryPoint
+import app.binding.ScreenBinder
 import app.viewbinding.MainScreenBinding
 import app.viewbinding.ToolbarButtonBinding
 import app.callbacks.ComposedDialog
 import ui.auth.RequestOtpDialog
-import app.preferences.AppPreferences
+import com.evvitia.miravia.app.preferences.GsAppPreferences
 import app.permissions.IntentResult
 import java.util.ArrayList
 import kotlin.LazyThreadSafetyMode
@@ -59,17 +61,17 @@ class MainActivity : Hilt_MainActivity(R.layout.a_main) {
      * after super.onCreate. NONE skips locking, so access only from the main thread.
      */
     private val viewBinding by lazy(LazyThreadSafetyMode.NONE) {
-        MainScreenBinding.bind(findViewById(R.id.clRoot))
+        ScreenBinder(this, R.id.clRoot, 7).invoke() as MainScreenBinding
     }
 
     private val viewModel by viewModels<GsActivityViewModel>()
 
     private val navController: NavController get() = hostFragment.navController
-    val bottomNavBar: BottomNavigationView get() = viewBinding.nvBottom
-    val bottomAppBar: Toolbar get() = viewBinding.clBottom.bab
-    val bottomAppBarBinding: ToolbarButtonBinding get() = viewBinding.clBottom
-    override val topAppBar: MaterialToolbar get() = viewBinding.topAppBar
-    val viewRoot: ConstraintLayout get() = viewBinding.root
+    val bottomNavBar: BottomNavigationView get() = viewBinding.navView
+    val bottomAppBar: Toolbar get() = viewBinding.mainBottomNav.toolbar
+    val bottomAppBarBinding: ToolbarButtonBinding get() = viewBinding.mainBottomNav
+    override val topAppBar: MaterialToolbar get() = viewBinding.toolbar
+    val viewRoot: ConstraintLayout get() = viewBinding.rootLayout
 
     private var updateView: UpdateView? = null
 
@@ -105,8 +107,8 @@ class MainActivity : Hilt_MainActivity(R.layout.a_main) {
         activity: MainActivity, v: View, windowInsetsCompat: WindowInsetsCompat
     ): WindowInsetsCompat {
         val insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars())
-        activity.viewBinding.topAppBar.apply { setPadding(paddingStart, insets.top, paddingEnd, paddingBottom) }
-        activity.viewBinding.nvBottom.apply {
+        activity.viewBinding.toolbar.apply { setPadding(paddingStart, insets.top, paddingEnd, paddingBottom) }
+        activity.viewBinding.navView.apply {
             setPadding(
                 paddingStart,
                 paddingTop,
@@ -114,7 +116,7 @@ class MainActivity : Hilt_MainActivity(R.layout.a_main) {
                 insets.bottom
             )
         }
-        activity.viewBinding.clBottom.bab.apply { setPadding(paddingStart, paddingTop, paddingEnd, insets.bottom) }
+        activity.viewBinding.mainBottomNav.toolbar.apply { setPadding(paddingStart, paddingTop, paddingEnd, insets.bottom) }
         return windowInsetsCompat
     }
 
@@ -332,7 +334,7 @@ class MainActivity : Hilt_MainActivity(R.layout.a_main) {
             }
 
             // Tell the file server manager whether the previous run crashed
-            if ((application as GsApp).initializer.crashReportingEnabled) {
+            if ((application as AppContext).initializer.crashReportingEnabled) {
                 val crashlytics = FirebaseCrashlytics.getInstance()
                 viewModel.fileServerManager.onAppStartup(crashlytics.didCrashOnPreviousExecution())
             }
@@ -341,12 +343,12 @@ class MainActivity : Hilt_MainActivity(R.layout.a_main) {
             intent = null;
         }
 
-        updateView = UpdateView(this, viewBinding.contentSection, viewModel.appUpdater)
+        updateView = UpdateView(this, viewBinding.mainContent, viewModel.appUpdater)
         observeGlobalEvents()
 
-        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { v, c -> this.applyWindowInsets(this, v, c) }
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.rootLayout) { v, c -> this.applyWindowInsets(this, v, c) }
 
-        val themeType = AppPreferences.getThemeType(this)
+        val themeType = GsAppPreferences.getThemeType(this)
         // Example: SYSTEM_DEFAULT with night mode on counts as dark, so status bar icons stay
         // light.
         val isDefaultUi = themeType == GsThemeType.DARK || (themeType == GsThemeType.SYSTEM_DEFAULT && resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES)
@@ -419,5 +421,14 @@ class MainActivity : Hilt_MainActivity(R.layout.a_main) {
         private const val FILE_SERVER_EXTRA = "com.evvitia.miravia.FILE_SERVER_EXTRA"
         private const val FILE_BROWSER_ROOT_EXTRA = "com.evvitia.miravia.FILE_BROWSER_ROOT_EXTRA"
         const val OPEN_FOLDER_REQUEST = 141
+
+        /** Opens the main screen (notifications, widget). */
+        @JvmStatic
+        fun createMainIntent(context: Context): Intent = Intent(context, MainActivity::class.java)
+
+        /** Opens the main screen showing [root] in the browser of its tab (read in onNewIntent). */
+        @JvmStatic
+        fun createIntent(context: Context, root: FileBrowserRoot): Intent =
+            createMainIntent(context).putExtra(FILE_BROWSER_ROOT_EXTRA, root)
     }
 }

@@ -5,25 +5,24 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
 import com.bumptech.glide.CommonHelpers
-import com.google.android.gms.internal.measurement.toast
-import com.evvitia.miravia.app.GsApp
-import compat.CompatActivity
-import dialogs.ThemedDialogBuilder
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import app.di.AppContext
 import app.effects.ArgsEffect
 import app.effects.Effect
 import app.effects.FunctionEffect
 import app.effects.IndexedEffect
 import app.effects.IntentEffect
-import permissions.FragmentPermissionHelper
-import app.preferences.AppPreferences
-import strings.StringIds
+import com.evvitia.miravia.app.preferences.GsAppPreferences
+import app.resources4.StringIds
 import java.util.Locale
 
 /**
  * Base activity that applies the chosen app language before creation and turns view-model effects
  * into intents, dialogs, permission requests or toasts.
  */
-abstract class GsBaseActivity : CompatActivity {
+abstract class GsBaseActivity : AppCompatActivity {
 
     constructor() : super()
 
@@ -42,20 +41,20 @@ abstract class GsBaseActivity : CompatActivity {
                         startActivity(event.intent)
                     }
                 } catch (e: Throwable) {
-                    toast(StringIds.IDS_Android_no_app_to_perform_action)
+                    Toast.makeText(this, StringIds.IDS_Android_no_app_to_perform_action, Toast.LENGTH_SHORT).show()
                 }
             }
             is FunctionEffect -> {
-                val builder = ThemedDialogBuilder(this, CommonHelpers.getAlertDialogTheme(this))
-                val dialog = event.function
-                    .invoke(builder)
+                val builder = AlertDialog.Builder(this, CommonHelpers.getAlertDialogTheme(this))
+                val dialog = (event.function
+                    .invoke(builder) as AlertDialog.Builder)
                     .create()
                 // Night-mode setup is applied to the built dialog before it is shown.
                 CommonHelpers.setupDialogNightMode(dialog)
                 dialog.show()
             }
             is ArgsEffect -> {
-                FragmentPermissionHelper.perform(this, event.values, 0)
+                ActivityCompat.requestPermissions(this, event.values, 0)
             }
             is IndexedEffect -> {
                 Toast.makeText(this, event.target.resolve(this), event.count).show()
@@ -65,7 +64,7 @@ abstract class GsBaseActivity : CompatActivity {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Apply the language chosen in the settings before the activity is created
-        val prefs = AppPreferences(this)
+        val prefs = GsAppPreferences.getInstance(this)
         // "system" follows the device language; API 24+ exposes a locale list whose first entry is
         // used, older versions only a single locale.
         val language = prefs.languagePreference.let { pref ->
@@ -90,6 +89,6 @@ abstract class GsBaseActivity : CompatActivity {
         conf.setLayoutDirection(locale)
         resources.updateConfiguration(conf, dm)
         super.onCreate(savedInstanceState)
-        (application as GsApp).initializer.ensureInitialized()
+        (application as AppContext).initializer.waitAsyncInit()
     }
 }

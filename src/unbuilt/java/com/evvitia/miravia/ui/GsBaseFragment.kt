@@ -10,20 +10,19 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.CommonHelpers
 import com.evvitia.filesystems.util.lifecycle.fragmentBinder
-import com.evvitia.filesystems.util.navigation.FragmentNavigation
-import compat.CompatDialogFragment
-import dialogs.ThemedDialogBuilder
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.evvitia.filesystems.util.app.StartIntent
+import com.evvitia.filesystems.util.navigation.FragmentNavigator
 import app.effects.ArgsEffect
 import app.effects.Effect
 import app.effects.FunctionEffect
 import app.effects.IndexedEffect
 import app.effects.IntentEffect
-import effects.IntentType
-import fsstrings.FsStringIds
 import app.navigation2.NavigationHost
 import app.permissions.IntentResult
 import app.permissions.PermissionResult
-import strings.StringIds
+import app.resources4.StringIds
 import app.ui.menu.ResourceText
 
 /**
@@ -54,15 +53,15 @@ abstract class GsBaseFragment : Fragment {
 
     open val navigationRouter: NavigationHost? = null
 
-    val navigator by lazy { FragmentNavigation(this) }
+    val navigator by lazy { FragmentNavigator(this) }
 
     private var screenView by fragmentBinder()
 
     /**
      * Throws ClassCastException if the fragment is hosted by any other activity type.
      */
-    val gsActivity: GsWindowActivity
-        get() = activity as GsWindowActivity
+    val gsActivity: ToolbarActivity
+        get() = activity as ToolbarActivity
 
     fun handleEvent(event: Effect) {
         // Throws IllegalStateException when the fragment is not attached.
@@ -80,16 +79,16 @@ abstract class GsBaseFragment : Fragment {
                     // This when over IntentType must stay exhaustive; a new intent type needs its
                     // own message here.
                     val id = when (event.type) {
-                        IntentType.SHOW_FILE -> FsStringIds.IDS_Android_no_app_to_open_file
-                        IntentType.VIEW_ACTION -> StringIds.IDS_Android_feature_is_not_supported
+                        StartIntent.Type.OpenFile -> StringIds.IDS_Android_no_app_to_open_file
+                        StartIntent.Type.Unspecified -> StringIds.IDS_Android_feature_is_not_supported
                     }
                     // Reuses the IndexedEffect branch to show the message as a toast.
                     handleEvent(IndexedEffect(ResourceText(id)))
                 }
             }
             is FunctionEffect -> {
-                val builder = ThemedDialogBuilder(context, CommonHelpers.getAlertDialogTheme(context))
-                val dialogBuilder = event.function.invoke(builder)
+                val builder = AlertDialog.Builder(context, CommonHelpers.getAlertDialogTheme(context))
+                val dialogBuilder = event.function.invoke(builder) as AlertDialog.Builder
                 dialogBuilder.create().show()
             }
             is ArgsEffect -> {
@@ -150,7 +149,7 @@ abstract class GsBaseFragment : Fragment {
         screenView = createScreenView()
     }
 
-    fun showDialog(dialog: CompatDialogFragment, tag: String) {
+    fun showDialog(dialog: DialogFragment, tag: String) {
         dialog.show(parentFragmentManager, tag)
     }
 }

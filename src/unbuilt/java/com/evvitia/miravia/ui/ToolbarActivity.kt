@@ -5,12 +5,12 @@ import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
-import com.bumptech.glide.d_2
+import com.evvitia.miravia.utils.Misc
 import com.google.android.material.appbar.MaterialToolbar
-import com.evvitia.filesystems.util.navigation.FragmentNavigation
-import dialogs.DismissibleDialog
-import resources.R
-import viewutils.setVisibleIf
+import androidx.fragment.app.DialogFragment
+import app.ui.menu.setVisibleIf
+import com.evvitia.filesystems.util.navigation.FragmentNavigator
+import com.evvitia.miravia.R
 
 abstract class ToolbarActivity : GsBaseActivity {
 
@@ -35,7 +35,7 @@ abstract class ToolbarActivity : GsBaseActivity {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate, which can inflate views with the current
         // theme.
-        setTheme(d_2.j(this))
+        setTheme(Misc.getThemeStyle(this))
         super.onCreate(savedInstanceState)
     }
 
@@ -46,7 +46,7 @@ abstract class ToolbarActivity : GsBaseActivity {
 
     fun initToolbar(
         visible: Boolean, centerTitle: Boolean, hasElevation: Boolean,
-        canBack: Boolean, titleRes: Int?, navigator: FragmentNavigation
+        canBack: Boolean, titleRes: Int?, navigator: FragmentNavigator
     ) {
         val toolbar = topAppBar
         toolbar.setVisibleIf(visible)
@@ -69,7 +69,7 @@ abstract class ToolbarActivity : GsBaseActivity {
         }
     }
 
-    fun showDialog(dialog: DismissibleDialog, tag: String) {
+    fun showDialog(dialog: DialogFragment, tag: String) {
         dialog.show(supportFragmentManager, tag)
     }
 

@@ -1,52 +1,37 @@
 package com.evvitia.viewers.media;
 
-import listeners.PlayerEventListener;
-
 import android.app.Application;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
 import com.evvitia.filesystems.connections.FsUrl;
 import com.evvitia.filesystems.file.operations.FsFile;
+import com.evvitia.filesystems.operations.FsOperationsApi;
 import com.evvitia.filesystems.operations.OperationProgress;
 import com.evvitia.filesystems.util.async.TaskScope;
-import com.evvitia.filesystems.util.lifecycle.LifecycleUtilsKt;
-import com.evvitia.miravia.api.GoodSyncLib;
-
-import app.util2.MultiTaskWorker;
+import com.evvitia.filesystems.util.log.AppLogger;
 
 import app.player.LockableMediaList;
 import app.player.PlayerAction;
 import app.player.PlayerCommand;
 import app.player.PlaylistMedia;
-import app.player.PlaybackSnapshot;
 import app.player.RememberedPosition;
 import app.player.VoutCallback;
 
-import app.filesystem2.FileOperations;
-
-import mediaservice.MediaApi;
-
-import logging.Logger;
-
-import config.MediaConfig;
-
-import app.preferences.AppPreferences;
-
-import runnables.AttachLayoutRunnable;
-
-import app.flow.FlowSupport;
-
-import queues.CallbackQueue;
-
-import kotlin.jvm.internal.Intrinsics;
-
 import java.io.FileDescriptor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.NoWhenBranchMatchedException;
-
-import kotlinx.coroutines.flow.e_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
@@ -58,7 +43,23 @@ import org.videolan.libvlc.util.VLCVideoLayout;
  * state, and player actions run on executor.
  */
 public final class FsMediaPlayer {
-    public static final FsMediaPlayer$Companion Companion = new FsMediaPlayer$Companion(null);
+    /**
+     * Video ordinal 0, audio ordinal 1: the ordinal picks the prefetch size in attachMedia.
+     */
+    public enum Type {
+        Video,
+        Audio
+    }
+
+    /**
+     * Read at each media setup, so a changed preference applies to the next media.
+     */
+    public interface Config {
+        int bufferingDurationMs();
+
+        boolean enableHardwareDecoding();
+    }
+
     public static long checkIntervalMs = 400L;
     public RememberedPosition pendingSeek;
     public volatile Uri mediaUri;
@@ -67,28 +68,27 @@ public final class FsMediaPlayer {
     public volatile Long mediaSourceHandle;
     public LockableMediaList mediaSource;
     public Uri sourceUri;
-    public final FileOperations operationsApi;
-    public final MediaApi mediaApi;
+    public final FsOperationsApi operationsApi;
+    public final FsMediaApi mediaApi;
     public final Application app;
-    public final Logger logger;
-    public final MediaConfig config;
+    public final AppLogger logger;
+    public final Config config;
     public final LibVLC vlc;
-    public final FsMediaPlayer$Type type;
+    public final Type type;
     public final String tag;
-    public final MultiTaskWorker executor;
+    public final ExecutorService executor;
     public final MediaPlayer player;
     public final AtomicInteger cachingIndex;
     public final AtomicInteger prefetchSizeIndex;
-    public final e_2 stateFlow;
-    public final e_2 state;
+    public final MutableStateFlow<Playback> stateFlow;
+    public final StateFlow<Playback> state;
     public final TaskScope asyncExecutor;
-    public final CallbackQueue callbackQueue;
     public volatile String currentSourceId;
     public volatile String stoppedSourceId;
     public String sourceId;
 
-    public FsMediaPlayer(FileOperations operationsApi, MediaApi mediaApi, Application app, Logger logger, MediaConfig config,
-            LibVLC vlc, FsMediaPlayer$Type type) {
+    public FsMediaPlayer(FsOperationsApi operationsApi, FsMediaApi mediaApi, Application app, AppLogger logger, Config config,
+            LibVLC vlc, Type type) {
         Intrinsics.checkNotNullParameter(operationsApi, "operationsApi");
         Intrinsics.checkNotNullParameter(mediaApi, "mediaApi");
         Intrinsics.checkNotNullParameter(app, "app");
@@ -106,20 +106,18 @@ public final class FsMediaPlayer {
         // The type in the tag keeps log lines from different player types apart.
         tag = "FMP:" + type;
         // Any task failure on executor goes to onError, which stops playback and publishes ERROR.
-        executor = new MultiTaskWorker(new FsMediaPlayer$executor$1(1, this, FsMediaPlayer.class, "onError", "onError(Ljava/lang/Throwable;)V", 0));
+        executor = Executors.newSingleThreadExecutor();
         player = new MediaPlayer(vlc);
         cachingIndex = new AtomicInteger(-1);
         prefetchSizeIndex = new AtomicInteger(-1);
         // Starts as PREPARING with position and duration 0. state exposes this same flow.
-        stateFlow = FlowSupport.createStateFlow(new PlaybackSnapshot(Playback$State.PREPARING, 0L, 0L));
+        stateFlow = StateFlowKt.MutableStateFlow(new Playback(Playback.State.PREPARING, 0L, 0L));
         state = stateFlow;
         asyncExecutor = new TaskScope();
-        callbackQueue = new CallbackQueue();
         currentSourceId = "";
         stoppedSourceId = "";
-        player.setEventListener(new PlayerEventListener(17, this));
+        player.setEventListener(this::onPlayerEvent);
         player.getVLCVout().addCallback(new VoutCallback(this));
-        LifecycleUtilsKt.launchOnIo(callbackQueue, new FsMediaPlayer$setMediaCallbacks$3(this, null));
         sourceId = "";
     }
 
@@ -133,7 +131,7 @@ public final class FsMediaPlayer {
     }
 
     // Each set bit in mask keeps the current value: 1 - state, 2 - position, 4 - duration
-    public static void updateState(FsMediaPlayer mediaPlayer, Playback$State playbackState, Long position, Long duration, int mask) {
+    public static void updateState(FsMediaPlayer mediaPlayer, Playback.State playbackState, Long position, Long duration, int mask) {
         if ((mask & 1) != 0) {
             playbackState = null;
         }
@@ -143,12 +141,12 @@ public final class FsMediaPlayer {
         if ((mask & 4) != 0) {
             duration = null;
         }
-        e_2 stateFlow = mediaPlayer.stateFlow;
-        PlaybackSnapshot snapshot = (PlaybackSnapshot) stateFlow.getValue();
-        stateFlow.e(null,
-                new PlaybackSnapshot(playbackState == null ? snapshot.state : playbackState,
-                position != null ? position.longValue() : snapshot.position,
-                duration != null ? duration.longValue() : snapshot.duration));
+        MutableStateFlow<Playback> stateFlow = mediaPlayer.stateFlow;
+        Playback snapshot = stateFlow.getValue();
+        stateFlow.setValue(
+                new Playback(playbackState == null ? snapshot.getState() : playbackState,
+                position != null ? position.longValue() : snapshot.getPosition(),
+                duration != null ? duration.longValue() : snapshot.getDuration()));
     }
 
     /**
@@ -156,32 +154,9 @@ public final class FsMediaPlayer {
      * milliseconds for all four caching options, so 3 s gives "3000".
      */
     public final void configureMedia(Media media) {
-        MediaConfig config = this.config;
-        boolean hardwareDecoding;
-        switch (config.kind) {
-            case 0:
-                {
-                    AppPreferences settings = config.settings;
-                    hardwareDecoding = (Boolean) settings.hardwareDecoding.getValue(settings, AppPreferences.properties[42]);
-                    break;
-                }
-            default:
-                {
-                    AppPreferences settings = config.settings;
-                    hardwareDecoding = (Boolean) settings.hardwareDecoding.getValue(settings, AppPreferences.properties[42]);
-                    break;
-                }
-        }
+        boolean hardwareDecoding = this.config.enableHardwareDecoding();
         media.setHWDecoderEnabled(hardwareDecoding, false);
-        int bufferSizeSec;
-        switch (config.kind) {
-            case 0:
-                bufferSizeSec = config.settings.getBufferSizeSec();
-                break;
-            default:
-                bufferSizeSec = config.settings.getBufferSizeSec();
-                break;
-        }
+        int bufferSizeSec = this.config.bufferingDurationMs();
         String s = String.valueOf(bufferSizeSec * 1000);
         media.addOption(":network-caching=" + s);
         media.addOption(":file-caching=" + s);
@@ -196,10 +171,7 @@ public final class FsMediaPlayer {
         if (handle != null && handle > 0L) {
             this.mediaSourceHandle = null;
             this.logger.debug(this.tag, "Ask closing media file: " + handle);
-            MediaApi mediaApi = this.mediaApi;
-            long handleValue = handle;
-            mediaApi.getClass();
-            GoodSyncLib.AskCloseMediaSource(handleValue);
+            this.mediaApi.closeMediaSource(handle);
         }
     }
 
@@ -208,9 +180,9 @@ public final class FsMediaPlayer {
      */
     public final void onError(Throwable throwable) {
         String s = this.tag;
-        this.logger.error(s, "Error", throwable);
+        this.logger.reportError(s, "Error", throwable);
         this.stopPlayback();
-        FsMediaPlayer.updateState(this, Playback$State.ERROR, null, null, 6);
+        FsMediaPlayer.updateState(this, Playback.State.ERROR, null, null, 6);
     }
 
     /**
@@ -250,7 +222,7 @@ public final class FsMediaPlayer {
         Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         Intrinsics.checkNotNullParameter(sourceUri, "sourceUri");
         String s1 = this.tag;
-        this.logger.info(s1, "openMediaSource: " + sourceUri.getPath());
+        this.logger.debug(s1, "openMediaSource: " + sourceUri.getPath());
         if (sourceId.length() == 0) {
             return;
         }
@@ -261,8 +233,7 @@ public final class FsMediaPlayer {
         }
         this.sourceId = sourceId;
         this.sourceUri = sourceUri;
-        MultiTaskWorker multiTaskWorker = this.executor;
-        multiTaskWorker.submitTask(new PlayerAction(this, autoPlay, 0));
+        submitTask(new PlayerAction(this, autoPlay, 0));
     }
 
     /**
@@ -271,13 +242,10 @@ public final class FsMediaPlayer {
      */
     public final void openFsUrl(FsUrl fsUrl) {
         OperationProgress operationProgress = new OperationProgress();
-        this.operationsApi.getClass();
-        FsFile fsFile = FileOperations.getFileInfo(fsUrl, operationProgress);
+        FsFile fsFile = this.operationsApi.resolveFile(fsUrl, operationProgress);
         LockableMediaList lockableMediaList = new LockableMediaList(this.vlc);
-        MediaApi mediaApi = this.mediaApi;
         long sizeBytes = fsFile.getSizeBytes();
-        mediaApi.getClass();
-        this.mediaSourceHandle = GoodSyncLib.InitMediaSource(lockableMediaList, fsUrl, sizeBytes);
+        this.mediaSourceHandle = this.mediaApi.initMediaSource(lockableMediaList, fsUrl, sizeBytes);
         Media media = new PlaylistMedia(lockableMediaList, 0);
         this.configureMedia(media);
         // File type ordinal 1 gets prefetch size 2 and ordinal 2 gets 6. Other types get no
@@ -292,7 +260,7 @@ public final class FsMediaPlayer {
         }
 
         // Marked ready before the player receives the media.
-        lockableMediaList.readyToUse = true;
+        lockableMediaList.unlocked = true;
         this.player.setMedia(media);
         media.release();
         lockableMediaList.release();
@@ -313,7 +281,7 @@ public final class FsMediaPlayer {
 
     public final void play(boolean resume) {
         // A video in the background only records playPending and does not start.
-        if (this.type == FsMediaPlayer$Type.Video && !this.isForeground) {
+        if (this.type == Type.Video && !this.isForeground) {
             this.playPending = true;
             return;
         }
@@ -328,7 +296,7 @@ public final class FsMediaPlayer {
             }
             return;
         }
-        FsMediaPlayer.updateState(this, Playback$State.PREPARING, null, null, 6);
+        FsMediaPlayer.updateState(this, Playback.State.PREPARING, null, null, 6);
         this.player.play();
         String s1 = this.currentSourceId;
         // A remembered position is used at most once, and only if it belongs to the current
@@ -336,21 +304,21 @@ public final class FsMediaPlayer {
         RememberedPosition rememberedPosition = this.pendingSeek;
         this.pendingSeek = null;
         if (rememberedPosition != null) {
-            PlaybackSnapshot playbackSnapshot = rememberedPosition.playback;
+            Playback playbackSnapshot = rememberedPosition.playback;
             if (Intrinsics.areEqual(rememberedPosition.sourceId, s1)) {
-                long position = playbackSnapshot.position;
+                long position = playbackSnapshot.getPosition();
                 if (this.currentSourceId.length() != 0) {
                     this.player.setTime(position, false);
                     // Mask 5 keeps state and duration. The duration is restored by the next call
                     // with mask 3 even when no seek happens.
                     FsMediaPlayer.updateState(this, null, position, null, 5);
                 }
-                FsMediaPlayer.updateState(this, null, null, playbackSnapshot.duration, 3);
+                FsMediaPlayer.updateState(this, null, null, playbackSnapshot.getDuration(), 3);
             }
         }
         // Each play starts a new periodic check in asyncExecutor. resetPlayer cancels these
         // checks.
-        this.asyncExecutor.launch(new FsMediaPlayer$checkPlaybackPeriodically$1(this, null));
+        this.asyncExecutor.launch(this::checkPlaybackPeriodically);
     }
 
     /**
@@ -358,7 +326,7 @@ public final class FsMediaPlayer {
      */
     public final void scheduleStop(boolean z) {
         PlayerAction playerAction = new PlayerAction(this, z, 1);
-        this.executor.submitTask(playerAction);
+        submitTask(playerAction);
     }
 
     public final void attachLayout(VLCVideoLayout layout) {
@@ -371,7 +339,7 @@ public final class FsMediaPlayer {
         // layout's queue.
         if (this.isForeground) {
             this.player.detachViews();
-            layout.postDelayed(new AttachLayoutRunnable(16, this, layout), 1000L);
+            layout.postDelayed(() -> this.player.attachViews(layout, null, false, false), 1000L);
             return;
         }
         this.player.attachViews(layout, null, false, false);
@@ -387,20 +355,105 @@ public final class FsMediaPlayer {
         this.stoppedSourceId = this.currentSourceId;
         this.askCloseMedia();
         this.player.stop();
-        FsMediaPlayer.updateState(this, Playback$State.PAUSED, null, null, 6);
+        FsMediaPlayer.updateState(this, Playback.State.PAUSED, null, null, 6);
     }
 
     public final void togglePlayPause() {
-        e_2 stateFlow = this.stateFlow;
+        MutableStateFlow<Playback> stateFlow = this.stateFlow;
         // Outside PLAYING and PREPARING it submits scheduleStop(false). Otherwise it submits
         // PlayerCommand 1.
-        if (((PlaybackSnapshot) stateFlow.getValue()).state != Playback$State.PLAYING
-                && ((PlaybackSnapshot) stateFlow.getValue()).state != Playback$State.PREPARING) {
+        if (stateFlow.getValue().getState() != Playback.State.PLAYING
+                && stateFlow.getValue().getState() != Playback.State.PREPARING) {
             this.scheduleStop(false);
             return;
         }
-        MultiTaskWorker multiTaskWorker = this.executor;
-        multiTaskWorker.submitTask(new PlayerCommand(this, 1));
+        submitTask(new PlayerCommand(this, 1));
+    }
+
+    /**
+     * Actions run one at a time in submission order; a failing action goes to onError, which stops
+     * playback and publishes ERROR.
+     */
+    public final void submitTask(Function0<?> action) {
+        this.executor.execute(() -> {
+            try {
+                action.invoke();
+            } catch (Throwable throwable) {
+                onError(throwable);
+            }
+        });
+    }
+
+    /**
+     * VLC reports state changes here: playing, paused or stopped, the end of the media, the media
+     * length, and errors. Position updates come from the periodic check instead.
+     */
+    private void onPlayerEvent(MediaPlayer.Event event) {
+        switch (event.type) {
+            case MediaPlayer.Event.Playing:
+                FsMediaPlayer.updateState(this, Playback.State.PLAYING, null, null, 6);
+                break;
+            case MediaPlayer.Event.Paused:
+            case MediaPlayer.Event.Stopped:
+                FsMediaPlayer.updateState(this, Playback.State.PAUSED, null, null, 6);
+                break;
+            case MediaPlayer.Event.EndReached:
+                // Mask 4 keeps the duration; the position moves to the end.
+                FsMediaPlayer.updateState(this, Playback.State.PAUSED, this.stateFlow.getValue().getDuration(), null, 4);
+                break;
+            case MediaPlayer.Event.LengthChanged:
+                FsMediaPlayer.updateState(this, null, null, event.getLengthChanged(), 3);
+                break;
+            case MediaPlayer.Event.EncounteredError:
+                onError(new IllegalStateException("Cannot play " + this.mediaUri));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * One poll every checkIntervalMs until resetPlayer cancels asyncExecutor; each poll runs on
+     * executor (PlayerCommand 3).
+     */
+    private Object checkPlaybackPeriodically(Continuation<? super Unit> continuation) {
+        while (JobKt.isActive(continuation.getContext())) {
+            submitTask(new PlayerCommand(this, 3));
+            try {
+                Thread.sleep(checkIntervalMs);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final void pause() {
+        submitTask(new PlayerCommand(this, 1));
+    }
+
+    public final void resume() {
+        submitTask(new PlayerAction(this, true, 1));
+    }
+
+    public final void stop() {
+        submitTask(new PlayerCommand(this, 0));
+    }
+
+    /**
+     * Stops and releases the VLC player after the actions already submitted, then calls
+     * onReleased (the holder releases its LibVLC there).
+     */
+    public final void release(Function0<Unit> onReleased) {
+        submitTask(() -> {
+            stopPlayback();
+            this.asyncExecutor.cancelAll();
+            this.player.detachViews();
+            this.player.release();
+            onReleased.invoke();
+            this.executor.shutdown();
+            return Unit.INSTANCE;
+        });
     }
 
     // Rethrows a checked exception without declaring it

@@ -1,16 +1,14 @@
 package com.evvitia.viewers.media
 
 import android.app.Application
-import com.evvitia.filesystems.operations.OperationsApi
+import com.evvitia.filesystems.operations.FsOperationsApi
 import com.evvitia.filesystems.util.log.AppLogger
 import org.videolan.libvlc.LibVLC
-import playback.MediaApi
-import playback.VlcHolder
-import util.InstanceHolder
+import com.evvitia.viewers.util.InstanceHolder
 
 abstract class MediaPlayerHolder(
-    private val operationsApi: OperationsApi,
-    private val mediaApi: MediaApi,
+    private val operationsApi: FsOperationsApi,
+    private val mediaApi: FsMediaApi,
     private val logger: AppLogger,
     private val app: Application,
     private val config: FsMediaPlayer.Config,
@@ -18,7 +16,7 @@ abstract class MediaPlayerHolder(
     private val playerType: FsMediaPlayer.Type
 ) : InstanceHolder<FsMediaPlayer>() {
 
-    override fun disposeInstance(value: FsMediaPlayer) {
+    override fun destroy(value: FsMediaPlayer) {
         releaseInstance(value)
     }
 
@@ -26,7 +24,7 @@ abstract class MediaPlayerHolder(
      * Every new player acquires a LibVLC from vlcHolder; disposing the player releases it, so
      * acquires and releases stay paired.
      */
-    override fun createInstance(): FsMediaPlayer {
+    override fun create(): FsMediaPlayer {
         val vlc = vlcHolder.acquire() as LibVLC
         return FsMediaPlayer(
             operationsApi,

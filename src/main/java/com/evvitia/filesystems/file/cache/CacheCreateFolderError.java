@@ -7,4 +7,8 @@ public final class CacheCreateFolderError extends CacheException {
     public CacheCreateFolderError(int i) {
         super(i);
     }
+
+    public CacheCreateFolderError() {
+        super(0);
+    }
 }

@@ -7,4 +7,8 @@ public final class CacheFailedCaching extends CacheException {
     public CacheFailedCaching(int i) {
         super(i);
     }
+
+    public CacheFailedCaching() {
+        super(0);
+    }
 }

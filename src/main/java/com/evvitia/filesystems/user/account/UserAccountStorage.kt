@@ -6,10 +6,12 @@ import com.evvitia.filesystems.user.auth.AuthProgress
 import com.evvitia.filesystems.user.signin.SignInRequest
 import com.evvitia.filesystems.user.signup.SignUpRequest
 import com.evvitia.filesystems.user.support.SupportTicket
+import com.evvitia.filesystems.user.support.SupportTicketRequest
 import com.evvitia.filesystems.util.async.MutableObservable
 import com.evvitia.filesystems.util.async.PublicObservable
 import com.evvitia.filesystems.util.log.AppLogger
 import com.evvitia.lib_util.SibErrorInfo
+import java.util.Locale
 
 /**
  * The signed-in user account of the app, as the engine reports it through [UserAccountApi]. The
@@ -63,8 +65,15 @@ class UserAccountStorage(private val api: UserAccountApi, private val logger: Ap
 
     fun reauthorize(progress: AuthProgress) = api.syncAccount(progress)
 
-    fun submitSupportTicket(ticket: SupportTicket, progress: OperationProgress): String? =
-        api.sendSupportTicket(ticket, progress)
+    /** Archives the app's logs and sends them with the ticket; a failure is thrown from the progress. */
+    fun submitSupportTicket(request: SupportTicketRequest, progress: OperationProgress): String? {
+        val logsArchivePath = logger.archiveLogs(true, true, true, progress)
+        progress.throwOnError()
+        val ticket = SupportTicket(logsArchivePath, request.subject, request.message, Locale.getDefault().toString())
+        val result = api.sendSupportTicket(ticket, progress)
+        progress.throwOnError()
+        return result
+    }
 
     /** Reads the account back from the engine; signingOut skips the sign-out when there is none. */
     fun setup(signingOut: Boolean) {

@@ -10,11 +10,11 @@ import kotlinx.coroutines.CoroutineScope
  * runs.
  */
 abstract class AppPresenter(lifecycle: LifecycleHolder) : LifecycleActor {
-    protected val holder = lifecycle
+    protected val lifecycleHolder = lifecycle
 
-    open fun launch(block: suspend CoroutineScope.() -> Unit) = holder.launch(block)
+    open fun launch(block: suspend CoroutineScope.() -> Unit) = lifecycleHolder.launch(block)
 
-    open fun <T> liveData(block: suspend LiveDataScope<T>.() -> Unit): LiveData<T> = holder.liveData(block)
+    open fun <T> liveData(block: suspend LiveDataScope<T>.() -> Unit): LiveData<T> = lifecycleHolder.liveData(block)
 
-    open fun createTaskScope(): TaskScope = holder.createTaskScope()
+    open fun createTaskScope(): TaskScope = lifecycleHolder.createTaskScope()
 }

@@ -58,3 +58,7 @@ fun launchAsync(block: suspend CoroutineScope.() -> Unit): Job = launchInBackgro
 /** Runs block in the given scope (default: outside any caller's scope) on the io dispatcher. */
 fun launchInScope(scope: CoroutineScope = GlobalScope, block: suspend CoroutineScope.() -> Unit): Job =
     scope.launch(AppDispatchers.IO, block = block)
+
+/** The account must be authorised again through its provider's own sign-in page (OAuth). */
+fun SibErrorInfo.isCustomAuthError(): Boolean =
+    errorType == SibErrorInfo.SibErrorType.AUTH_REJECT && (message.contains("oauth", true) || message.contains("authoriz", true))

@@ -5,7 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import com.evvitia.filesystems.accounts.FsType
+import app.filesystem.LocalRootUtils.toFsUrl
 import com.evvitia.filesystems.connections.FsUrl
+import com.evvitia.filesystems.connections.FsUrl.Companion.getFileName
 import com.evvitia.filesystems.file.operations.FsFile
 import com.evvitia.filesystems.partitions.PartitionType
 import com.evvitia.filesystems.partitions.PartitionsPresenter
@@ -20,7 +22,7 @@ import com.evvitia.filesystems.util.async.MutableObservable
 import com.evvitia.filesystems.util.async.asMutableObservable
 import com.evvitia.filesystems.util.lifecycle.AppPresenter
 import com.evvitia.filesystems.util.lifecycle.LifecycleHolder
-import com.evvitia.filesystems.util.lifecycle.isAccessError
+import com.evvitia.filesystems.util.lifecycle.isAccessDenied
 import com.evvitia.filesystems.util.lifecycle.isBasicAuthError
 import com.evvitia.filesystems.util.lifecycle.isCustomAuthError
 import com.evvitia.filesystems.util.log.AppLogger
@@ -115,7 +117,7 @@ class FileBrowserPresenter(
             val path = file?.url?.path
             // A null file, or one with an empty path, is logged as the root of rootUrl.
             if (path.isNullOrEmpty()) {
-                logger.info("FBP", "navigate to root: ${rootUrl.fullUrl}")
+                logger.logInfoTagged("FBP", "navigate to root: ${rootUrl.fullUrl}")
             } else {
                 logger.debug("FBP", "navigate to: $path")
             }
@@ -379,26 +381,26 @@ class FileBrowserPresenter(
         propertiesScope.newCancellableTask { progress ->
             fileBrowser.cacheHomeFolderProperties(file.url, progress)
         }.onError {
-            logger.error("FBP", "Error on checking home folder properties", it)
+            logger.logError("FBP", "Error on checking home folder properties", it)
         }.startOptionally()
     }
 
     private fun createAccessErrorState(e: Throwable): FileBrowserErrorState? {
-        if (e !is SibErrorInfo || !e.isAccessError()) return null
+        if (e !is SibErrorInfo || !e.isAccessDenied()) return null
         val currentFolder = getCurrentFolder()
         val errorFolderUrl = currentFolder?.url ?: rootUrl
         val errorUrlRaw = errorFolderUrl.urlAfterPrefix
         val fsType = errorFolderUrl.fsType
         // Under scoped storage, folders under "Android" on an Android file system need folder
         // access granted through the partitions presenter.
-        if (fsType.isLocalFile() && errorUrlRaw.startsWith("Android") && AppPermissionsManager.isScopedStorage()) {
+        if (fsType.isLocalFile() && errorUrlRaw.startsWith("Android") && AppPermissionsManager.isAtLeastAndroidR()) {
             val partitionsManager = partitionsPresenter.partitionsManager
             val existingPartition = partitionsManager.partitions
                 .firstOrNull { it.partitionType == PartitionType.WRITABLE_FOLDER && it.name == errorFolderUrl.fileName }
             // A writable partition with the same folder name already exists, so it is opened in
             // place of showing a grant prompt.
             if (existingPartition != null) {
-                val existingPartitionUrl = FsUrl.fromPartition(existingPartition)
+                val existingPartitionUrl = existingPartition.toFsUrl()
                 val file = FsFile.fromPath(existingPartitionUrl.path, existingPartitionUrl.rootFsUrl)
                 holder.openFile2(file)
                 // The already granted partition is opened instead, so the state has no action
@@ -406,26 +408,26 @@ class FileBrowserPresenter(
                 }
             }
             return FileBrowserErrorState(TextRes(R.string.android_folder_access_required), TextRes(R.string.grant_access)) {
-                partitionsPresenter.requestFolderAccess(getCurrentFolder()!!.url)
+                partitionsPresenter.openFolderPicker(getCurrentFolder()!!.url)
             }
         }
         // For local Unix paths, all-files access is checked before the legacy storage permission.
         // Go back is offered only when neither is needed.
         return when (fsType) {
             FsType.LOCAL_UNIX -> {
-                if (permissionsPresenter.permissionsStatus.needsAllFilesAccess()) {
+                if (permissionsPresenter.permissionsManager.needsAllFilesAccess()) {
                     FileBrowserErrorState(
-                        TextString(permissionsPresenter.permissionTexts.allFilesAccessMessage()),
+                        TextString(permissionsPresenter.holder.allFilesAccessMessage()),
                         TextRes(R.string.grant_access)
                     ) {
                         permissionsPresenter.requestAllFilesAccess()
                     }
-                } else if (permissionsPresenter.permissionsStatus.needsLegacyStoragePermission()) {
+                } else if (permissionsPresenter.permissionsManager.needsLegacyStoragePermission()) {
                     FileBrowserErrorState(
-                        TextString(permissionsPresenter.permissionTexts.storagePermissionMessage()),
+                        TextString(permissionsPresenter.holder.storagePermissionMessage()),
                         TextRes(R.string.grant_permission)
                     ) {
-                        permissionsPresenter.requestWriteExternalStoragePermission()
+                        permissionsPresenter.requestStorageWrite()
                     }
                 } else {
                     FileBrowserErrorState(
@@ -443,7 +445,7 @@ class FileBrowserPresenter(
                 val partitionName = partition.getLabel(true)
                 val title = app.getString(R.string.partition_not_writable, partitionName)
                 FileBrowserErrorState(TextString(title), TextRes(R.string.grant_access)) {
-                    partitionsPresenter.requestPartitionAccess(partition)
+                    partitionsPresenter.requestAccess(partition)
                 }
             }
 
@@ -518,7 +520,7 @@ class FileBrowserPresenter(
     }
 
     private fun showError(e: Throwable) {
-        logger.error("FBP", "browser error", e)
+        logger.logError("FBP", "browser error", e)
         // Access errors take precedence over auth errors. The generic state is the fallback, so an
         // error state is always shown, along with an empty list.
         val errorState = createAccessErrorState(e)
@@ -537,7 +539,7 @@ class FileBrowserPresenter(
 
     companion object {
         fun createOpenFileIntent(uri: Uri, realUri: Uri?, mimeType: String?, chooserTitle: String?): Intent {
-            val fileName = FsUrl.fileNameOf(uri.path ?: uri.toString())
+            val fileName = (uri.path ?: uri.toString()).getFileName()
             val fileType = FsFile.formatOf(fileName)
             // APK files bypass the generic viewer so they go to the package installer.
             if (fileType == FsFile.Format.APK) {

@@ -1,33 +1,29 @@
 package com.evvitia.filesystems.file.cache
 
-import app.AppContext
-import app.callbacks.CallbackDispatcher
 import com.evvitia.filesystems.file.operations.FsFile
 import com.evvitia.filesystems.util.lifecycle.ensureTrailingSeparator
 import com.evvitia.lib_util.SibErrorInfo
+import com.evvitia.lib_util.model.Resource
 import com.evvitia.lib_util.model.Status
 import app.filecache.CacheLoader
 import app.filecache.CacheLoaderHolder
 import app.filecache.CachedFile
-import app.filecache.LocalStore
-import app.heartbeat.HeartBeatStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import results.CacheResult
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
 class DiskCacheStorage(
     var _maxSize: Int,
-    callbackDispatcher: CallbackDispatcher,
-    accountsProvider: LocalStore,
+    callbackDispatcher: (String) -> String,
+    accountsProvider: CachedDatabase,
     cacheDir: File,
-    private val context: HeartBeatStore
+    private val context: CacheLogger
 ) {
-    private val diskCache: LruDiskCache =
+    val diskCache: LruDiskCache =
         LruDiskCache(_maxSize, callbackDispatcher, accountsProvider, cacheDir, context)
     private val cachingJobs = ConcurrentHashMap<String, CacheLoaderHolder>()
     private val currentSize = AtomicInteger(0)
@@ -35,6 +31,15 @@ class DiskCacheStorage(
 
     companion object {
         var instance: DiskCacheStorage? = null
+
+        /**
+         * Sets up the shared storage; the size limit is in megabytes.
+         */
+        fun initialize(maxSizeMb: Int, pathResolver: (String) -> String, cacheDao: CachedDatabase, cacheDir: File,
+                       logger: CacheLogger): DiskCacheStorage =
+            DiskCacheStorage(maxSizeMb * 1000, pathResolver, cacheDao, cacheDir, logger).also { instance = it }
+
+        fun getInstance(): DiskCacheStorage = instance ?: throw IllegalStateException("DiskCacheStorage is not initialized")
 
         fun buildCacheFilePath(file: FsFile, type: CachedDocument.Type): String {
             // root folder with all files from this account
@@ -87,26 +92,27 @@ class DiskCacheStorage(
      * With no job in flight, whatever the disk cache holds is reported as SUCCESS, even when that
      * is null.
      */
-    suspend fun awaitCaching(document: CachedFile): CacheResult = cachingJobs[document.documentId]
+    suspend fun awaitCaching(document: CachedFile): Resource<CachedFile> = cachingJobs[document.documentId]
             ?.loadState
             ?.await()
-            ?: CacheResult(Status.SUCCESS, diskCache.getCachedDocument(document.documentId))
+            ?: Resource(Status.SUCCESS, diskCache.getCachedDocument(document.documentId), null)
 
     suspend fun cache(
         file: FsFile,
         type: CachedDocument.Type,
         loader: CacheLoader
-    ): CacheResult {
+    ): Resource<CachedFile> {
         val entry = createEntry(file, type)
         getCachedDocumentOrOriginalCopy(entry, file, type)?.let { cachedFile ->
-            return CacheResult(
+            return Resource(
                 Status.SUCCESS,
-                cachedFile
+                cachedFile,
+                null
             )
         }
 
         if (entry.documentId.isBlank()) {
-            return CacheResult(Status.ERROR, entry, IllegalArgumentException("document Id can not be blank"))
+            return Resource(Status.ERROR, entry, IllegalArgumentException("document Id can not be blank"))
         }
 
         // Only the first caller for a documentId runs the loader; later callers wait for its
@@ -124,7 +130,7 @@ class DiskCacheStorage(
         if (!cacheFolder.exists() && !cacheFolder.mkdirs() && !cacheFolder.exists()) {
             // Waiters on this job receive the same error.
             return cachingJobs.remove(entry.documentId).let { status ->
-                val result = CacheResult(Status.ERROR, entry, CacheCreateFolderError())
+                val result = Resource(Status.ERROR, entry, CacheCreateFolderError())
                 status?.loadState?.complete(result)
                 result
             }
@@ -145,7 +151,7 @@ class DiskCacheStorage(
             }
         } catch (error: Throwable) {
             return cachingJobs.remove(entry.documentId).let { status ->
-                val result = CacheResult(Status.ERROR, entry, error)
+                val result = Resource(Status.ERROR, entry, error)
                 status?.loadState?.complete(result)
                 result
             }
@@ -169,7 +175,7 @@ class DiskCacheStorage(
 
             // A non-Original fetch whose file has the expected length is moved to the Original
             // path, so later lookups find it as a copy.
-            if (cachingResult.isNotEmpty() && type != CachedDocument.Type.Original &&
+            if (!cachingResult.isNullOrEmpty() && type != CachedDocument.Type.Original &&
                 cacheFile.exists() && cacheFile.length() == entry.sizeInKiloBytes.toLong()
             ) {
                 cleanNeeded = false
@@ -188,7 +194,7 @@ class DiskCacheStorage(
         } catch (error: Throwable) {
             deleteTempFile(entry, cacheFolder)
 
-            val errorResult = CacheResult(Status.ERROR, entry, error)
+            val errorResult = Resource(Status.ERROR, entry, error)
             cachingJobs.remove(entry.documentId)?.loadState?.complete(errorResult)
             return errorResult
         } finally {
@@ -201,7 +207,17 @@ class DiskCacheStorage(
                 deleteTempFile(entry, cacheFolder)
             }
 
-            CacheResult(Status.SUCCESS, result)
+            // The fetched file becomes a cache entry (memory and database); waiters get the same
+            // result.
+            val cached = result?.takeIf { it.isNotEmpty() }
+                ?.let { diskCache.addCacheRecord(entry.documentId, entry.remoteUrl, it, entry.hash) }
+            val cacheResult = if (cached != null) {
+                Resource(Status.SUCCESS, cached, null)
+            } else {
+                Resource(Status.ERROR, entry, CacheFailedCaching())
+            }
+            cachingJobs.remove(entry.documentId)?.loadState?.complete(cacheResult)
+            cacheResult
         }
     }
 
@@ -232,7 +248,7 @@ class DiskCacheStorage(
     }
 
     suspend fun resizeCache(size: Int) {
-        context.store.logMessage("DiskCacheStorage", "resizeCache:$size")
+        context.cacheDebug("DiskCacheStorage", "resizeCache:$size")
 
         if (size < 0) throw IllegalArgumentException("New size of disk cache is negative ($size)")
 
@@ -244,8 +260,7 @@ class DiskCacheStorage(
             } else if (size * 1000 == 0) {
                 1
             } else {
-                AppContext.logWarning(
-                    context,
+                context.cacheWarning(
                     "DiskCacheStorage",
                     "resizing cache to $size MB is impossible. Setting maximum possible:${Int.MAX_VALUE / 1000} MB"
                 )
@@ -256,7 +271,10 @@ class DiskCacheStorage(
         diskCache.resize(_maxSize)
     }
 
-    fun validate() {
-        diskCache.validate()
+    /**
+     * Removes every entry, from memory, the database and the disk.
+     */
+    suspend fun clearCache() {
+        diskCache.clearCache()
     }
 }

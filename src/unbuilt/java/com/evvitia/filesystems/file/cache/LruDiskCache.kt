@@ -1,15 +1,11 @@
 package com.evvitia.filesystems.file.cache
 
 import android.util.LruCache
-import app.callbacks.CallbackDispatcher
 import com.evvitia.filesystems.util.lifecycle.launchIoJob
 import app.filecache.CachedFile
-import app.filecache.LocalStore
-import app.heartbeat.HeartBeatStore
 import java.io.File
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.logMessage
 
 /**
  * LruCache whose size unit is megabytes, via sizeOf; each entry is mirrored by a row in
@@ -17,10 +13,10 @@ import logging.logMessage
  */
 class LruDiskCache(
     maxSizeInMegaBytes: Int,
-    private val pathResolver: CallbackDispatcher<String, String>,
-    private val cacheDatabase: LocalStore,
+    private val pathResolver: (String) -> String,
+    private val cacheDatabase: CachedDatabase,
     cacheRoot: File,
-    private val logger: HeartBeatStore
+    private val logger: CacheLogger
 ) : LruCache<String, CachedFile>(if (maxSizeInMegaBytes > 0) maxSizeInMegaBytes else 1) {
 
     private val mutex = Mutex()
@@ -52,12 +48,13 @@ class LruDiskCache(
         if (newValue == null) {
             launchIoJob {
 
-                val inUseEntry = cacheDatabase.getCachedFile(documentId)
-                if (inUseEntry?.recentlyUsed == true) {
+                val inUseEntry = cacheDatabase.findDocument(documentId)
+                // An entry read again since it was put is still in use.
+                if (inUseEntry != null && inUseEntry.lastAccessed > oldDocument.lastAccessed) {
                     // Runs in a background job outside the mutex; re-inserting may evict other
                     // entries and start their own delete jobs.
                     put(documentId, inUseEntry)
-                    logger.logMessage(
+                    logger.cacheDebug(
                         "LruDiskCache",
                         "Entry $documentId under use, will not be evicted from disk cache."
                     )
@@ -65,19 +62,19 @@ class LruDiskCache(
                 }
 
                 try {
-                    cacheDatabase.deleteCachedFile(oldDocument)
-                    logger.logMessage(
+                    cacheDatabase.deleteByPath(oldDocument.documentId)
+                    logger.cacheDebug(
                         "LruDiskCache",
                         "Entry $documentId was deleted from disk cache db at ${oldDocument.localAbsolutePath}"
                     )
 
                     File(oldDocument.localAbsolutePath).delete()
-                    logger.logMessage(
+                    logger.cacheDebug(
                         "LruDiskCache",
                         "Entry $documentId was deleted from disk."
                     )
                 } catch (e: Exception) {
-                    logger.logMessage(
+                    logger.cacheDebug(
                         "LruDiskCache",
                         "Couldn't delete entry $documentId. Reason: ${e.message}"
                     )
@@ -87,7 +84,7 @@ class LruDiskCache(
     }
 
     suspend fun getCachedDocument(key: String): CachedFile? = mutex.withLock {
-        val cachedFile = cacheDatabase.getCachedFile(key)
+        val cachedFile = cacheDatabase.findDocument(key)
         if (cachedFile == null)
             return null
 
@@ -97,10 +94,10 @@ class LruDiskCache(
         if (cacheFile.exists()) {
             get(key)
             cachedFile.lastAccessed = System.currentTimeMillis()
-            cacheDatabase.saveOrUpdate(cachedFile)
+            cacheDatabase.insertDocument(cachedFile)
             return cachedFile
         } else {
-            cacheDatabase.clearEntries(key)
+            cacheDatabase.deleteByPath(key)
             // Removal calls entryRemoved with a null newValue, which starts a background delete.
             remove(key)
             return null
@@ -109,11 +106,11 @@ class LruDiskCache(
 
     suspend fun addCacheRecord(
         documentId: String, url: String,
-        cachedFilePath: String, sizeInMegaBytes: Int
+        cachedFilePath: String, hash: Int
     ): CachedFile? = mutex.withLock {
         val actualFile = File(cachedFilePath)
         if (!actualFile.exists()) {
-            logger.logMessage(
+            logger.cacheDebug(
                 "LruDiskCache",
                 "cached version of $documentId in path: ${actualFile.absolutePath} doesn't exist"
             )
@@ -124,25 +121,25 @@ class LruDiskCache(
 
         val cachedFile =
             CachedFile(
-                documentId = documentId,
-                url = url,
-                localAbsolutePath = cachedFilePath,
-                contentSize = actualFileSize,
-                lastModified = lastModified,
-                lastAccessed = System.currentTimeMillis(),
-                sizeInMegaBytes = sizeInMegaBytes
+                documentId,
+                url,
+                cachedFilePath,
+                actualFileSize / 1000,
+                lastModified,
+                System.currentTimeMillis(),
+                hash
             )
         // Added to memory before the database; put may evict older entries, whose deletion runs
         // asynchronously.
         put(documentId, cachedFile)
-        cacheDatabase.saveOrUpdate(cachedFile)
+        cacheDatabase.insertDocument(cachedFile)
         return cachedFile
     }
 
     suspend fun clearCache() = mutex.withLock {
         // Each evicted entry starts its own background delete job.
         evictAll()
-        cacheDatabase.clearAllEntries()
+        cacheDatabase.deleteAll()
         if (cacheDir.exists())
             cacheDir.deleteRecursively()
     }

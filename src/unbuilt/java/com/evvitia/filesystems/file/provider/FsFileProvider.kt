@@ -37,9 +37,8 @@ import java.util.concurrent.locks.ReentrantLock
 
 import kotlin.concurrent.withLock
 
-import accessor.FileAccessor
-
-import proxy.ThemeColorResolver
+import app.operations.GoodSyncFileStream
+import app.provider.ProxyCallback
 
 abstract class FsFileProvider : ContentProvider() {
     abstract fun initialize()
@@ -115,7 +114,7 @@ abstract class FsFileProvider : ContentProvider() {
             throw IllegalArgumentException()
         }
         val file = getFileInfo(fsUrl, signal)
-        val fileAccessor = FileAccessor(operations)
+        val fileAccessor = GoodSyncFileStream(app.filesystem2.FileOperations)
         runCatching {
             val progress = OperationProgress()
             signal?.setOnCancelListener(progress::cancel)
@@ -132,7 +131,7 @@ abstract class FsFileProvider : ContentProvider() {
                 throw it
             }
         }
-        val dataSource = ThemeColorResolver(fileAccessor, file.sizeBytes)
+        val dataSource = ProxyCallback(fileAccessor, file.sizeBytes)
         signal?.setOnCancelListener(fileAccessor::close)
         return storageManager.openProxyFileDescriptor(
             ParcelFileDescriptor.MODE_READ_ONLY,
@@ -267,7 +266,7 @@ abstract class FsFileProvider : ContentProvider() {
 
         fun useDocumentUris(): Boolean = true
 
-        fun isAtLeastO(): Boolean = isSdkAtLeastO()
+        val isStreamingEnabled: Boolean get() = isSdkAtLeastO()
 
         fun buildUri(authority: String, url: FsUrl): Uri {
             val uriBuilder = if (useDocumentUris()) {

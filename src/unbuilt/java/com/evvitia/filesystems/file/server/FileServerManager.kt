@@ -363,9 +363,13 @@ abstract class FileServerManager(
 
     /**
      * At app start a signed-in user gets the server started when it is set to start after the app
-     * was killed or on app start.
+     * was killed or on app start, unless the previous run crashed.
      */
-    fun onAppStartup() {
+    fun onAppStartup(previousRunCrashed: Boolean) {
+        if (previousRunCrashed) {
+            logger.logInfoTagged(logTag, "Skipped start after app startup due to a crash")
+            return
+        }
         if (userAccountStorage.isSignedIn() && (isStartServerAfterAppKill() || isStartServerOnAppStart())) {
             logger.logInfoTagged(logTag, "Start after app startup")
             startServer()

@@ -51,7 +51,7 @@ class AppLocker @Inject constructor(
     private fun isUnlockNeeded(): Boolean {
         // No unlock once this process has verified, or while password lock is off. Otherwise only
         // a logged-in account needs one.
-        return if (sessionVerified || !isPasswordLockEnabled()) false else accountStorage.isLoggedIn
+        return if (sessionVerified || !isPasswordLockEnabled()) false else accountStorage.isSignedIn()
     }
 
     private fun onPasswordVerified() {
@@ -69,7 +69,7 @@ class AppLocker @Inject constructor(
      * match returns null; a mismatch asks for an unlock by the current method with target None.
      */
     fun onPasswordChecked(passwordMatches: Boolean): UnlockRequest? {
-        Logger.log("APP:", "after password checked=${passwordMatches}, enabled=${isPasswordLockEnabled()} ")
+        Logger.debug("APP:", "after password checked=${passwordMatches}, enabled=${isPasswordLockEnabled()} ")
         if (isPasswordLockEnabled() == passwordMatches) {
             throw IllegalStateException("Moving password lock to current state")
         }
@@ -79,7 +79,7 @@ class AppLocker @Inject constructor(
         } else {
             UnlockRequest(getLockMethod(), isBiometricEnabled(), LockMethod.None)
         }.also {
-            Logger.log("APP:", "after password checked ${it?.lockMethod},${it?.targetLockMethod}, ${it?.isBiometricEnabled} ")
+            Logger.debug("APP:", "after password checked ${it?.lockMethod},${it?.fallbackMethod}, ${it?.allowFallback} ")
         }
     }
 
@@ -88,9 +88,9 @@ class AppLocker @Inject constructor(
      * marks the session verified.
      */
     fun onPasswordUnlocked(handledUnlockRequest: UnlockRequest): UnlockRequest? {
-        Logger.log("APP:", "after password unlocked: ${handledUnlockRequest.lockMethod},${handledUnlockRequest.targetLockMethod}, ${handledUnlockRequest.isBiometricEnabled} ")
+        Logger.debug("APP:", "after password unlocked: ${handledUnlockRequest.lockMethod},${handledUnlockRequest.fallbackMethod}, ${handledUnlockRequest.allowFallback} ")
         markSessionVerified()
-        return when (handledUnlockRequest.targetLockMethod) {
+        return when (handledUnlockRequest.fallbackMethod) {
             LockMethod.None -> {
                 restoreLockState()
                 null
@@ -114,7 +114,7 @@ class AppLocker @Inject constructor(
             if (pinMatches) {
                 UnlockRequest(
                     LockMethod.PIN,
-                    isBiometricEnabled = false,
+                    false,
                     LockMethod.PIN
                 )
             } else {
@@ -122,7 +122,7 @@ class AppLocker @Inject constructor(
                 null
             }
         }.also {
-            Logger.log("APP:", "after pin checked ${it?.lockMethod},${it?.targetLockMethod}, ${it?.isBiometricEnabled} ")
+            Logger.debug("APP:", "after pin checked ${it?.lockMethod},${it?.fallbackMethod}, ${it?.allowFallback} ")
         }
     }
 
@@ -131,10 +131,10 @@ class AppLocker @Inject constructor(
      * and the user is sent to the password, keeping the biometric flag and the target.
      */
     fun onPinUnlocked(pinMatches: Boolean, handledUnlockRequest: UnlockRequest): UnlockRequest? {
-        Logger.log("APP:", "after pin unlocked ${pinMatches}: ${handledUnlockRequest.lockMethod},${handledUnlockRequest.targetLockMethod}, ${handledUnlockRequest.isBiometricEnabled} ")
+        Logger.debug("APP:", "after pin unlocked ${pinMatches}: ${handledUnlockRequest.lockMethod},${handledUnlockRequest.fallbackMethod}, ${handledUnlockRequest.allowFallback} ")
         return if (pinMatches) {
             markSessionVerified()
-            when (handledUnlockRequest.targetLockMethod) {
+            when (handledUnlockRequest.fallbackMethod) {
                 LockMethod.None -> {
                     restoreLockState()
                     null
@@ -144,13 +144,13 @@ class AppLocker @Inject constructor(
                 null -> null
             }
         } else {
-            when (handledUnlockRequest.targetLockMethod) {
+            when (handledUnlockRequest.fallbackMethod) {
                 LockMethod.Password -> throw IllegalStateException("PIN is not required to enable password lock")
                 LockMethod.PIN -> throw IllegalStateException("Fail to select PIN is a regular cancellation, must not affect AppLocker")
                 else -> {}
             }
             setLockRequired(true)
-            UnlockRequest(LockMethod.Password, handledUnlockRequest.isBiometricEnabled, handledUnlockRequest.targetLockMethod)
+            UnlockRequest(LockMethod.Password, handledUnlockRequest.allowFallback, handledUnlockRequest.fallbackMethod)
         }
     }
 
@@ -163,7 +163,7 @@ class AppLocker @Inject constructor(
             return null
         }
         val biometricsAvailable = isBiometricEnabled() &&
-            biometricAuthenticator.availability(context) == BiometricAuthenticator.Availability.Ok
+            biometricAuthenticator.getAvailability(context) == BiometricAuthenticator.Availability.Ok
         return UnlockRequest(getLockMethod(), biometricsAvailable, null)
     }
 
@@ -172,7 +172,7 @@ class AppLocker @Inject constructor(
      * encryption result counts as failure, and the stored PIN is cleared.
      */
     fun lockWithPin(pin: String) {
-        Logger.log("APP:", "lockAppWithPin")
+        Logger.debug("APP:", "lockAppWithPin")
         if (pin.isEmpty()) {
             throw IllegalArgumentException("Check PIN for emptiness")
         }
@@ -180,7 +180,7 @@ class AppLocker @Inject constructor(
         val encrypted = api.encrypt(pin, key)
         if (encrypted.isEmpty()) {
             clearPin()
-            Logger.logError("APP:", "String encryption failed on lock")
+            Logger.logError("APP:", "String encryption failed on lock", null)
             return
         }
         preferences.encryptedPin = encrypted
@@ -188,7 +188,7 @@ class AppLocker @Inject constructor(
 
     fun checkPassword(password: String): Boolean {
         val match = password == accountStorage.password
-        Logger.log("APP:", "unlocked with password? $match")
+        Logger.debug("APP:", "unlocked with password? $match")
         return match
     }
 
@@ -198,18 +198,18 @@ class AppLocker @Inject constructor(
      */
     fun checkPin(pin: String): Boolean {
         if (pin.isEmpty()) throw IllegalStateException("Unlocking with empty pin")
-        val savedEncryptedPin = preferences.encryptedPin2
+        val savedEncryptedPin = preferences.encryptedPin
         if (savedEncryptedPin.isEmpty()) throw IllegalStateException("Unlocking pin that was not set")
         val key = accountStorage.password
         val inputEncryptedPin = api.encrypt(pin, key)
         if (inputEncryptedPin.isEmpty()) {
             // The PIN can't be verified: it is dropped and the unlock is refused
             clearPin()
-            Logger.logError("APP:", "String encryption failed on unlock")
+            Logger.logError("APP:", "String encryption failed on unlock", null)
             return false
         }
         val match = savedEncryptedPin == inputEncryptedPin
-        Logger.log("APP:", "unlocked with pin? $match")
+        Logger.debug("APP:", "unlocked with pin? $match")
         return match
     }
 
@@ -217,11 +217,11 @@ class AppLocker @Inject constructor(
         preferences.encryptedPin = ""
     }
 
-    private fun isPasswordLockEnabled() = preferences.passwordLockEnabled2
+    private fun isPasswordLockEnabled() = preferences.passwordLockEnabled
 
-    private fun isPinSet() = preferences.encryptedPin2.isNotEmpty()
+    private fun isPinSet() = preferences.encryptedPin.isNotEmpty()
 
-    private fun isPinLockEnabled() = preferences.pinLockFailed2
+    private fun isPinLockEnabled() = preferences.pinLockFailed
 
     private fun setPendingUnlock(pendingUnlock: Boolean) {
         preferences.passwordLockEnabled = pendingUnlock
@@ -231,7 +231,7 @@ class AppLocker @Inject constructor(
         preferences.pinLockFailed = lockRequired
     }
 
-    fun isBiometricEnabled() = preferences.biometricLockEnabled2
+    fun isBiometricEnabled() = preferences.biometricLockEnabled
 
     /**
      * Biometric availability is queried afresh on every call.
@@ -240,7 +240,7 @@ class AppLocker @Inject constructor(
         isPasswordLockEnabled(),
         isPinSet(),
         isBiometricEnabled(),
-        biometricAuthenticator.availability(context)
+        biometricAuthenticator.getAvailability(context)
     )
 
     fun setBiometricEnabled(enabled: Boolean) {

@@ -1,7 +1,6 @@
 package com.evvitia.miravia.api.logs;
 
-import logging.Logger2;
-
+import com.evvitia.filesystems.util.log.AppLogger;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.evvitia.miravia.api.GoodSyncLib;
 
@@ -25,10 +24,9 @@ public final class Logger {
         FirebaseCrashlytics.getInstance().log(tag + ": " + message);
         if (logLevel == LogLevel.ERROR) {
             logError(tag, message, null);
-            Logger2.error(tag, message);
         } else {
             GoodSyncLib.LogMessageToNative(toNativeLevel(logLevel), tag + ": " + message);
-            Logger2.debug(tag, message);
+            AppLogger.Companion.debug(tag, message);
         }
     }
 
@@ -77,7 +75,7 @@ public final class Logger {
      */
     public static final void logError(String tag, String message, Throwable throwable) {
         if (message.length() > 0) {
-            Logger2.errorWithThrowable(tag, message, throwable);
+            AppLogger.Companion.log(AppLogger.Companion, AppLogger.LogLevel.ERROR, tag, message, throwable);
             GoodSyncLib.LogMessageToNative(INSTANCE.toNativeLevel(LogLevel.ERROR), tag + ": " + message);
         }
         if (throwable != null) {

@@ -101,7 +101,7 @@ class GsUserAccountApi @Inject constructor(private val preferences: GsAppPrefere
 
     override fun getLastError(errorInfo: SibErrorInfo): String? = GoodSyncLib.GetManageUrl(errorInfo)
 
-    override fun getUserId() = preferences.getDeviceName2()
+    override fun getUserId() = preferences.deviceName
 
     override fun setUserId(deviceName: String) {
         preferences.deviceName = deviceName

@@ -77,7 +77,6 @@ class GsInitializer : AppInitializer() {
         cacheStorage = appComponent.cacheStorage
         val notificationChannelsCreator = appComponent.notificationChannelsCreator
         serverScheduleManager = appComponent.serverScheduler
-        nativeNetworkListener = appComponent.networkModule
         val serverObserver = appComponent.serverObserver
         val widgetUpdater = appComponent.serverWidgetUpdater
         val fileTaskRunner = appComponent.fileTaskRunner
@@ -157,9 +156,9 @@ class GsInitializer : AppInitializer() {
 
         logger.logInfo("Init network settings")
         networkSettingsManager.setupInitialPreferences()
-        // Listening starts only after the proxy preferences exist, so the first network event sees
-        // them.
-        nativeNetworkListener.startListening()
+        // The listener attaches when it is built, so it is taken only after the proxy preferences
+        // exist, and the first network event sees them.
+        nativeNetworkListener = appComponent.networkModule
 
         logger.logInfo("Init partitions")
         partitionsManager.setup()
@@ -177,18 +176,17 @@ class GsInitializer : AppInitializer() {
         infoHolder.loadLibraryInfo()
 
         logger.logInfo("Init server manager")
-        serverManager.setup()
 
         // The previous-crash flag is passed on so that auto start can react to a crash in the last
         // run.
         if (!skipServerAutoStart) {
-            serverManager.autoStart(crashlyticsInstance.didCrashOnPreviousExecution())
+            serverManager.onAppStartup(crashlyticsInstance.didCrashOnPreviousExecution())
         }
 
         // A missing exact-alarm permission is reported through the server manager rather than
         // thrown, so startup still completes.
         if (!serverScheduleManager.canScheduleAlarms()) {
-            serverManager.onError(ExactAlarmPermissionException())
+            serverManager.stopWithError(ExactAlarmPermissionException())
         }
 
         logger.logInfo("Init completed")

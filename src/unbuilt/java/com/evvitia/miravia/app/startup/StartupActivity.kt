@@ -4,7 +4,8 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import com.evvitia.miravia.databinding.AStartupBinding
+import app.binding.ScreenBinder
+import app.viewbinding.ActionRowBinding
 import com.evvitia.miravia.utils.Misc
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
@@ -15,7 +16,7 @@ class StartupActivity: AppCompatActivity() {
     /**
      * Must first be read after setContentView, or findViewById finds no root view.
      */
-    private val screenBinder by lazy(LazyThreadSafetyMode.NONE) { AStartupBinding.bind(findViewById(ViewIds.root)) }
+    private val screenBinder by lazy(LazyThreadSafetyMode.NONE) { ScreenBinder(this, ViewIds.root, 1).invoke() as ActionRowBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

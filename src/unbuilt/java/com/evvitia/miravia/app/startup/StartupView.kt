@@ -8,11 +8,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import com.evvitia.miravia.databinding.AStartupBinding
+import app.viewbinding.ActionRowBinding
 
 class StartupView(
     private val activity: AppCompatActivity,
-    private val viewBinding: AStartupBinding,
+    private val viewBinding: ActionRowBinding,
     private val viewModel: StartupViewModel
 ) {
     private val contextActivity = activity
@@ -23,7 +23,7 @@ class StartupView(
     }
 
     private fun bindRetryButton() {
-        viewBinding.startButton.setOnClickListener { viewModel.onRetryClick() }
+        viewBinding.actionButton1.setOnClickListener { viewModel.onRetryClick() }
     }
 
     /**
@@ -41,14 +41,14 @@ class StartupView(
         )
         viewModel.crashWarning.observe(
             contextActivity,
-            viewBinding.startButton::setEnabled
+            viewBinding.actionButton1::setEnabled
         )
         @Suppress("UNCHECKED_CAST")
         viewModel.navigation.observe(contextActivity) { onAppEvents(it as List<Effect>) }
     }
 
     private fun onMainUiVisibilityChanged(visible: Boolean) {
-        viewBinding.iconImage.isVisible = visible
+        viewBinding.folderIcon.isVisible = visible
     }
 
     /**
@@ -56,8 +56,8 @@ class StartupView(
      * is driven separately by retryEnabled.
      */
     private fun onErrorUiVisibilityChanged(visible: Boolean) {
-        viewBinding.titleText.isVisible = visible
-        viewBinding.startButton.isVisible = visible
+        viewBinding.folderTitle.isVisible = visible
+        viewBinding.actionButton1.isVisible = visible
     }
 
     /**

@@ -1,15 +1,15 @@
 package com.evvitia.miravia.file.cache
 
-import com.evvitia.filesystems.file.cache.DiskCacheLogger
+import com.evvitia.filesystems.file.cache.CacheLogger
 import com.evvitia.filesystems.util.log.AppLogger
 import com.evvitia.lib_util.SibErrorInfo
 
-class GsCacheLogger(private val logger: AppLogger) : DiskCacheLogger {
-    override fun info(tag: String, message: String) {
+class GsCacheLogger(private val logger: AppLogger) : CacheLogger {
+    override fun cacheWarning(tag: String, message: String) {
         logger.logInfoTagged(tag, message)
     }
 
-    override fun error(
+    override fun cacheError(
         tag: String,
         errorMessage: String,
         throwable: Throwable?
@@ -23,7 +23,7 @@ class GsCacheLogger(private val logger: AppLogger) : DiskCacheLogger {
         }
     }
 
-    override fun debug(tag: String, message: String) {
+    override fun cacheDebug(tag: String, message: String) {
         logger.debug(tag, message)
     }
 }

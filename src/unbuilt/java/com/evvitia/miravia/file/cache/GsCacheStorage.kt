@@ -3,19 +3,19 @@ package com.evvitia.miravia.file.cache
 import android.app.Application
 import com.evvitia.filesystems.file.cache.DiskCacheStorage
 import com.evvitia.filesystems.util.log.AppLogger
-import com.evvitia.miravia.app.AppFolders
 import com.evvitia.miravia.app.GoodSyncDB
-import prefs.AppPreferences
-import serverapi.ServerApi
+import com.evvitia.miravia.app.GsFolders
+import com.evvitia.miravia.app.preferences.GsAppPreferences
+import com.evvitia.miravia.filesystems.operations.GsOperationsApi
 
 class GsCacheStorage(
     app: Application,
-    folders: AppFolders,
-    preferences: AppPreferences,
+    folders: GsFolders,
+    preferences: GsAppPreferences,
     logger: AppLogger,
-    api: ServerApi,
+    api: GsOperationsApi,
 ) {
-    private val cacheDao = GoodSyncDB.getInstance(app).diskCacheDao()
+    private val cacheDao = GoodSyncDB.getInstance(app).getCachedFilesDao()
 
     /**
      * Every path passed to the disk cache is first normalized by the server API.
@@ -30,16 +30,15 @@ class GsCacheStorage(
      */
     init {
         DiskCacheStorage.initialize(
-            app = app,
-            logger = cacheLogger,
+            maxSizeMb = preferences.maxCacheSizeMb,
+            pathResolver = pathNormalizer,
             cacheDao = cacheDao,
-            cacheFolder = folders.getCacheFolder(),
-            customServerId = preferences.getCustomServerId(),
-            pathNormalizer = pathNormalizer
+            cacheDir = folders.getCacheFolder(),
+            logger = cacheLogger
         )
     }
 
-    fun getDiskCache(): DiskCacheStorage {
+    fun getCacheStorage(): DiskCacheStorage {
         return DiskCacheStorage.getInstance()
     }
 }

@@ -43,7 +43,7 @@ class AudioPlayerHolder @Inject constructor(
         }
 
         override fun enableHardwareDecoding(): Boolean {
-            return preferences.enableMediaHardwareDecoding2
+            return preferences.enableMediaHardwareDecoding
         }
     }
 }

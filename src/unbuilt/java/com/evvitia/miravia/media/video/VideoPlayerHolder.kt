@@ -35,12 +35,12 @@ class VideoPlayerHolder @Inject constructor(
      * holder.
      */
     class MediaConfig(private val preferences: GsAppPreferences) : FsMediaPlayer.Config {
-        override fun getSeekStep(): Int {
+        override fun bufferingDurationMs(): Int {
             return preferences.mediaBufferingLengthSec
         }
 
-        override fun isAutoPlay(): Boolean {
-            return preferences.enableMediaHardwareDecoding2
+        override fun enableHardwareDecoding(): Boolean {
+            return preferences.enableMediaHardwareDecoding
         }
     }
 

@@ -26,7 +26,7 @@ class WelcomeFragment : NavBarFragment(LayoutIds.f_welcome) {
         val binding = viewBinding
         // Indices 0, 1 and 2 are the only thing telling the three listeners apart, so changing one
         // changes what that button reports.
-        binding.firstButton.setOnClickListener(FragmentClickListener(this, 0))
+        binding.startButton.setOnClickListener(FragmentClickListener(this, 0))
         binding.secondButton.setOnClickListener(FragmentClickListener(this, 1))
         binding.thirdButton.setOnClickListener(FragmentClickListener(this, 2))
     }

@@ -39,7 +39,7 @@ class ImageViewerActivity : AppFullscreenActivity(R.layout.a_image_viewer) {
      * Released before super.onDestroy().
      */
     override fun onDestroy() {
-        imageViewerView.screenView.release()
+        imageViewerView.screenView.releaseAdapter()
         super.onDestroy()
     }
 
@@ -50,11 +50,11 @@ class ImageViewerActivity : AppFullscreenActivity(R.layout.a_image_viewer) {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         return when (keyCode) {
             KeyEvent.KEYCODE_DPAD_LEFT -> {
-                imageViewerView.screenView.showPrevious()
+                imageViewerView.screenView.goPrevious()
                 true
             }
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                imageViewerView.screenView.showNext()
+                imageViewerView.screenView.goNext()
                 true
             }
             else -> super.onKeyDown(keyCode, event)
@@ -65,7 +65,7 @@ class ImageViewerActivity : AppFullscreenActivity(R.layout.a_image_viewer) {
      * Menu inflation and updates are delegated to the viewer view.
      */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        imageViewerView.inflateToolbarMenu(menu, menuInflater)
+        imageViewerView.inflateMenu(menu, menuInflater)
         return true
     }
 

@@ -54,7 +54,7 @@ class ImageViewerView(private val activity: ImageViewerActivity,
     // Shows the toasts requested by the view model.
     private fun handleEvent(event: AppEvent) {
         if (event is ShowToast) {
-            Toast.makeText(activity, event.message.asString(activity), event.duration).show()
+            Toast.makeText(activity, event.text.resolve(activity), event.duration).show()
         }
     }
 
@@ -66,13 +66,21 @@ class ImageViewerView(private val activity: ImageViewerActivity,
         }
     }
 
-    override fun getPager(): ViewPager2 {
-        return viewBinding.vpImages
+    override val pager: ViewPager2
+        get() = viewBinding.vpImages
+
+    /**
+     * Shows the system bars; AppFullscreenActivity shows the toolbar (the action bar) with them.
+     */
+    fun showSystemUi() {
+        activity.showSystemUi()
     }
 
-    override fun showSystemUi() {
-        activity.showSystemUi()
-        activity.showToolbar()
+    /**
+     * The download item follows the selected image, so the menu is prepared again.
+     */
+    override fun refresh() {
+        activity.invalidateOptionsMenu()
     }
 
     /**
@@ -82,9 +90,8 @@ class ImageViewerView(private val activity: ImageViewerActivity,
         (viewHolder as? ImageViewHolder)?.resetGalleryItem() ?: return
     }
 
-    override fun getAdapterView(): ImageViewAdapter {
-        return adapter
-    }
+    override val adapter2: ImageViewAdapter
+        get() = adapter
 
     fun onMenuItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
@@ -102,7 +109,7 @@ class ImageViewerView(private val activity: ImageViewerActivity,
         val downloadItem = menu.findItem(R.id.actionDownload)
         // A menu without the download item is left untouched.
         if (downloadItem != null) {
-            downloadItem.isVisible = viewModel.galleryPresenter.isDownloadingActive()
+            downloadItem.isVisible = viewModel.galleryPresenter.isDownloadingActive
         }
     }
 

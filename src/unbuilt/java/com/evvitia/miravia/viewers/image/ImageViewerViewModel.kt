@@ -1,6 +1,7 @@
 package com.evvitia.miravia.viewers.image
 
 import android.app.Application
+import app.di.AppContext
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.evvitia.filesystems.file.cache.FileCacher
@@ -8,9 +9,8 @@ import com.evvitia.filesystems.util.app.AppEvent
 import com.evvitia.filesystems.util.app.ShowToast
 import com.evvitia.filesystems.util.lifecycle.AppViewModel
 import com.evvitia.filesystems.util.lifecycle.LifecycleHolder
-import com.evvitia.filesystems.util.lifecycle.asLiveData
+import com.evvitia.filesystems.util.lifecycle.asReadOnly
 import com.evvitia.filesystems.util.log.AppLogger
-import com.evvitia.miravia.api.dagger.Dependencies
 import com.evvitia.miravia.file.operations.tasks.service.GsFileTasksService
 import com.evvitia.miravia.filesystems.operations.GsOperationsApi
 import com.evvitia.viewers.image.gallery.GalleryPresenter
@@ -31,14 +31,14 @@ class ImageViewerViewModel(override val application: Application
     override lateinit var fileCacher: FileCacher
 
     private val mutableEvents = MutableLiveData<AppEvent>()
-    val events: LiveData<AppEvent> = mutableEvents.asLiveData()
+    val events: LiveData<AppEvent> = mutableEvents.asReadOnly()
 
     /**
      * Must stay above galleryPresenter: it receives this holder, and reading a lateinit field
      * before injection throws.
      */
     init {
-        Dependencies.components.inject(this)
+        AppContext.injector.inject(this)
     }
 
     val galleryPresenter: GalleryPresenter = GalleryPresenter(this)

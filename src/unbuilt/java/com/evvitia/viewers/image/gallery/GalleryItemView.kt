@@ -108,7 +108,7 @@ class GalleryItemView(private val holder: Holder) {
             // Each load gets its own LiveData. The observer is bound to lifecycleOwner and is
             // removed when that owner is destroyed.
             val imageData = MutableLiveData<ImageResource>()
-            taskScope.createTask { progressInfo ->
+            taskScope.newCancellableTask { progressInfo ->
                 presenter.imageLoader.loadFile(item.file, progressInfo, imageData)
             }.start()
             imageData.observe(lifecycleOwner, Observer { imageResource: ImageResource? ->
@@ -116,6 +116,7 @@ class GalleryItemView(private val holder: Holder) {
                     is LoadError -> showError(imageResource.error, item.file)
                     is Loading<ImageInfo> -> showLoading(imageResource)
                     is Success<ImageInfo> -> showSuccess(item.file, imageResource)
+                    null -> Unit
                 }
             })
         }

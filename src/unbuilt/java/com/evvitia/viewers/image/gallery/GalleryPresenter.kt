@@ -102,7 +102,7 @@ class GalleryPresenter(private val holder: Holder) : AppPresenter(holder.lifecyc
         currentUri = uri
         downloadingPresenter.onFileUriSelected(uri)
         val singleImage = UriImage(uri)
-        val url = FsFileProvider.getUrl(uri)
+        val url = FsFileProvider.parseUrl(uri)
         // Show a name-only placeholder until the file behind the url has been resolved
         when {
             // With no url, or a Hadoop one, the raw uri is shown and, when there is no url, stays
@@ -129,7 +129,7 @@ class GalleryPresenter(private val holder: Holder) : AppPresenter(holder.lifecyc
     }
 
     private fun loadImagesInFolder(url: FsUrl, folderItems: List<FileBrowserItem>) {
-        taskScope.runTask {
+        taskScope.newTask {
             // Only image items are kept, so positions count within this filtered list, not the
             // folder list.
             val images = folderItems.asSequence()
@@ -143,18 +143,18 @@ class GalleryPresenter(private val holder: Holder) : AppPresenter(holder.lifecyc
 
             mutableImages.value = images
         }.onError {
-            holder.logger.logError(it)
+            holder.logger.logException(it)
         }.start()
     }
 
     private fun loadSingleImage(url: FsUrl) {
-        taskScope.runTaskWithProgress { progress ->
+        taskScope.newCancellableTask { progress ->
             val file = holder.operationsApi.resolveFile(url, progress)
             // Replaces the placeholder once the file has been resolved.
             mutableImages.value = listOf(FileImage(file))
         }
             .onError {
-                holder.logger.logError(it)
+                holder.logger.logException(it)
             }.start()
     }
 

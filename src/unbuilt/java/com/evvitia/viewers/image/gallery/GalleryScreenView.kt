@@ -107,7 +107,7 @@ class GalleryScreenView(private val holder: Holder) {
                 is FileImage -> image.file.realName
                 is UriImage -> {
                     val name = image.uri.path.orEmpty()
-                    FsUrl.fileNameFromPath(name)
+                    FsUrl.run { name.getFileName() }
                 }
 
                 is PlaceholderImage -> image.name

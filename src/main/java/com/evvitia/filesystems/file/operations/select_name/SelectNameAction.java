@@ -13,7 +13,7 @@ import com.evvitia.filesystems.file.operations.FsFile;
  * SelectNameViewModel derives the suggested name from the variant it receives, so a new variant
  * also needs a branch there.
  */
-public interface SelectNameAction extends Parcelable {
+public sealed interface SelectNameAction extends Parcelable {
 
     /**
      * Folder to compress. The suggested name is the folder name plus "-compressed".

@@ -6,9 +6,9 @@ import com.evvitia.miravia.file.operations.tasks.select_name.GsSelectFileNameVie
 import com.evvitia.miravia.file.operations.tasks.select_name.SelectFileNameDialog
 import filetasks.CreateFolderTask
 import filetasks.RenameTask
+import app.ui.menu.UiText
 import app.ui.menu.UiTextConstants
-import ui.setError
-import ui.setImeActionListener
+import com.evvitia.filesystems.util.ui.setImeDoneAction
 
 class SelectFileNameView(val dialog: SelectFileNameDialog, viewModel: GsSelectFileNameViewModel) {
     val viewModel: SelectNameViewModel = viewModel
@@ -39,17 +39,18 @@ class SelectFileNameView(val dialog: SelectFileNameDialog, viewModel: GsSelectFi
                     dialog.etName.selectAll()
             }
         }
-        dialog.etName.setImeActionListener { confirm() }
+        dialog.etName.setImeDoneAction { confirm() }
         dialog.etName.requestFocus()
         // The keyboard is requested 500 ms after focus, not at once.
         dialog.etName.postDelayed({
-            dialog.showKeyboard()
+            val imm = dialog.etName.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.showSoftInput(dialog.etName, InputMethodManager.SHOW_IMPLICIT)
         }, 500)
         // Any name state dismisses the dialog.
-        viewModel.nameState.observe(dialog.lifecycleOwner) { dialog.dismiss() }
-        viewModel.errorMessages.observe(dialog.lifecycleOwner) { dialog.ilName.setError(it) }
-        viewModel.events.observe(dialog.lifecycleOwner) { onNameChecked(it) }
-        viewModel.loading.observe(dialog.lifecycleOwner) { setProgress(it) }
+        viewModel.nameState.observe(dialog.lifecycleOwner) { dialog.closeScreen() }
+        viewModel.errorMessages.observe(dialog.lifecycleOwner) { dialog.ilName.error = (it as UiText?)?.resolve(dialog.ilName.context)?.ifEmpty { null } }
+        viewModel.events.observe(dialog.lifecycleOwner) { onNameChecked(it as String) }
+        viewModel.loading.observe(dialog.lifecycleOwner) { setProgress(it as Boolean) }
     }
 
     fun confirm() {
@@ -67,19 +68,18 @@ class SelectFileNameView(val dialog: SelectFileNameDialog, viewModel: GsSelectFi
             is SelectNameAction.EncryptFolder,
             is SelectNameAction.CompressFolder -> dialog.handleComplexAction(action, nameString)
             else -> {
-                viewModel.mutableErrorMessages.k(UiTextConstants.EMPTY)
+                viewModel.mutableErrorMessages.setValue(UiTextConstants.EMPTY)
                 // EncryptFolder and CompressFolder cannot reach this branch because the outer when
                 // already handled them.
                 when (action) {
-                    is SelectNameAction.CreateFolder -> viewModel.execute(CreateFolderTask(action.parent, nameString))
+                    is SelectNameAction.CreateFolder -> viewModel.execute(CreateFolderTask(action.inFolderUrl, nameString))
                     is SelectNameAction.RenameFile -> viewModel.execute(RenameTask(action.file, nameString))
                     is SelectNameAction.ReceiveNewFile -> {
                         // For a received file, the name is checked off the main flow. A result
                         // goes to setNameResult, and a failure is shown as an exception.
                         viewModel.asyncExecutor
-                                .task { viewModel.checkNewName(action, nameString) }
-                                .onResult { viewModel.setNameResult(it) }
-                                .onError { viewModel.showException(it) }
+                                .newCancellableTask { viewModel.setNameResult(viewModel.checkNewName(action, nameString, it)) }
+                                .onError { viewModel.showError(it) }
                                 .start()
                     }
                     is SelectNameAction.EncryptFolder,
@@ -90,10 +90,12 @@ class SelectFileNameView(val dialog: SelectFileNameDialog, viewModel: GsSelectFi
     }
 
     private fun onNameChecked(name: String) {
-        dialog.onNameSelected(name)
+        dialog.setScreenResult(name)
+        dialog.closeScreen()
     }
 
     private fun setProgress(inProgress: Boolean) {
-        dialog.setProgressVisible(inProgress)
+        dialog.piProgress.visibility = if (inProgress) android.view.View.VISIBLE else android.view.View.GONE
+        dialog.enablePositiveButton(!inProgress)
     }
 }

@@ -6,7 +6,7 @@ import filetasks.FileTask;
 
 import android.app.Application;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.filesystem2.FileOperations;
 import app.liveevent.EventLiveData;
@@ -14,9 +14,7 @@ import app.resources2.StringIds;
 import app.ui.menu.LiteralText;
 import app.ui.menu.ResourceText;
 import app.ui.ChangeObserver;
-import app.util.CommonUtils;
-import viewmodel.BaseViewModel;
-import viewmodel.ScopeOwner;
+import com.evvitia.filesystems.util.lifecycle.AppViewModel;
 
 import com.evvitia.filesystems.file.operations.tasks.FileTasksManager;
 import com.evvitia.filesystems.operations.EmptyFileNameException;
@@ -27,30 +25,30 @@ import com.evvitia.filesystems.util.lifecycle.LifecycleUtilsKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public abstract class SelectNameViewModel extends BaseViewModel {
+public abstract class SelectNameViewModel extends AppViewModel {
     public FileTask currentTask;
     public final FileTasksManager fileTasksManager;
     public final FileOperations api;
     public final SelectNameAction action;
-    public final H_2 mutableErrorMessages;
-    public final H_2 errorMessages;
-    public final H_2 mutableLoading;
-    public final H_2 loading;
-    public final H_2 mutableNameState;
+    public final MutableLiveData mutableErrorMessages;
+    public final MutableLiveData errorMessages;
+    public final MutableLiveData mutableLoading;
+    public final MutableLiveData loading;
+    public final MutableLiveData mutableNameState;
     public final EventLiveData nameState;
-    public final H_2 mutableEvents;
+    public final MutableLiveData mutableEvents;
     public final EventLiveData events;
     public final String defaultName;
-    public final TaskScope asyncExecutor = scopes.newTaskScope();
+    public final TaskScope asyncExecutor = createTaskScope();
 
     /**
      * Sets the loading flag and keeps the task so onCleared can cancel it. Only the latest task is
      * kept: a second call replaces the reference to the first one.
      */
     public final void execute(FileTask task) {
-        this.mutableLoading.k(true);
+        this.mutableLoading.setValue(true);
         this.currentTask = task;
-        task.updateEventsLiveData.observe((ScopeOwner) scopes.owner, new ChangeObserver(1, this, task));
+        task.getUpdates().observe(getHolder().getOwner(), new ChangeObserver(1, this, task));
         this.fileTasksManager.checkListUpdates(task);
     }
 
@@ -60,34 +58,32 @@ public abstract class SelectNameViewModel extends BaseViewModel {
      */
     public final void showError(Throwable th) {
         if (th instanceof FileAlreadyExistException) {
-            this.mutableErrorMessages.k(new ResourceText(StringIds.IDS_Android_error_file_already_exist));
+            this.mutableErrorMessages.postValue(new ResourceText(StringIds.IDS_Android_error_file_already_exist));
         } else if (th instanceof FileNameContainsWrongSymbolsException) {
-            this.mutableErrorMessages.k(new ResourceText(StringIds.IDS_Android_error_file_name_contains_wrong_symbols));
+            this.mutableErrorMessages.postValue(new ResourceText(StringIds.IDS_Android_error_file_name_contains_wrong_symbols));
         } else if (th instanceof EmptyFileNameException) {
-            this.mutableErrorMessages.k(new ResourceText(StringIds.IDS_Android_error_empty_file_name));
+            this.mutableErrorMessages.postValue(new ResourceText(StringIds.IDS_Android_error_empty_file_name));
         } else {
             String message = th.getMessage();
             if (message == null) {
                 message = "Unknown error";
             }
-            this.mutableErrorMessages.k(new LiteralText(message));
+            this.mutableErrorMessages.postValue(new LiteralText(message));
         }
     }
 
     public SelectNameViewModel(Application application, FileTasksManager fileTasksManager2, FileOperations fileOperations, SelectNameAction selectNameAction) {
-        Intrinsics.checkNotNullParameter(fileTasksManager2, "fileTasksManager");
-        Intrinsics.checkNotNullParameter(fileOperations, "api");
         super(application);
         this.fileTasksManager = fileTasksManager2;
         this.api = fileOperations;
         this.action = selectNameAction;
-        this.mutableErrorMessages = new H_2();
+        this.mutableErrorMessages = new MutableLiveData();
         this.errorMessages = this.mutableErrorMessages;
-        this.mutableLoading = new H_2();
+        this.mutableLoading = new MutableLiveData();
         this.loading = this.mutableLoading;
-        this.mutableNameState = new H_2();
+        this.mutableNameState = new MutableLiveData();
         this.nameState = LifecycleUtilsKt.toEventLiveData(this.mutableNameState);
-        this.mutableEvents = new H_2();
+        this.mutableEvents = new MutableLiveData();
         this.events = LifecycleUtilsKt.toEventLiveData(this.mutableEvents);
         // The suggested name depends on the action. For example, a folder named "Photos" gives
         // "Photos-compressed" for CompressFolder and "Photos-encrypted" for EncryptFolder.
@@ -99,9 +95,9 @@ public abstract class SelectNameViewModel extends BaseViewModel {
         } else if (selectNameAction instanceof SelectNameAction.CreateFolder) {
             defaultName = "";
         } else if (selectNameAction instanceof SelectNameAction.EncryptFolder) {
-            defaultName = CommonUtils.concat(((SelectNameAction.EncryptFolder) selectNameAction).folderUrl.getFileName(), "-encrypted");
+            defaultName = ((SelectNameAction.EncryptFolder) selectNameAction).folderUrl.getFileName() + "-encrypted";
         } else if (selectNameAction instanceof SelectNameAction.CompressFolder) {
-            defaultName = CommonUtils.concat(((SelectNameAction.CompressFolder) selectNameAction).folderUrl.getFileName(), "-compressed");
+            defaultName = ((SelectNameAction.CompressFolder) selectNameAction).folderUrl.getFileName() + "-compressed";
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -122,7 +118,23 @@ public abstract class SelectNameViewModel extends BaseViewModel {
     }
 
     /**
+     * A name for a received file is only checked (free and valid in the target folder); the engine
+     * reports a bad one through the progress, which throws here.
+     */
+    public final String checkNewName(SelectNameAction.ReceiveNewFile action, String name, com.evvitia.filesystems.operations.OperationProgress progress) {
+        com.evvitia.miravia.api.GoodSyncLib.CheckNewFilePath(action.inFolderUrl, name, progress);
+        FileOperations.INSTANCE.throwIfError(progress);
+        return name;
+    }
+
+    /** A checked name goes to the screen, which hands it on and closes. */
+    public final void setNameResult(String name) {
+        this.mutableLoading.postValue(false);
+        this.mutableEvents.postValue(name);
+    }
+
+    /**
      * Each concrete screen decides how an update of its task is handled.
      */
-    public abstract boolean handleTaskUpdate(FileTask task);
+    public abstract boolean isValidName(FileTask task);
 }

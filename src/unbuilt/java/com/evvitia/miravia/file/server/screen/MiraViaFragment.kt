@@ -5,17 +5,17 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.evvitia.filesystems.util.android.permissions.IntentResult
+import com.evvitia.filesystems.util.android.permissions.PermissionResult
 import com.evvitia.filesystems.util.lifecycle.bindFragment
-import databinding.FServerBinding
-import app.navigation2.NavigationHost
-import app.permissions.IntentResult
-import app.permissions.PermissionResult
+import com.evvitia.miravia.databinding.FServerBinding
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.main.NavBarFragment
 
 class MiraViaFragment : NavBarFragment(LayoutIds.f_server) {
-    private val toolbarTitleRes: Int = StringIds.IDS_Android_notification_channel_server_name
+    override val toolbarTitleRes: Int = StringIds.IDS_Android_notification_channel_server_name
 
     private val viewBinding by bindFragment(FServerBinding::bind)
 
@@ -23,21 +23,18 @@ class MiraViaFragment : NavBarFragment(LayoutIds.f_server) {
 
     override fun createScreenView(): Any = MiraViaView(this, viewBinding, viewModel)
 
-    override val navigationRouter: NavigationHost
-        get() = viewModel.navMediator
-
-    override fun getToolbarTitleRes(): Int? {
-        return toolbarTitleRes
-    }
-
     override fun handle(intentResult: IntentResult) {
-        viewModel.handle(intentResult)
+        viewModel.onSettingsResult(intentResult)
     }
 
     override fun handle(permissionResult: PermissionResult) {
-        // Permission results go to the view model's permission broker, while intent results go to
-        // the view model itself.
-        viewModel.permissionBroker.onPermissionResult(permissionResult)
+        // Permission results go to the view model's permission handling, while intent results go
+        // to its settings handling.
+        viewModel.onPermissionsResult(permissionResult)
+    }
+
+    fun navigate(destinationId: Int) {
+        findNavController().navigate(destinationId)
     }
 
     @Override

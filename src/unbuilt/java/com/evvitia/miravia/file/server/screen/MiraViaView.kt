@@ -1,20 +1,15 @@
 package com.evvitia.miravia.file.server.screen
 
 import android.content.Context
+import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.MiraViaBinding
-import com.evvitia.miravia.main.MainActivity
-import app.server.adapter.ServerPageAdapter
-import resources.PlaceholdersAdapter
-import app.resources4.ViewIds
-import app.view2.ServerAdapter
-import toolbar.BasePresenter
-import views.gone
-import views.setOnMenuItemClickAction
-import views.setPresence
-import views.setText
-import views.visibleIf
+import com.evvitia.filesystems.util.app.ShowAlertDialog
+import com.evvitia.miravia.databinding.FServerBinding
+import com.evvitia.miravia.file.server.screen.partitions.ServerPartitionsAdapter
+import com.evvitia.miravia.file.server.screen.users.ConnectedUsersAdapter
+import com.evvitia.miravia.ui.dialog.changeServerIdDialog.ChangeServerIdDialog
 
 /**
  * Presenter for the server screen: binds click handlers to the view model and mirrors its LiveData
@@ -22,94 +17,72 @@ import views.visibleIf
  */
 class MiraViaView(
     private val fragment: MiraViaFragment,
-    private val viewBinding: MiraViaBinding,
+    private val viewBinding: FServerBinding,
     private val viewModel: MiraViaViewModel,
-) : BasePresenter(PlaceholdersAdapter.server, fragment.gsActivity.topAppBar) {
+) {
 
-    private val miPreferences by tagged(ViewIds.action_preferences)
-    private val miSupport by tagged(ViewIds.action_create_support_ticket)
     private val context: Context = fragment.requireContext()
 
     init {
         // Observers use the fragment's view lifecycle, so they stop once the view is destroyed and
         // never touch a released binding.
         val owner = fragment.viewLifecycleOwner
-        val pagesAdapter = ServerPageAdapter(fragment)
-        val serverAdapter = ServerAdapter(fragment)
+        val pagesAdapter = ServerPartitionsAdapter(fragment)
+        val serverAdapter = ConnectedUsersAdapter(fragment)
 
-        val mainActivity: MainActivity = fragment.getMainActivity()
-        // The bottom app bar is hidden when this screen is created, and this class never shows it
-        // again.
-        mainActivity.bottomAppBar.gone()
-        miPreferences.setOnMenuItemClickAction(viewModel::onPreferencesClick)
-        miSupport.setOnMenuItemClickAction(viewModel::onSupportClick)
-
-        viewBinding.titleText.text = viewModel.title
-        // Initial subtitle only; each serverName emission replaces it.
-        viewBinding.subtitleText.text = viewModel.subtitle
-        viewBinding.addFolderButton.setOnClickListener { viewModel.onAddFolder() }
-        viewBinding.editFoldersButton.setOnClickListener { viewModel.onEditFolders() }
-        viewBinding.statusButton.setOnClickListener { viewModel.onStatusClick() }
-        viewBinding.helpButton.setOnClickListener { viewModel.onHelp() }
-        viewBinding.logButton.setOnClickListener { viewModel.onLog() }
-        viewBinding.pagesList.apply {
+        viewBinding.firstText.text = viewModel.appName
+        viewBinding.sixthText.text = viewModel.libVersion
+        viewBinding.secondButton.setOnClickListener { viewModel.onServerButtonClick() }
+        viewBinding.thirdButton.setOnClickListener { viewModel.onLoginClick() }
+        viewBinding.firstButton.setOnClickListener { viewModel.onContactSupportClick() }
+        viewBinding.secondImageButton.setOnClickListener { viewModel.onChangeAccountClick() }
+        viewBinding.firstImageButton.setOnClickListener {
+            ChangeServerIdDialog().show(fragment.childFragmentManager, "ChangeServerIdDialog")
+        }
+        viewBinding.thirdText.setOnClickListener { viewModel.checkAuthErrorOnTap() }
+        viewBinding.firstList.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             // Nested scrolling is off so scrolling is left to the enclosing container rather than
             // to each list.
             isNestedScrollingEnabled = false
             adapter = pagesAdapter
         }
-        viewBinding.serversList.apply {
+        viewBinding.secondList.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             isNestedScrollingEnabled = false
             adapter = serverAdapter
-
         }
-        // Placeholder and servers list start hidden and are shown together only when
-        // usersConnected emits true.
-        viewBinding.placeholderView.visibleIf(false)
-        viewBinding.serversList.visibleIf(false)
+        // The users section starts hidden and is shown only when users are connected.
+        viewBinding.thirdLayout.visibleIf(false)
 
-        viewModel.presence.observe(owner) { viewBinding.presenceView.setPresence(it) }
-        viewModel.statusItem.observe(owner) { viewBinding.statusView.setText(it) }
-        viewModel.titleItem.observe(owner) { viewBinding.titleView.setText(it) }
-        viewModel.navEvents.observe(owner) { fragment.handleEvent(it) }
-        viewModel.authRequests.observe(owner) { mainActivity.onAuthRequest(it) }
-        viewModel.pageItems.observe(owner) { pagesAdapter.submitList(it) }
-        viewModel.usersConnected.observe(owner, this::onUsersConnected)
-        viewModel.serverName.observe(owner, this::onServerNameChanged)
-        viewModel.serverNameText.observe(owner) { viewBinding.serverNameView.text = it }
-        viewModel.serverItems.observe(owner) { serverAdapter.submitList(it) }
-        viewModel.servedFoldersPresent.observe(owner, this::onServedFoldersPresent)
-        viewModel.serverControlsEnabled.observe(owner, this::onServerControlsEnabled)
-        viewModel.statusText.observe(owner) { viewBinding.statusButton.setText(it) }
+        viewModel.serverStateButtonText.observe(owner) { viewBinding.secondButton.text = it.resolve(context) }
+        viewModel.serverControlsAreEnabled.observe(owner) { viewBinding.secondButton.isEnabled = it }
+        viewModel.actionMessageText.observe(owner) { viewBinding.secondText.text = it.resolve(context) }
+        viewModel.actionDetailsText.observe(owner) { viewBinding.thirdText.text = it.resolve(context) }
+        viewModel.userId.observe(owner) { viewBinding.seventhText.text = it }
+        viewModel.deviceName.observe(owner) { viewBinding.eighthText.text = it }
+        viewModel.servedFolders.observe(owner) { pagesAdapter.submitList(it) }
+        viewModel.connectedUsers.observe(owner) { serverAdapter.submitList(it) }
+        viewModel.hasConnectedUsers.observe(owner) { viewBinding.thirdLayout.visibleIf(it) }
         viewModel.showLoginUi.observe(owner, this::onShowLoginUi)
-        // The message content is ignored; any auth event just notifies the view model.
-        viewModel.accountAuthEventBus.messages.observe(owner) { viewModel.onAccountAuthEvent() }
-        viewModel.supportVisible.observe(owner) { miSupport.isVisible = it }
-    }
-
-    private fun onUsersConnected(connected: Boolean) {
-        viewBinding.placeholderView.visibleIf(connected)
-        viewBinding.serversList.visibleIf(connected)
-    }
-
-    private fun onServerNameChanged(name: String) {
-        viewBinding.subtitleText.text = name
-    }
-
-    private fun onServedFoldersPresent(present: Boolean) {
-        viewBinding.pagesList.visibleIf(present)
-    }
-
-    private fun onServerControlsEnabled(enabled: Boolean) {
-        viewBinding.statusButton.isEnabled = enabled
+        viewModel.contactSupportButtonVisible.observe(owner) { viewBinding.firstButton.visibleIf(it) }
+        viewModel.events.observe(owner) { event ->
+            if (event is ShowAlertDialog) {
+                event.dialogBuilder(AlertDialog.Builder(context)).show()
+            }
+        }
+        viewModel.navigation.observe(owner) { fragment.navigate(it as Int) }
     }
 
     /**
-     * The add-folder button is hidden while the login UI is shown.
+     * The login prompt replaces the server controls while no account is signed in.
      */
     private fun onShowLoginUi(show: Boolean) {
-        viewBinding.addFolderButton.visibleIf(!show)
+        viewBinding.firstLayout.visibleIf(show)
+        viewBinding.secondLayout.visibleIf(!show)
+    }
+
+    private fun View.visibleIf(visible: Boolean) {
+        visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

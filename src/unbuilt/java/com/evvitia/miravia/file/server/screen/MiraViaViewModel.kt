@@ -108,7 +108,7 @@ class MiraViaViewModel(app: Application) : AppViewModel(app) {
             .observeAsLiveData(holder.owner)
             .observe(holder.owner, ::onConnectionIsEstablishing)
 
-    private val userAccount = accountStorage.accountObservable.observeAsLiveData(holder.owner)
+    private val userAccount = accountStorage.accountState.observeAsLiveData(holder.owner)
     private val serverUrlText = userAccount.switchMapCoroutine(::createServerUrlText)
     val userId = userAccount.map {
         it?.userId.orEmpty()
@@ -125,9 +125,9 @@ class MiraViaViewModel(app: Application) : AppViewModel(app) {
             }
 
     /**
-     * The emitted pages value is ignored. Each emission reloads the partitions from serverManager.
+     * The emitted state value is ignored. Each emission reloads the partitions from serverManager.
      */
-    val servedFolders: LiveData<List<ServablePartition>> = partitionsManager.partitionsHolder.observeAsLiveData(holder.owner).switchMapCoroutine {
+    val servedFolders: LiveData<List<ServablePartition>> = serverState.switchMapCoroutine {
         serverManager.getAllowedPartitions()
     }
 
@@ -482,20 +482,18 @@ class MiraViaViewModel(app: Application) : AppViewModel(app) {
         navigationMutable.value = ViewIds.nfSupport
     }
 
-    fun onPermissionsResult(result: PermissionsResult) {
-        // A result goes to the partitions presenter if it claims it, otherwise to the permissions
-        // presenter, never to both.
-        if (partitionsPresenter.handleResult(result)) {
-            launchInBackground {
-                partitionsPresenter.process(result)
-            }
-        } else {
-            permissionsPresenter.onResult(result)
+    fun onPermissionsResult(result: PermissionResult) {
+        // A granted storage permission retries the start that asked for it.
+        if (permissionsManager.isStoragePermissionRequested(result) && permissionsManager.isStoragePermissionGranted(result)) {
+            onPermissionsAction()
         }
     }
 
-    fun onSettingsResult(result: SettingsResult) {
-        permissionsPresenter.onSettingsResult(result)
+    fun onSettingsResult(result: IntentResult) {
+        // Coming back from the all-files or battery settings retries the start.
+        if (permissionsManager.isAllFilesAccessResult(result) || permissionsManager.isBatteryOptimizationResult(result)) {
+            onPermissionsAction()
+        }
     }
 
     fun checkAuthErrorOnTap() {

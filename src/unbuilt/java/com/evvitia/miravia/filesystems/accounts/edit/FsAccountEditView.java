@@ -1,8 +1,11 @@
 package com.evvitia.miravia.filesystems.accounts.edit;
 
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -23,6 +26,8 @@ import app.theme.ColorAttrResolver;
 import app.viewbinding.OptionRowBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Base for account edit forms: subclasses supply the ordered field list, turn the fields into
@@ -141,4 +146,13 @@ public abstract class FsAccountEditView {
     }
 
     public abstract void updateFields(Object obj);
+
+    /** The Done action of a form's last field: hides the soft keyboard. */
+    public static Function0<Unit> hideKeyboard(EditText editText) {
+        return () -> {
+            InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+            return Unit.INSTANCE;
+        };
+    }
 }

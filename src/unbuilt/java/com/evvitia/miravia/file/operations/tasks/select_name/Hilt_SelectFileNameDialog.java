@@ -2,19 +2,17 @@ package com.evvitia.miravia.file.operations.tasks.select_name;
 
 import app.callbacks.ButtonDialogFragment;
 
-import selectname.SelectFileNameComponent;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -38,7 +36,7 @@ public abstract class Hilt_SelectFileNameDialog extends ButtonDialogFragment imp
       // changed.
       if (this.componentContext == null) {
          componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = y1_2.m(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -66,7 +64,7 @@ public abstract class Hilt_SelectFileNameDialog extends ButtonDialogFragment imp
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return c_2.l(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public void inject() {
@@ -74,9 +72,8 @@ public abstract class Hilt_SelectFileNameDialog extends ButtonDialogFragment imp
          // Set first, so when both onAttach overloads run for one attach, injection happens only
          // once.
          this.injected = true;
-         SelectFileNameComponent component = (SelectFileNameComponent)this.generatedComponent();
-         SelectFileNameDialog dialog = (SelectFileNameDialog)this;
-         component.getClass();
+         // The dialog has no injected members: the component is only made, as Hilt does.
+         this.generatedComponent();
       }
 
    }
@@ -113,7 +110,7 @@ public abstract class Hilt_SelectFileNameDialog extends ButtonDialogFragment imp
       // True on first attach or when the stored wrapper leads to this same activity; reattaching
       // to another activity gives false.
       boolean hasSameParentContext = parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity;
-      a_2.b(hasSameParentContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(hasSameParentContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }

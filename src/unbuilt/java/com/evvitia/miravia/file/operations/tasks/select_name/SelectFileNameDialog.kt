@@ -13,26 +13,23 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import com.google.android.gms.internal.measurement.W1_2
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import app.ui.menu.UiText
 import com.google.android.material.textfield.TextInputLayout
 import com.evvitia.filesystems.file.encryption.FileEncryptionType
 import com.evvitia.filesystems.file.operations.select_name.SelectFileNameView
 import com.evvitia.filesystems.file.operations.select_name.SelectNameAction
-import compat.CompatDialog
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.DialogBuilder
 import filetasks.CreateEncryptedFolderTask
 import filetasks.CreateNamedFolderTask
-import resources.AppStringIds
 import app.resources4.ArrayIds
 import app.resources4.LayoutIds
 import app.selectname.SelectNameView
-import sharedstrings.StringIds
-import ui.getTextSafe
-import ui.setError
-import ui.setGone
-import ui.setVisible
-import ui.setVisibleIf
+import app.resources4.StringIds
+import com.evvitia.filesystems.util.ui.makeGone
+import com.evvitia.filesystems.util.ui.makeVisible
+import com.evvitia.filesystems.util.ui.setVisible
 import app.viewbinding.SelectNameBinding
 
 @AndroidEntryPoint
@@ -45,17 +42,17 @@ class SelectFileNameDialog : Hilt_SelectFileNameDialog(), SelectNameView {
     private fun initViews() {
         // Password fields are shown up front only for folder encryption.
         if (viewModel.action is SelectNameAction.EncryptFolder) {
-            viewBinding.ilPassword.setVisible()
-            viewBinding.ilPasswordRepeat.setVisible()
+            viewBinding.ilPassword.makeVisible()
+            viewBinding.ilPasswordRepeat.makeVisible()
         } else {
-            viewBinding.ilPassword.setGone()
-            viewBinding.ilPasswordRepeat.setGone()
+            viewBinding.ilPassword.makeGone()
+            viewBinding.ilPasswordRepeat.makeGone()
         }
 
         if (viewModel.action is SelectNameAction.CompressFolder) {
-            viewBinding.cbEncryptFileBodies.setVisible()
+            viewBinding.cbEncryptFileBodies.makeVisible()
         } else {
-            viewBinding.cbEncryptFileBodies.setGone()
+            viewBinding.cbEncryptFileBodies.makeGone()
         }
         // For compression, the password fields start gone and are shown or hidden only by this
         // checkbox.
@@ -66,7 +63,7 @@ class SelectFileNameDialog : Hilt_SelectFileNameDialog(), SelectNameView {
                 viewBinding.llEncryptionMethod,
                 viewBinding.cbEncryptFileNames
             ).forEach {
-                it.setVisibleIf(isChecked)
+                it.setVisible(isChecked)
             }
         }
         ArrayAdapter.createFromResource(
@@ -81,38 +78,32 @@ class SelectFileNameDialog : Hilt_SelectFileNameDialog(), SelectNameView {
 
     private fun observeChanges() {
         // Each message from the view model is shown as the error of its matching input layout.
-        viewModel.passwordMessage.observe(lifecycleOwner, Observer {
-            viewBinding.ilPassword.setError(it)
+        viewModel.passwordMessage.observe(lifecycleOwner, Observer<Any?> {
+            viewBinding.ilPassword.error = (it as UiText?)?.resolve(requireContext())?.ifEmpty { null }
         })
-        viewModel.passwordMatchMessage.observe(lifecycleOwner, Observer {
-            viewBinding.ilPasswordRepeat.setError(it)
+        viewModel.passwordMatchMessage.observe(lifecycleOwner, Observer<Any?> {
+            viewBinding.ilPasswordRepeat.error = (it as UiText?)?.resolve(requireContext())?.ifEmpty { null }
         })
         // Every operation result is shown and then closes the dialog, whether it reports success
         // or failure.
-        viewModel.operationResult.observe(lifecycleOwner, Observer {
-            W1_2.s(requireContext(), it.resolve(requireContext()))
+        viewModel.operationResult.observe(lifecycleOwner, Observer<Any?> {
+            Toast.makeText(requireContext(), (it as UiText).resolve(requireContext()), Toast.LENGTH_LONG).show()
 
             closeScreen()
         })
     }
 
-    override val etName: EditText
-        get() = viewBinding.etName
+    override fun getEtName(): EditText = viewBinding.etName
 
-    override val viewRoot: View
-        get() = viewBinding.root
+    override fun getViewRoot(): View = viewBinding.root
 
-    override val piProgress: ProgressBar
-        get() = viewBinding.piProgress
+    override fun getPiProgress(): ProgressBar = viewBinding.piProgress
 
-    override val tvProgress: TextView
-        get() = viewBinding.tvProgress
+    override fun getTvProgress(): TextView = viewBinding.tvProgress
 
-    override val ilName: TextInputLayout
-        get() = viewBinding.ilName
+    override fun getIlName(): TextInputLayout = viewBinding.ilName
 
-    override val lifecycleOwner: LifecycleOwner
-        get() = this
+    override fun getLifecycleOwner(): LifecycleOwner = this
 
     override fun closeScreen() {
         val activity = activity
@@ -165,7 +156,7 @@ class SelectFileNameDialog : Hilt_SelectFileNameDialog(), SelectNameView {
         return viewBinding.root
     }
 
-    override fun buildDialog(builder: DialogBuilder): CompatDialog {
+    override fun buildDialog(builder: AlertDialog.Builder): AlertDialog {
         builder.setTitle(
             when (screenView.viewModel.action) {
                 is SelectNameAction.CreateFolder -> StringIds.IDS_Cmd_NewFolder
@@ -185,7 +176,7 @@ class SelectFileNameDialog : Hilt_SelectFileNameDialog(), SelectNameView {
             }
         )
 
-        return builder.setRealCancelable(false)
+        return setRealCancelable(builder, false)
             .setPositiveButton(
                 when (screenView.viewModel.action) {
                     is SelectNameAction.CreateFolder -> StringIds.IDS_Btn_Create
@@ -196,8 +187,8 @@ class SelectFileNameDialog : Hilt_SelectFileNameDialog(), SelectNameView {
                 },
                 null
             )
-            .setNegativeButton(AppStringIds.IDS_Btn_Cancel, null)
-            .build()
+            .setNegativeButton(StringIds.IDS_Btn_Cancel, null)
+            .create()
     }
 
     override fun handleComplexAction(action: SelectNameAction, enteredName: String) {
@@ -205,13 +196,13 @@ class SelectFileNameDialog : Hilt_SelectFileNameDialog(), SelectNameView {
         val etPassword = viewBinding.etPassword
         when (action) {
             is SelectNameAction.EncryptFolder -> {
-                val pass = etPassword.getTextSafe()
-                val passRepeat = etPasswordRepeat.getTextSafe()
+                val pass = etPassword.text?.toString() ?: ""
+                val passRepeat = etPasswordRepeat.text?.toString() ?: ""
 
                 // If validation fails, no task is started and the dialog stays open for
                 // correction.
                 if (viewModel.validatePassword(pass, passRepeat)) {
-                    val task = CreateNamedFolderTask(enteredName, action.folder.parentUrl, pass)
+                    val task = CreateNamedFolderTask(enteredName, action.folderUrl.parentUrl, pass)
                     viewModel.execute(task)
                 }
             }
@@ -229,15 +220,15 @@ class SelectFileNameDialog : Hilt_SelectFileNameDialog(), SelectNameView {
                 } else {
                     FileEncryptionType.None
                 }
-                val pass = etPassword.getTextSafe()
-                val passRepeat = etPasswordRepeat.getTextSafe()
+                val pass = etPassword.text?.toString() ?: ""
+                val passRepeat = etPasswordRepeat.text?.toString() ?: ""
                 val encryptFileNames = viewBinding.cbEncryptFileNames.isChecked
 
                 // Password checks run only when file bodies are encrypted. Without encryption the
                 // password fields are read and passed as they are, even if empty.
                 if (fileEncryption == FileEncryptionType.None || viewModel.validatePassword(pass, passRepeat)) {
                     val task = CreateEncryptedFolderTask(
-                        action.folder.parentUrl,
+                        action.folderUrl.parentUrl,
                         enteredName,
                         pass,
                         fileEncryption,

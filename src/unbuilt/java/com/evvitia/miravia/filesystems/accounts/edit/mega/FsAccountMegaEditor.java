@@ -1,7 +1,5 @@
 package com.evvitia.miravia.filesystems.accounts.edit.mega;
 
-import app.db.ActionRunner;
-
 import app.viewbinding.FsAccountMegaBinding;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -55,7 +53,7 @@ public final class FsAccountMegaEditor extends FsAccountEditView {
                   StringIds.IDS_Browse_Account_Tip_ServerAddress
         );
         AppCompatEditText etPassword = viewBinding.passwordEdit;
-        CompatHelpers.setImeActionListener(etPassword, new ActionRunner(27, viewBinding));
+        CompatHelpers.setImeActionListener(etPassword, hideKeyboard(etPassword));
         // Field values come from the account argument, while the choice of edit or new mode below
         // depends on viewModel.account.
         if (account != null) {
@@ -94,7 +92,7 @@ public final class FsAccountMegaEditor extends FsAccountEditView {
     }
 
     @Override
-    public final void updateFields2(Object obj) {
+    public final void updateFields(Object obj) {
         fillFields((FsAccountMega) obj);
     }
 

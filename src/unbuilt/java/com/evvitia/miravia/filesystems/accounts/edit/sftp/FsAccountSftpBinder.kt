@@ -1,6 +1,7 @@
 package com.evvitia.miravia.filesystems.accounts.edit.sftp
 
 import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
@@ -20,32 +21,32 @@ object FsAccountSftpBinder : Function1<View, FFsAccountSftpBinding> {
         // id is set before each lookup, so after any null result it names the view that failed,
         // which the error message then reports.
         var id = ViewIds.etHomeFolder
-        val etHomeFolder = com.bumptech.glide.c_2.h(root, id) as AppCompatEditText?
+        val etHomeFolder = ViewBindings.findChildViewById<View>(root, id) as AppCompatEditText?
         if (etHomeFolder != null) {
             id = ViewIds.etPassword
-            val etPassword = com.bumptech.glide.c_2.h(root, id) as AppCompatEditText?
+            val etPassword = ViewBindings.findChildViewById<View>(root, id) as AppCompatEditText?
             if (etPassword != null) {
                 id = ViewIds.etServerAddress
-                val etServerAddress = com.bumptech.glide.c_2.h(root, id) as AppCompatEditText?
+                val etServerAddress = ViewBindings.findChildViewById<View>(root, id) as AppCompatEditText?
                 if (etServerAddress != null) {
                     id = ViewIds.etUserId
-                    val etUserId = com.bumptech.glide.c_2.h(root, id) as AppCompatEditText?
+                    val etUserId = ViewBindings.findChildViewById<View>(root, id) as AppCompatEditText?
                     if (etUserId != null) {
                         id = ViewIds.ilAdvancedOptions
                         // The advanced options block is an included layout, so it is wrapped in
                         // its own binding rather than cast to a widget.
-                        val view_advancedOptions = com.bumptech.glide.c_2.h(root, id)
+                        val view_advancedOptions = ViewBindings.findChildViewById<View>(root, id)
                         if (view_advancedOptions != null) {
                             val AdvancedOptionsBinding_advanced =
                                 AdvancedOptionsBinding.bindAdvanced(view_advancedOptions)
                             id = ViewIds.ilHomeFolder
-                            val ilHomeFolder = com.bumptech.glide.c_2.h(root, id) as TextInputLayout?
+                            val ilHomeFolder = ViewBindings.findChildViewById<View>(root, id) as TextInputLayout?
                             if (ilHomeFolder != null) {
                                 id = ViewIds.ilPassword
-                                val ilPassword = com.bumptech.glide.c_2.h(root, id) as TextInputLayout?
+                                val ilPassword = ViewBindings.findChildViewById<View>(root, id) as TextInputLayout?
                                 if (ilPassword != null) {
                                     id = ViewIds.ilPrivateKey
-                                    val view_private_key = com.bumptech.glide.c_2.h(root, id)
+                                    val view_private_key = ViewBindings.findChildViewById<View>(root, id)
                                     // Despite its il prefix, this view is bound as an option row,
                                     // not cast to TextInputLayout.
                                     if (view_private_key != null) {
@@ -53,10 +54,10 @@ object FsAccountSftpBinder : Function1<View, FFsAccountSftpBinding> {
                                             OptionRowBinding.bindOptionRow(view_private_key)
                                         id = ViewIds.ilServerAddress
                                         val ilServerAddress =
-                                            com.bumptech.glide.c_2.h(root, id) as TextInputLayout?
+                                            ViewBindings.findChildViewById<View>(root, id) as TextInputLayout?
                                         if (ilServerAddress != null) {
                                             id = ViewIds.ilTestSaveBar
-                                            val view_test_save_bar = com.bumptech.glide.c_2.h(root, id)
+                                            val view_test_save_bar = ViewBindings.findChildViewById<View>(root, id)
                                             if (view_test_save_bar != null) {
                                                 // The test and save bar uses bindTestBar, not
                                                 // bindOptionRow like the other option rows.
@@ -64,20 +65,20 @@ object FsAccountSftpBinder : Function1<View, FFsAccountSftpBinding> {
                                                     OptionRowBinding.bindTestBar(view_test_save_bar)
                                                 id = ViewIds.ilUserId
                                                 val ilUserId =
-                                                    com.bumptech.glide.c_2.h(root, id) as TextInputLayout?
+                                                    ViewBindings.findChildViewById<View>(root, id) as TextInputLayout?
                                                 if (ilUserId != null) {
                                                     id = ViewIds.ilUtf8
-                                                    val view_utf8 = com.bumptech.glide.c_2.h(root, id)
+                                                    val view_utf8 = ViewBindings.findChildViewById<View>(root, id)
                                                     if (view_utf8 != null) {
                                                         val OptionRowBinding_utf8 =
                                                             OptionRowBinding.bindOptionRow(view_utf8)
                                                         id = ViewIds.tvDescription
                                                         val tvDescription =
-                                                            com.bumptech.glide.c_2.h(root, id) as TextView?
+                                                            ViewBindings.findChildViewById<View>(root, id) as TextView?
                                                         if (tvDescription != null) {
                                                             id = ViewIds.tvTitle
                                                             val tvTitle =
-                                                                com.bumptech.glide.c_2.h(root, id) as TextView?
+                                                                ViewBindings.findChildViewById<View>(root, id) as TextView?
                                                             if (tvTitle != null) {
                                                                 // The root must be a ScrollView, or this cast throws
                                                                 // ClassCastException.

@@ -51,7 +51,7 @@ public final class SftpAccountForm extends FsAccountEditView {
                 viewModel.privateKey = "";
             } else {
                 viewModel.privateKeyMutable.setValue(new IntentEffect(
-                        new Intent(Intent.ACTION_OPEN_DOCUMENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE), 12));
+                        new Intent(Intent.ACTION_OPEN_DOCUMENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE), 12, 0));
             }
             return kotlin.Unit.INSTANCE;
         });
@@ -79,12 +79,7 @@ public final class SftpAccountForm extends FsAccountEditView {
 
         // The UTF-8 row starts hidden.
         CompatHelpers.setGone(constraintLayout);
-        CompatHelpers.setImeActionListener(viewBinding.c, () -> {
-            // Done on the password hides the keyboard.
-            ((android.view.inputmethod.InputMethodManager) viewBinding.c.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(viewBinding.c.getWindowToken(), 0);
-            return kotlin.Unit.INSTANCE;
-        });
+        CompatHelpers.setImeActionListener(viewBinding.c, hideKeyboard(viewBinding.c));
 
         // A new account defaults to UTF-8 on; an existing one takes its saved flag.
         if (fsAccountSftp != null) {
