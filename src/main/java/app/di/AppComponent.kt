@@ -33,6 +33,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
+import com.evvitia.miravia.api.GoodSyncApi
+import com.evvitia.miravia.api.GoodSyncApi_Factory
+import dagger.internal.DoubleCheck
 import entrypoint.AppEntryPoint
 import javax.inject.Provider
 
@@ -56,6 +59,9 @@ class AppComponent(val application: Application) : AppEntryPoint,
     val hiltComponent = AppHolder(application)
 
     val applicationProvider: Provider<Application> = Provider { application }
+
+    // The singletons, in the order of DaggerApplicationComponents.initialize (a part adds its lines here).
+    val goodSyncApiProvider: Provider<GoodSyncApi> = DoubleCheck.provider(GoodSyncApi_Factory.create())
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {

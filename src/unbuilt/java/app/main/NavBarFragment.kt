@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.menu.setVisibleIf
+import app.ui.menu.CompatHelpers.Companion.setVisibleIf
 import com.evvitia.miravia.main.MainActivity
 import com.evvitia.miravia.ui.GsBaseFragment
 

@@ -37,6 +37,7 @@ import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -501,6 +502,9 @@ public class ShadowGoodSyncLib {
         }
         userAccount = new UserAccount(email, email, GetNormalizedDeviceName(deviceName));
         userPassword = password;
+        if (progress != null) {
+            progress.onAuthCompleted();
+        }
         return true;
     }
 
@@ -539,7 +543,7 @@ public class ShadowGoodSyncLib {
 
     @Implementation
     protected static boolean AuthorizeCurrentUserAccount(AuthProgress progress, SibErrorInfo info) {
-        return CheckCurrentUserAccount(info);
+        return fail(info, SibErrorType.CONNECTIVITY, SERVER_UNAVAILABLE);
     }
 
     @Implementation
@@ -826,10 +830,30 @@ public class ShadowGoodSyncLib {
         return files;
     }
 
-    /** A local folder is listed whole, so the page after any page is the empty last one. */
+    /** Entries a page when the caller asks for paged listing. */
+    static final int FILES_PAGE_SIZE = 100;
+
+    /**
+     * Pages of a local folder in name order. The first page (connection id -1) starts at entry 0;
+     * a later page's token is the offset of its first entry; an empty token marks the last page.
+     * Unpaged, the first page holds the whole folder.
+     */
     @Implementation
-    protected static FilesPage LoadNextFilesPage(FilesPage page, boolean next, OperationProgress progress) {
-        return new FilesPage(page.getFolderUrl(), page.getConnectionId(), "", new FsFile[0]);
+    protected static FilesPage LoadNextFilesPage(FilesPage page, boolean paged, OperationProgress progress) {
+        int offset = 0;
+        if (page.getConnectionId() != -1) {
+            try {
+                offset = Integer.parseInt(page.getToken());
+            } catch (NumberFormatException e) {
+                fail(progress, SibErrorType.BAD_PAGE_TOKEN, "Bad page token " + page.getToken());
+                return new FilesPage(page.getFolderUrl(), page.getConnectionId(), "", new FsFile[0]);
+            }
+        }
+        FsFile[] all = ListFilesInFolder(page.getFolderUrl(), progress);
+        Arrays.sort(all, (first, second) -> first.getRealName().compareTo(second.getRealName()));
+        int end = paged ? Math.min(all.length, offset + FILES_PAGE_SIZE) : all.length;
+        FsFile[] files = Arrays.copyOfRange(all, Math.min(offset, end), end);
+        return new FilesPage(page.getFolderUrl(), 1, end < all.length ? String.valueOf(end) : "", files);
     }
 
     @Implementation

@@ -36,7 +36,7 @@ class GsFolders @Inject constructor(app: Application, private val preferences: G
                 return getDirectory(profileFolderPath, "Profile")
             } catch (e: Throwable) {
                 // The stored profile path is unusable, fall back to the private folder
-                logger.error(e)
+                logger.logException(e)
                 return createAndStoreFolder()
             }
         }

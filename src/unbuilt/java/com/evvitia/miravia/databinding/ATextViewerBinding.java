@@ -12,7 +12,7 @@ import com.evvitia.miravia.R;
 import me.zhanghai.android.fastscroll.FastScrollWebView;
 
 /**
- * Binds the text viewer screen. toolbarBinding wraps an included layout, and contentLayout is the
+ * Binds the text viewer screen. ilToolbar wraps an included layout, and contentLayout is the
  * same object as the root.
  */
 public final class ATextViewerBinding implements ViewBinding {
@@ -20,7 +20,7 @@ public final class ATextViewerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final VToolbarBinding toolbarBinding;
+  public final VToolbarBinding ilToolbar;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -29,10 +29,10 @@ public final class ATextViewerBinding implements ViewBinding {
   public final FastScrollWebView webView;
 
   private ATextViewerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull VToolbarBinding toolbarBinding, @NonNull ConstraintLayout contentLayout,
+      @NonNull VToolbarBinding ilToolbar, @NonNull ConstraintLayout contentLayout,
       @NonNull FastScrollWebView webView) {
     this.rootView = rootView;
-    this.toolbarBinding = toolbarBinding;
+    this.ilToolbar = ilToolbar;
     this.contentLayout = contentLayout;
     this.webView = webView;
   }
@@ -48,14 +48,14 @@ public final class ATextViewerBinding implements ViewBinding {
     // Looks up each required child view; a missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R.id.toolbarBinding;
-      View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarBinding == null) {
+      id = R.id.ilToolbar;
+      View ilToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (ilToolbar == null) {
         break missingId;
       }
       // The included toolbar binds its own children and may throw for them before webView is
       // checked.
-      VToolbarBinding binding_toolbarBinding = VToolbarBinding.bind(toolbarBinding);
+      VToolbarBinding binding_toolbarBinding = VToolbarBinding.bind(ilToolbar);
 
       // This cast throws ClassCastException unless the root is a ConstraintLayout. contentLayout
       // then equals getRoot().

@@ -1,6 +1,7 @@
 package com.evvitia.miravia.ui
 
-import app.miravia.accounts.ServerAccountRepository
+import com.evvitia.miravia.ui.fragment.accounts.ServerAccountsStorage
+import app.di.AppContext
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -8,7 +9,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.evvitia.filesystems.file.operations.tasks.FileTask
-import com.evvitia.filesystems.user.account.UserAccountManager
+import com.evvitia.filesystems.user.account.UserAccountStorage
+import com.evvitia.filesystems.file.operations.tasks.FileClipboard
 import com.evvitia.filesystems.user.auth.AuthProgress
 import com.evvitia.filesystems.user.auth.AuthRequest
 import com.evvitia.filesystems.user.auth.FsAccountCustomAuthRequest
@@ -23,22 +25,20 @@ import com.evvitia.filesystems.util.lifecycle.launchOnIo
 import com.evvitia.filesystems.util.lifecycle.toEventLiveData
 import com.evvitia.miravia.api.logoff.LogoffPerformer
 import com.evvitia.miravia.filesystems.accounts.auth.AccountAuthEventHub
-import com.evvitia.miravia.filesystems.accounts.auth.OAuthBrowserLauncher
+import com.evvitia.miravia.filesystems.accounts.auth.ServerAccountAuthenticator
 import com.evvitia.miravia.main.MainActivity
 import com.evvitia.miravia.ui.dialog.rate.schedule.RateDialogSchedule
 import com.evvitia.miravia.user.otp.SmsOtpManager
-import filetasks.TaskState
-import injection.injector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.lock.LockStateManager
-import logging.Logger
-import app.preferences.AppPreferences
+import com.evvitia.miravia.api.locker.AppLocker
+import com.evvitia.filesystems.util.log.AppLogger
+import com.evvitia.miravia.app.preferences.GsAppPreferences
+import com.evvitia.filesystems.util.lifecycle.AppViewModel
 import sharing.SettingsStorage
-import storage.StorageFileServer
-import strings.StringIds
+import com.evvitia.miravia.file.server.model.MiraViaManager
+import app.resources4.StringIds
 import app.update.AppUpdaterWithPrefs
-import viewmodel.BaseViewModel
 import java.util.Date
 import javax.inject.Inject
 
@@ -46,43 +46,43 @@ import javax.inject.Inject
  * Shared view model for the main window: authentication requests, app lock, shared files, rate
  * dialog and install/update events.
  */
-class GsActivityViewModel(private val app: Application) : BaseViewModel(app) {
+class GsActivityViewModel(private val app: Application) : AppViewModel(app) {
 
     @Inject
-    lateinit var serverAccountAuthenticator: OAuthBrowserLauncher
+    lateinit var serverAccountAuthenticator: ServerAccountAuthenticator
 
     @Inject
-    lateinit var serverAccountsStorage: ServerAccountRepository
+    lateinit var serverAccountsStorage: ServerAccountsStorage
 
     @Inject
     lateinit var logoffManager: LogoffPerformer
 
     @Inject
-    lateinit var userAccountStorage: UserAccountManager
+    lateinit var userAccountStorage: UserAccountStorage
 
     @Inject
-    lateinit var appLocker: LockStateManager
+    lateinit var appLocker: AppLocker
 
     @Inject
-    lateinit var settings: AppPreferences
+    lateinit var preferences: GsAppPreferences
 
     @Inject
-    lateinit var logger: Logger
+    lateinit var logger: AppLogger
 
     @Inject
-    lateinit var fileClipboard: TaskState
+    lateinit var fileClipboard: FileClipboard
 
     @Inject
     lateinit var appUpdateManager: AppUpdaterWithPrefs
 
     @Inject
-    lateinit var otpManager: SmsOtpManager
+    lateinit var smsOtpReceiver: SmsOtpManager
 
     @Inject
     lateinit var accountAuthenticator: AccountAuthEventHub
 
     @Inject
-    lateinit var authPrefs: StorageFileServer
+    lateinit var serverManager: MiraViaManager
 
     @Inject
     lateinit var fileSharer: SettingsStorage
@@ -91,7 +91,7 @@ class GsActivityViewModel(private val app: Application) : BaseViewModel(app) {
     lateinit var appInstaller: AppInstaller
 
     @Inject
-    lateinit var rateDialogPrefs: StorageFileServer
+    lateinit var fileServerManager: MiraViaManager
 
     @Inject
     lateinit var rateDialogSchedule: RateDialogSchedule
@@ -99,18 +99,18 @@ class GsActivityViewModel(private val app: Application) : BaseViewModel(app) {
     init {
         // Injection must run before the property initializers below, because appUpdater reads
         // appUpdateManager during construction; keep this block above them.
-        injector.inject(this)
+        AppContext.injector.inject(this)
     }
 
     private val appLockStateLiveData = MutableLiveData<Unit>()
     val appLockStateFlow = appLockStateLiveData.toEventLiveData()
 
-    private val authTask = taskManager.newTaskScope()
+    private val authTask = createTaskScope()
     private val authProgressLiveData = MutableLiveData<AuthProgress?>()
     val authProgressFlow = authProgressLiveData.map { it != null }
     val oAuthRequestInBrowser = AuthProgress.oAuthRequestInBrowser
 
-    private val logoffTask = taskManager.newTaskScope()
+    private val logoffTask = createTaskScope()
 
     private val installEvents = MutableLiveData<Unit>()
     val installEventsFlow = installEvents.toEventLiveData()
@@ -124,8 +124,8 @@ class GsActivityViewModel(private val app: Application) : BaseViewModel(app) {
     private val rateDialogLiveData = MutableLiveData<Unit>()
     val rateDialogState = rateDialogLiveData
 
-    private val appUpdater = AppUpdatePresenter(
-        taskManager,
+    val appUpdater = AppUpdatePresenter(
+        holder,
         appUpdateManager,
         logger
     )
@@ -198,7 +198,7 @@ class GsActivityViewModel(private val app: Application) : BaseViewModel(app) {
     }
 
     private fun startGoogleIntent(request: GoogleAuthRequest, activity: MainActivity) {
-        taskManager.scope.launchOnIo {
+        viewModelScope.launchOnIo {
             accountAuthenticator.startGoogleAuth(request, activity)
         }
     }
@@ -220,7 +220,7 @@ class GsActivityViewModel(private val app: Application) : BaseViewModel(app) {
     }
 
     private fun observeAppInstalling() {
-        taskManager.scope.launchOnIo {
+        viewModelScope.launchOnIo {
             appInstaller.installProgressFlow.collect {
                 installEvents.postValue(Unit)
             }
@@ -271,7 +271,7 @@ class GsActivityViewModel(private val app: Application) : BaseViewModel(app) {
         // point, before scheduling.
         rateDialogSchedule.lastShownAt = Date().getTime()
 
-        rateDialogSchedule.scheduleRateDialog(taskManager.scope) {
+        rateDialogSchedule.scheduleRateDialog(viewModelScope) {
             rateDialogLiveData.value = Unit
         }
     }

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.evvitia.miravia.utils.Misc
 import com.google.android.material.appbar.MaterialToolbar
 import androidx.fragment.app.DialogFragment
-import app.ui.menu.setVisibleIf
+import app.ui.menu.CompatHelpers.Companion.setVisibleIf
 import com.evvitia.filesystems.util.navigation.FragmentNavigator
 import com.evvitia.miravia.R
 

@@ -56,7 +56,9 @@ class GsAppPreferences private constructor(context: Context) : AppPreferences("M
 
     var fileBrowserSortReversed by PrimitivePreference(false, "browser_file_sort_reversed")
 
-    var skipLogin by PrimitivePreference(true, "skip_login")
+    var skipLogin by PrimitivePreference(false, "skip_login")
+
+    var languagePreference by PrimitivePreference("system", "language_preference_key")
 
     var showHiddenItems by PrimitivePreference(false, "browser_show_hidden_items")
 
@@ -146,9 +148,6 @@ class GsAppPreferences private constructor(context: Context) : AppPreferences("M
     val mediaBufferingLengthSec: Int
         get() = mediaBufferingLengthSecStr.toIntOrNull() ?: 3
 
-    /**
-     * skipLogin becomes false here even though its default is true.
-     */
     fun resetServerState() {
         skipLogin = false
         ignoreCrashWarning = false

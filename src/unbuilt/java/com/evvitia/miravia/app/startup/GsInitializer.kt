@@ -198,12 +198,10 @@ class GsInitializer : AppInitializer() {
 
     private fun cleanUpOnStart() {
         val taskScope = TaskScope()
-        taskScope.execute {
+        taskScope.newTask {
             cacheStorage.clearTemporaryFiles()
+            logger.logDetail("Clean up on start finished")
         }
-            .onResult {
-                logger.logDetail("Clean up on start finished")
-            }
             .start()
 
         // Launching the app UI takes priority over finishing the cleanup.

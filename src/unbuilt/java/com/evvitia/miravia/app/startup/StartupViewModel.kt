@@ -47,7 +47,7 @@ class StartupViewModel(private val app: Application): AppViewModel(app) {
     val crashWarning: LiveData<Boolean> = crashWarningState
 
     val navigationState = MutableLiveData<Any>()
-    val navigation: EventLiveData<Any> = navigationState.toEventLiveData()
+    val navigation: EventLiveData = navigationState.toEventLiveData()
 
     init {
         val scope = createTaskScope()
@@ -61,7 +61,7 @@ class StartupViewModel(private val app: Application): AppViewModel(app) {
                 AppContext.injector.inject(this)
                 onAppInitialized()
             },
-            StartupCrashDialogHandler(this, 1),
+            { StartupCrashDialogHandler(this, 1).invoke(it) },
             null,
             null
         )
@@ -83,7 +83,7 @@ class StartupViewModel(private val app: Application): AppViewModel(app) {
                 AppContext.injector.inject(this)
                 onAppInitialized()
             },
-            StartupCrashDialogHandler(this, 1),
+            { StartupCrashDialogHandler(this, 1).invoke(it) },
             null,
             null
         ).start()
@@ -111,7 +111,7 @@ class StartupViewModel(private val app: Application): AppViewModel(app) {
         launch {
             if (preferences.hasUnhandledCrash) {
                 if (!preferences.ignoreCrashWarning) {
-                    if (networkManager.currentNetworkState.isConnected) {
+                    if (networkManager.currentNetworkState.isNetworkAvailable) {
                         if (userAccountStorage.isSignedIn()) {
                             // Signed-in and signed-out users get dialogs built with different
                             // handler codes.

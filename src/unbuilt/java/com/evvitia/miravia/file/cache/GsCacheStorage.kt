@@ -39,6 +39,6 @@ class GsCacheStorage(
     }
 
     fun getCacheStorage(): DiskCacheStorage {
-        return DiskCacheStorage.getInstance()
+        return DiskCacheStorage.instance!!
     }
 }

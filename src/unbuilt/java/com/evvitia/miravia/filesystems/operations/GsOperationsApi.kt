@@ -42,7 +42,7 @@ class GsOperationsApi @Inject constructor(): FsOperationsApi {
 
     override fun copyFiles(
         sourceRootUrl: FsUrl,
-        sourcePaths: Array<out String>,
+        sourcePaths: Array<String>,
         targetFolderUrl: FsUrl,
         move: Boolean,
         fileOperationProgress: FileOperationProgress
@@ -104,7 +104,7 @@ class GsOperationsApi @Inject constructor(): FsOperationsApi {
 
     override fun deleteFiles(
         rootUrl: FsUrl,
-        filePaths: Array<out String>,
+        filePaths: Array<String>,
         fileOperationProgress: FileOperationProgress
     ) {
         GoodSyncLib.ExecuteDeleteFilesTask(rootUrl, filePaths, fileOperationProgress)

@@ -8,7 +8,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationCompat.Action
 import androidx.media.app.NotificationCompat.MediaStyle
 import com.evvitia.filesystems.connections.FsUrl
-import com.evvitia.miravia.MiraViaApp
+import android.app.Application
 import com.evvitia.miravia.R
 import com.evvitia.miravia.api.util.setNotificationIcon
 import com.evvitia.miravia.media.audio.GsAudioPlayerService
@@ -19,7 +19,7 @@ import com.evvitia.viewers.media.audio.service.AudioNotificationView
 import javax.inject.Inject
 
 class GsAudioNotificationView @Inject constructor(
-    private val app: MiraViaApp
+    private val app: Application
 ) : AudioNotificationView {
     override fun buildNotification(track: AudioTrack?, playbackState: Playback.State): Notification {
         // Without a track, only a plain notification with the app name and no media actions is
@@ -52,7 +52,7 @@ class GsAudioNotificationView @Inject constructor(
                 R.drawable.ic_music_player_white,
                 R.drawable.icon_gs_server
             )
-            .setContentTitle(track.songName.ifEmpty { FsUrl.urlToFileName(track.fullRemoteUrl) })
+            .setContentTitle(track.songName.ifEmpty { FsUrl.run { track.fullRemoteUrl.getFileName() } })
             .setContentText(track.artistName.takeIf { it.isNotEmpty() })
             .setContentIntent(contentIntent())
             .setDeleteIntent(stopIntent())
@@ -80,7 +80,7 @@ class GsAudioNotificationView @Inject constructor(
     private fun defaultNotification(): Notification {
         return NotificationCompat.Builder(app, "gs_audio_notification_channel")
             .setNotificationIcon(R.drawable.ic_music_player_white, R.drawable.icon_gs_server)
-            .setContentTitle(app.getString(org.beyka.tiffbitmapfactory.R.string.app_name))
+            .setContentTitle(app.getString(R.string.app_name))
             .build()
     }
 

@@ -1,6 +1,6 @@
 package com.evvitia.miravia.media.audio.service;
 
-import com.evvitia.miravia.MiraViaApp;
+import android.app.Application;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -11,12 +11,12 @@ import javax.inject.Provider;
 @SuppressWarnings("all")
 public final class GsAudioNotificationView_Factory implements Factory<GsAudioNotificationView> {
 
-  private Provider<MiraViaApp> appProvider;
+  private Provider<Application> appProvider;
 
   /**
    * Builds the view straight from an app object, without any provider.
    */
-  public static GsAudioNotificationView newInstance(MiraViaApp app) {
+  public static GsAudioNotificationView newInstance(Application app) {
     return new GsAudioNotificationView(app);
   }
 

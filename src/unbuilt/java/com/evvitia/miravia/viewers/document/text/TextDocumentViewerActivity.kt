@@ -61,7 +61,7 @@ class TextDocumentViewerActivity: AppFullscreenActivity(R.layout.a_text_viewer) 
             showSystemUi()
             scheduleHide()
         }
-        scrollBar.attach()
+        scrollBar.install()
 
         viewer = TextDocumentViewerView(viewBinding.webView, mainUri)
     }
@@ -69,12 +69,12 @@ class TextDocumentViewerActivity: AppFullscreenActivity(R.layout.a_text_viewer) 
     private fun setupToolbar() {
         val toolbar = viewBinding.ilToolbar.toolbar
         setSupportActionBar(toolbar)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar.setNavigationOnClickListener { onBackPressed() }
     }
 
     private fun showToast(toastEvent: ShowToast) {
-        Toaster.showShortMessage(this, toastEvent.text.resolve(this))
+        Toaster.showMessage(this, toastEvent.text.resolve(this))
     }
 
     fun showTitle(title: String) {

@@ -1,6 +1,7 @@
 package com.evvitia.miravia.viewers.document.text
 
 import android.app.Application
+import app.di.AppContext
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.evvitia.filesystems.file.cache.FileCacher
@@ -8,9 +9,8 @@ import com.evvitia.filesystems.file.operations.tasks.FileDownloadingPresenter
 import com.evvitia.filesystems.util.app.ShowToast
 import com.evvitia.filesystems.util.lifecycle.AppViewModel
 import com.evvitia.filesystems.util.lifecycle.LifecycleHolder
-import com.evvitia.filesystems.util.lifecycle.asLiveData
+import com.evvitia.filesystems.util.lifecycle.asReadOnly
 import com.evvitia.filesystems.util.log.AppLogger
-import com.evvitia.miravia.api.dagger.Dependencies
 import com.evvitia.miravia.file.operations.tasks.service.GsFileTasksService
 import com.evvitia.miravia.filesystems.operations.GsOperationsApi
 import javax.inject.Inject
@@ -34,7 +34,7 @@ class TextDocumentViewerViewModel(private val app: Application) : AppViewModel(a
      * presenter receives this.
      */
     init {
-        Dependencies.instance.inject(this)
+        AppContext.injector.inject(this)
     }
 
     override val lifecycle: LifecycleHolder
@@ -44,10 +44,10 @@ class TextDocumentViewerViewModel(private val app: Application) : AppViewModel(a
     /**
      * Read-only view of the toasts for the activity to observe.
      */
-    val toastLiveData: LiveData<ShowToast> = mutableToasts.asLiveData()
+    val toastLiveData: LiveData<ShowToast> = mutableToasts.asReadOnly()
 
     override fun showToast(event: ShowToast) {
-        mutableToasts.m(event)
+        mutableToasts.postValue(event)
     }
 
     /**

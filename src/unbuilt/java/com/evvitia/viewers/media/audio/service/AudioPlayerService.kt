@@ -1,5 +1,7 @@
 package com.evvitia.viewers.media.audio.service
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -9,17 +11,20 @@ import android.os.Build
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
-import audiofocus.AudioFocusListener
 import com.evvitia.filesystems.util.lifecycle.launchIoJob
-import com.evvitia.miravia.app.GsApp
+import app.di.AppContext
 import com.evvitia.miravia.media.audio.GsAudioPlayerService
 import com.evvitia.viewers.media.audio.model.FsAudioPlayer
-import di.AppInjector
-import logging.Logger
+import com.evvitia.filesystems.util.log.AppLogger
+import com.evvitia.viewers.media.Playback
+import com.evvitia.viewers.media.audio.model.AudioTrack
 
 abstract class AudioPlayerService : LifecycleService() {
     abstract val player: FsAudioPlayer
-    abstract val settings: Logger
+    abstract val logger: AppLogger
+    abstract val notificationView: AudioNotificationView
+    abstract val notificationManager: NotificationManager
+    abstract val notificationId: Int
 
     /**
      * The noisy broadcast means audio is about to move to the device speaker, for example when
@@ -32,7 +37,14 @@ abstract class AudioPlayerService : LifecycleService() {
             }
         }
     }
-    private val focusListener = AudioFocusListener(this)
+    /**
+     * Another app taking the audio focus, for good or for a while, pauses playback.
+     */
+    private val focusListener = AudioManager.OnAudioFocusChangeListener { change ->
+        if (change == AudioManager.AUDIOFOCUS_LOSS || change == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+            player.pausePlayback()
+        }
+    }
     private val audioManager: AudioManager
         get() = application.getSystemService(AUDIO_SERVICE) as AudioManager
 
@@ -43,8 +55,8 @@ abstract class AudioPlayerService : LifecycleService() {
         // Every subclass must be GsAudioPlayerService, or this cast throws. Initialization and
         // injection come before the first use of player below.
         val service = this as GsAudioPlayerService
-        (service.application as GsApp).initializer.initialize()
-        AppInjector.injector.inject(service)
+        (service.application as AppContext).initializer.initialize()
+        AppContext.injector.inject(service)
         player.onAudioServiceStarted()
         val filter = IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -125,5 +137,53 @@ abstract class AudioPlayerService : LifecycleService() {
         } else {
             stopSelf()
         }
+    }
+
+    private val notificationChannelId = "gs_audio_notification_channel"
+
+    private fun currentState(): Playback.State = player.playbackState.value?.state ?: Playback.State.PAUSED
+
+    /**
+     * Builds the media notification of the current track and state. The first one makes the
+     * service a foreground service; later ones replace it under the same id.
+     */
+    private fun showNotification(action: Int) {
+        val track = player.currentTrackLiveData.value
+        // A pause from the notification shows the resume button at once, before the player
+        // reports its new state.
+        val state = when (action) {
+            101 -> Playback.State.PAUSED
+            100 -> Playback.State.PLAYING
+            else -> currentState()
+        }
+        if (action == 104) {
+            return
+        }
+        updateNotification(track, state)
+    }
+
+    private fun updateNotification(track: AudioTrack?, state: Playback.State) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
+            notificationManager.getNotificationChannel(notificationChannelId) == null
+        ) {
+            notificationManager.createNotificationChannel(
+                NotificationChannel(notificationChannelId, notificationChannelId, NotificationManager.IMPORTANCE_LOW)
+            )
+        }
+        val notification = notificationView.buildNotification(track, state)
+        if (!started) {
+            started = true
+            startForeground(notificationId, notification)
+        } else {
+            notificationManager.notify(notificationId, notification)
+        }
+    }
+
+    private fun onCurrentTrackChanged(track: AudioTrack?) {
+        updateNotification(track, currentState())
+    }
+
+    private fun onPlaybackChanged(state: Playback.State) {
+        updateNotification(player.currentTrackLiveData.value, state)
     }
 }

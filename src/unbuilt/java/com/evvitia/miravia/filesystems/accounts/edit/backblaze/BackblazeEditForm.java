@@ -1,12 +1,11 @@
 package com.evvitia.miravia.filesystems.accounts.edit.backblaze;
 
-import viewbinding.BackblazeBinding;
+import app.viewbinding.BackblazeBinding;
 
 import app.ui2.CollapsibleViews;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import text.StringConversions;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -39,9 +38,9 @@ public final class BackblazeEditForm extends FsAccountEditView {
         String trimmedText2 = CompatHelpers.trimmedText(appCompatEditText3);
         // An empty field or non-numeric text gives null. Any integer that parses is used as typed,
         // including zero or a negative value.
-        Integer num = StringConversions.toIntOrNull(trimmedText2);
+        Integer num = kotlin.text.StringsKt.toIntOrNull(trimmedText2);
         // Without a number in the field the default thread count is used.
-        return new FsAccountBackblaze(accountId, trimmedText, textSafe, num != null ? num.intValue() : new FsAccountBackblaze(null, null, null, 0, 15, null).getUpDownThreads());
+        return new FsAccountBackblaze(accountId, trimmedText, textSafe, num != null ? num.intValue() : new FsAccountBackblaze("", "", "", 5).getUpDownThreads());
     }
 
     @Override
@@ -50,7 +49,7 @@ public final class BackblazeEditForm extends FsAccountEditView {
     }
 
     @Override
-    public final void onAccountLoaded(Object account) {
+    public final void updateFields(Object account) {
         showAccount((FsAccountBackblaze) account);
     }
 
@@ -75,8 +74,8 @@ public final class BackblazeEditForm extends FsAccountEditView {
         setInfoIcon(backblazeBinding.tilPassword, StringIds.IDS_Browse_Tip_Backblaze_Passwd);
         setInfoIcon(textInputLayout, StringIds.IDS_Browse_Tip_UploadChunksThreads);
         AppCompatEditText appCompatEditText2 = backblazeBinding.etPassword;
-        CompatHelpers.setImeActionListener(appCompatEditText2, new HideSoftInputAction(backblazeBinding, 0));
-        CompatHelpers.setImeActionListener(backblazeBinding.etUpdownThreads, new HideSoftInputAction(backblazeBinding, 1));
+        CompatHelpers.setImeActionListener(appCompatEditText2, hideKeyboard(appCompatEditText2));
+        CompatHelpers.setImeActionListener(backblazeBinding.etUpdownThreads, hideKeyboard(backblazeBinding.etUpdownThreads));
         if (fsAccountBackblaze != null) {
             showAccount(fsAccountBackblaze);
         }

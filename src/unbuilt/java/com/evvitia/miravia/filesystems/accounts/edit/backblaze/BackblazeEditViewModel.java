@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import api.AccountsApi;
-import logging.Logger;
+import app.miravia.accounts.GoodSyncRoots;
+import com.evvitia.filesystems.util.log.AppLogger;
 
 import com.evvitia.miravia.filesystems.accounts.FsAccountType;
 import com.evvitia.miravia.filesystems.accounts.edit.FsAccountEditViewModel;
@@ -22,7 +22,7 @@ public final class BackblazeEditViewModel extends FsAccountEditViewModel {
     public final FsAccountBackblaze editedAccount;
     public final SavedStateHandle savedStateHandle;
 
-    public BackblazeEditViewModel(Application application, SavedStateHandle savedStateHandle, AccountsApi accountsApi, Logger logger) {
+    public BackblazeEditViewModel(Application application, SavedStateHandle savedStateHandle, GoodSyncRoots accountsApi, AppLogger logger) {
         super(application, FsAccountType.Backblaze, accountsApi, logger);
         FsAccountBackblaze fsAccountBackblaze;
         this.savedStateHandle = savedStateHandle;
@@ -36,7 +36,7 @@ public final class BackblazeEditViewModel extends FsAccountEditViewModel {
             throw new UnsupportedOperationException(FsAccountBackblaze.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
         }
         this.editedAccount = fsAccountBackblaze;
-        this.defaultAccount = new FsAccountBackblaze(null, null, null, 0, 15, null);
+        this.defaultAccount = new FsAccountBackblaze("", "", "", 5);
         FsAccountBackblaze fsAccountBackblaze2 = this.editedAccount;
         String accountId = fsAccountBackblaze2 != null ? fsAccountBackblaze2.getAccountId() : null;
         // A new account, or one without an id, uses an empty id. The fetch below runs in either

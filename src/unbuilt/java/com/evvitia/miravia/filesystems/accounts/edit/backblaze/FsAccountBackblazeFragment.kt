@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import com.evvitia.filesystems.util.lifecycle.bindFragment
 import com.evvitia.filesystems.util.lifecycle.fragmentBinder
 import com.evvitia.miravia.R
-import com.evvitia.miravia.databinding.FFsAccountBackblazeBinding
+import app.viewbinding.BackblazeBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation2.NavigationHost
 
@@ -17,8 +17,8 @@ class FsAccountBackblazeFragment: Hilt_FsAccountBackblazeFragment(R.layout.f_fs_
     private val viewModel by viewModels<BackblazeEditViewModel>()
     override val navigationRouter: NavigationHost
         get() = viewModel.navigationRouter
-    private val viewBinding by bindFragment(FFsAccountBackblazeBinding::bind)
-    private var screenView: FsAccountBackblazeView by fragmentBinder()
+    private val viewBinding by bindFragment(BackblazeBinding::bind)
+    private var screenView: BackblazeEditForm by fragmentBinder()
 
     override val toolbarTitleRes: Int?
         get() = if (viewModel.editedAccount != null) {
@@ -42,7 +42,7 @@ class FsAccountBackblazeFragment: Hilt_FsAccountBackblazeFragment(R.layout.f_fs_
         // After recreation no account is passed, so the fields are filled only by restoreFields
         // from the values saveFields stored in onPause.
         val account = if (savedInstanceState != null) null else editState
-        screenView = FsAccountBackblazeView(viewBinding, viewModel, this, account)
+        screenView = BackblazeEditForm(viewBinding, viewModel, this, account)
         screenView.restoreFields(viewModel.savedStateHandle)
     }
 }

@@ -18,7 +18,7 @@ class FsAccountGcsS3Fragment : Hilt_FsAccountGcsS3Fragment(R.layout.f_fs_account
 
     override val toolbarTitleRes: Int?
         get() {
-            return if (viewModel.edited != null) {
+            return if (viewModel.account != null) {
                 R.string.IDS_Android_change_account
             } else {
                 R.string.IDS_Android_add_account
@@ -36,7 +36,7 @@ class FsAccountGcsS3Fragment : Hilt_FsAccountGcsS3Fragment(R.layout.f_fs_account
      * Unbinding here pairs with the bind in onViewCreated.
      */
     override fun onPause() {
-        screenView.unbind(viewModel.viewModelJob)
+        screenView.saveFields(viewModel.savedStateHandle)
         super.onPause()
     }
 
@@ -44,12 +44,12 @@ class FsAccountGcsS3Fragment : Hilt_FsAccountGcsS3Fragment(R.layout.f_fs_account
         super.onViewCreated(view, savedState)
         // Falls back to newModel when no account is being edited, so the form always gets an
         // account.
-        val edited = viewModel.edited ?: viewModel.newModel
+        val edited = viewModel.account ?: viewModel.defaultAccount
         // Initial values go in only on a fresh start; when savedState is non-null, null is passed
         // so the restored field contents stay.
         screenView = GcsS3AccountForm(
             viewBinding, viewModel, this, if (savedState == null) edited else null
         )
-        screenView.bind(viewModel.viewModelJob)
+        screenView.restoreFields(viewModel.savedStateHandle)
     }
 }

@@ -39,8 +39,8 @@ public final class GcsS3AccountForm extends FsAccountEditView {
         setInfoIcon(geoLayout, StringIds.IDS_Browse_Tip_GeoLocation);
         // Both fields use the same listener class, with a different second argument for each
         // field.
-        CompatHelpers.setImeActionListener(etPassword, new GcsS3ImeActionListener(viewBinding, 0));
-        CompatHelpers.setImeActionListener(viewBinding.etPreferredRegion, new GcsS3ImeActionListener(viewBinding, 1));
+        CompatHelpers.setImeActionListener(etPassword, hideKeyboard(etPassword));
+        CompatHelpers.setImeActionListener(viewBinding.etPreferredRegion, hideKeyboard(viewBinding.etPreferredRegion));
         if (account != null) {
             setAccount(account);
         }
@@ -72,7 +72,7 @@ public final class GcsS3AccountForm extends FsAccountEditView {
     }
 
     @Override // com.evvitia.miravia.filesystems.accounts.edit.FsAccountEditView
-    public final void updateFields2(Object data) {
+    public final void updateFields(Object data) {
         // Throws ClassCastException when data is not an FsAccountGcsS3.
         setAccount((FsAccountGcsS3) data);
     }

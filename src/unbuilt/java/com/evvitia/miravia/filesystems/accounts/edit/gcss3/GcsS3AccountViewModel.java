@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import api.ServerApi;
+import app.miravia.accounts.GoodSyncRoots;
 
 import com.evvitia.miravia.filesystems.accounts.FsAccountType;
 
-import logging.Logger;
+import com.evvitia.filesystems.util.log.AppLogger;
 
 import java.io.Serializable;
 
@@ -24,7 +24,7 @@ public final class GcsS3AccountViewModel extends FsAccountEditViewModel {
     public final FsAccountGcsS3 defaultAccount;
     public final SavedStateHandle savedStateHandle;
 
-    public GcsS3AccountViewModel(Application application, SavedStateHandle savedStateHandle, ServerApi api, Logger logger) {
+    public GcsS3AccountViewModel(Application application, SavedStateHandle savedStateHandle, GoodSyncRoots api, AppLogger logger) {
         super(application, FsAccountType.GcsS3, api, logger);
         this.savedStateHandle = savedStateHandle;
         // A missing key throws. A present but null value means a new account, whose accountId
@@ -36,7 +36,7 @@ public final class GcsS3AccountViewModel extends FsAccountEditViewModel {
         if (Parcelable.class.isAssignableFrom(FsAccountGcsS3.class) || Serializable.class.isAssignableFrom(FsAccountGcsS3.class)) {
             this.account = (FsAccountGcsS3) parcelable;
             // defaultAccount is built on every construction, whether or not an account was passed.
-            this.defaultAccount = new FsAccountGcsS3(null, null, null, null, null, 31, null);
+            this.defaultAccount = new FsAccountGcsS3("", "", "", "", "");
             FsAccountGcsS3 account = this.account;
             String accountId = account != null ? account.getAccountId() : null;
             this.accountId = accountId == null ? "" : accountId;

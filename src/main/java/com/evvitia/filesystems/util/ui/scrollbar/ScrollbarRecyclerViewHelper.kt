@@ -41,7 +41,7 @@ class ScrollbarRecyclerViewHelper(
         private set
 
     init {
-        recyclerView.l(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 idle = false
             }
@@ -50,7 +50,7 @@ class ScrollbarRecyclerViewHelper(
                 scrollChangedListener?.run()
             }
         })
-        recyclerView.k(object : RecyclerView.SimpleOnItemTouchListener() {
+        recyclerView.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
             // An event is intercepted only when the listener returns true. With no listener, the
             // list keeps every event.
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean =
@@ -68,7 +68,7 @@ class ScrollbarRecyclerViewHelper(
         }
         val child = recyclerView.getChildAt(0)
         val layoutManager = getLinearLayoutManager() ?: return -1
-        return layoutManager.i0(child)
+        return layoutManager.getPosition(child)
     }
 
     private fun getFirstChildTop(): Int {
@@ -76,7 +76,7 @@ class ScrollbarRecyclerViewHelper(
             return -1
         }
         val child = recyclerView.getChildAt(0)
-        recyclerView.k0(child, tempRect)
+        recyclerView.getDecoratedBoundsWithMargins(child, tempRect)
         return tempRect.top
     }
 
@@ -84,7 +84,7 @@ class ScrollbarRecyclerViewHelper(
         val firstVisiblePosition = findFirstVisiblePosition()
         val layoutManager = getLinearLayoutManager() ?: return -1
         return if (layoutManager is GridLayoutManager) {
-            firstVisiblePosition / layoutManager.V2()
+            firstVisiblePosition / layoutManager.spanCount
         } else {
             firstVisiblePosition
         }
@@ -92,12 +92,12 @@ class ScrollbarRecyclerViewHelper(
 
     private fun getRowCount(): Int {
         val layoutManager = getLinearLayoutManager() ?: return 0
-        val itemCount = layoutManager.Z()
+        val itemCount = layoutManager.itemCount
         if (itemCount == 0) {
             return 0
         }
         return if (layoutManager is GridLayoutManager) {
-            (itemCount - 1) / layoutManager.V2() + 1
+            (itemCount - 1) / layoutManager.spanCount + 1
         } else {
             itemCount
         }
@@ -112,18 +112,18 @@ class ScrollbarRecyclerViewHelper(
             return 0
         }
         val child = recyclerView.getChildAt(0)
-        recyclerView.k0(child, tempRect)
+        recyclerView.getDecoratedBoundsWithMargins(child, tempRect)
         return tempRect.height()
     }
 
     private fun scrollToOffset(row: Int, rowOffset: Int) {
         val layoutManager = getLinearLayoutManager() ?: return
         val position = if (layoutManager is GridLayoutManager) {
-            row * layoutManager.V2()
+            row * layoutManager.spanCount
         } else {
             row
         }
-        layoutManager.z2(position, rowOffset - recyclerView.paddingTop)
+        layoutManager.scrollToPositionWithOffset(position, rowOffset - recyclerView.paddingTop)
     }
 
     override fun getScrollOffset(): Int {
@@ -139,7 +139,7 @@ class ScrollbarRecyclerViewHelper(
         }
     }
 
-    override fun getPopupText(): String? {
+    override fun getPopupText(): CharSequence? {
         val popupTextProvider = this.popupTextProvider
             ?: recyclerView.adapter as? PopupTextProvider
             ?: return null
@@ -147,7 +147,7 @@ class ScrollbarRecyclerViewHelper(
         // NO_POSITION is -1, which findFirstVisiblePosition returns when there is no child or the
         // layout is unsupported.
         return if (position != RecyclerView.NO_POSITION) {
-            popupTextProvider.getPopupText(position)
+            popupTextProvider.getPopupText(recyclerView, position)
         } else {
             null
         }
@@ -162,7 +162,7 @@ class ScrollbarRecyclerViewHelper(
     }
 
     override fun scrollTo(offset: Int) {
-        recyclerView.C1()
+        recyclerView.stopScroll()
         // Example: paddingTop 16, item height 100 and offset 266 give offsetDiff 250, row 2 and
         // rowOffset -50.
         val offsetDiff = offset - recyclerView.paddingTop
@@ -195,15 +195,15 @@ class ScrollbarRecyclerViewHelper(
     // Only vertical linear (or grid) layouts are handled
     private fun getLinearLayoutManager(): LinearLayoutManager? {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-        return if (layoutManager?.m2() == RecyclerView.VERTICAL) layoutManager else null
+        return if (layoutManager?.orientation == RecyclerView.VERTICAL) layoutManager else null
     }
 
     /**
      * Until this is called, the stored preDrawListener is never invoked.
      */
     fun attachDrawDecoration() {
-        recyclerView.h(object : RecyclerView.ItemDecoration() {
-            override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
                 preDrawListener?.run()
             }
         })

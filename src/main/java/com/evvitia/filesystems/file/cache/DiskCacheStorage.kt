@@ -39,8 +39,6 @@ class DiskCacheStorage(
                        logger: CacheLogger): DiskCacheStorage =
             DiskCacheStorage(maxSizeMb * 1000, pathResolver, cacheDao, cacheDir, logger).also { instance = it }
 
-        fun getInstance(): DiskCacheStorage = instance ?: throw IllegalStateException("DiskCacheStorage is not initialized")
-
         fun buildCacheFilePath(file: FsFile, type: CachedDocument.Type): String {
             // root folder with all files from this account
             val accountId = file.url.accountId
@@ -56,13 +54,9 @@ class DiskCacheStorage(
             val accountId = file.url.accountId
             val rootUrl = file.url.rootUrl
             val path = file.url.path
-            // the root url is left out of the file's own hash
-            val previousRoot = file.rootUrl
-            file.rootUrl = null
             // Combines account, root url, path and the file's own hash with factor 31, so the same
             // path under another account or root gets a different hash.
             val hash = 31 * (31 * (31 * accountId.hashCode() + rootUrl.hashCode()) + path.hashCode()) + file.hashCode()
-            file.rootUrl = previousRoot
             return CachedFile(
                 buildCacheFilePath(file, type),
                 file.url.fullUrl,

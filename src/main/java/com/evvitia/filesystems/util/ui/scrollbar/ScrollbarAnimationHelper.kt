@@ -6,19 +6,19 @@ import me.zhanghai.android.fastscroll.DefaultAnimationHelper
 
 class ScrollbarAnimationHelper(view: View): DefaultAnimationHelper(view) {
     /**
-     * When set, this view is enabled after super.b() and disabled before super.d(). Null means no
+     * When set, this view is enabled after super.showPopup() and disabled before super.hidePopup(). Null means no
      * view is toggled.
      */
     private var anchorView: View? = null
 
-    override fun b(popupView: View) {
-        super.b(popupView)
+    override fun showPopup(popupView: View) {
+        super.showPopup(popupView)
         anchorView?.isEnabled = true
     }
 
-    override fun d(popupView: View) {
+    override fun hidePopup(popupView: View) {
         anchorView?.isEnabled = false
-        super.d(popupView)
+        super.hidePopup(popupView)
     }
 
     fun setAnchorView(anchorView: View?) {

@@ -13,7 +13,7 @@ class GsWebViewScrollBar(webView: FastScrollWebView, clickListener: () -> Unit) 
     /**
      * Only the view helper is set, so the builder keeps its own default animation.
      */
-    override fun configure(builder: FastScrollerBuilder) {
+    override fun configureFastScroller(builder: FastScrollerBuilder) {
         builder.setViewHelper(webViewHelper)
     }
 }

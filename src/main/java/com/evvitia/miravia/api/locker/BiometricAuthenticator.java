@@ -17,7 +17,8 @@ import kotlin.Unit;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import resource.Resource;
+import com.evvitia.filesystems.util.lifecycle.LoadError;
+import com.evvitia.filesystems.util.lifecycle.Success;
 
 /**
  * Wraps the androidx biometric prompt and reports each outcome through LiveData instead of
@@ -48,13 +49,13 @@ public final class BiometricAuthenticator {
             // The raw error code is kept in the exception, so a caller can pass it to
             // isUserCancelled and tell a dismissal from a real failure.
             Exception exception = new BiometricsException(errorCode, msg);
-            publisher.n(Resource.Companion.error(null, exception));
+            publisher.setValue(new LoadError<>(exception, null));
         }
 
         @Override
         public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
             super.onAuthenticationSucceeded(result);
-            publisher.n(Resource.Companion.success(Unit.INSTANCE));
+            publisher.setValue(new Success<>(Unit.INSTANCE));
         }
 
     }
@@ -91,9 +92,9 @@ public final class BiometricAuthenticator {
         // The main executor runs the callbacks on the main thread, where the LiveData is updated.
         Executor executor = ContextCompat.getMainExecutor(activity);
         BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
-                .d(titleText)
-                .c(cancelText)
-                .b(false)
+                .setTitle(titleText)
+                .setNegativeButtonText(cancelText)
+                .setConfirmationRequired(false)
                 .build();
         // A new LiveData for each call. It holds no value until the prompt finishes.
         MutableLiveData listener = new MutableLiveData();

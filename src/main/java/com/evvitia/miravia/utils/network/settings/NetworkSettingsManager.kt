@@ -80,6 +80,12 @@ class NetworkSettingsManager(
         }
     }
 
+    /** Applies the stored network preferences to the engine at start-up. */
+    fun setupInitialPreferences() {
+        refreshSystemRootCerts()
+        onNetworkStateChanged(networkManager.currentNetworkState)
+    }
+
     fun refreshSystemRootCerts() {
         if (isTrustSystemCerts) {
             runCatching {

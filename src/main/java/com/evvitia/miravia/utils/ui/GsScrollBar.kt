@@ -1,8 +1,9 @@
 package com.evvitia.miravia.utils.ui
 
-import uiutils.KeyboardUtils
-import res.R
-import res.ThemeColors
+import androidx.core.content.ContextCompat
+import com.evvitia.filesystems.util.app.AppUtils
+import com.evvitia.miravia.R
+import com.google.android.material.color.MaterialColors
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Build
@@ -23,35 +24,35 @@ abstract class GsScrollBar(
     private val trackDrawable: Drawable by lazy {
         // Lazy, so the context is only read on first use; !! throws if the drawable cannot be
         // resolved.
-        f.a_2.b(
+        ContextCompat.getDrawable(
                 context,
                 R.drawable.scrollbar_track
         )!!
     }
 
     private val thumbDrawable: Drawable by lazy {
-        f.a_2.b(
+        ContextCompat.getDrawable(
                 context,
                 R.drawable.scrollbar_thumb
         )!!
     }
 
     private val popupBackgroundColor: Int by lazy {
-        KeyboardUtils.resolveThemeColor(ThemeColors.newPrimary, context)
+        MaterialColors.getColor(scrollableView, com.google.android.material.R.attr.colorPrimary)
     }
 
     private val popupTextColor: Int by lazy {
-        KeyboardUtils.resolveThemeColor(ThemeColors.newOnPrimaryVariant, context)
+        MaterialColors.getColor(scrollableView, com.google.android.material.R.attr.colorOnPrimary)
     }
 
     private val popupPadding: Int by lazy {
         val metrics = context.resources.displayMetrics
-        KeyboardUtils.dpToPx(8, metrics)
+        AppUtils.dipToPixelsRounded(8, metrics)
     }
 
     private val popupMargin: Int by lazy {
         val metrics = context.resources.displayMetrics
-        KeyboardUtils.dpToPx(24, metrics)
+        AppUtils.dipToPixelsRounded(24, metrics)
     }
 
     fun install() {
