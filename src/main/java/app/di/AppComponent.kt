@@ -62,6 +62,38 @@ class AppComponent(val application: Application) : AppEntryPoint,
 
     // The singletons, in the order of DaggerApplicationComponents.initialize (a part adds its lines here).
     val goodSyncApiProvider: Provider<GoodSyncApi> = DoubleCheck.provider(GoodSyncApi_Factory.create())
+    val gsLoggerApiProvider: Provider<com.evvitia.miravia.utils.logs.GsLoggerApi> =
+        DoubleCheck.provider(com.evvitia.miravia.utils.logs.GsLoggerApi_Factory.create())
+    val logUtilsProvider: Provider<com.evvitia.lib_util.util.LogUtils> =
+        DoubleCheck.provider(Provider { com.evvitia.lib_util.util.LogUtils(application, "gs", ".log") })
+    val logger: Provider<com.evvitia.filesystems.util.log.AppLogger> = DoubleCheck.provider(Provider {
+        com.evvitia.filesystems.util.log.AppLogger(gsLoggerApiProvider.get(), logUtilsProvider.get())
+    })
+    // user (account, preferences, app lock, about)
+    val gsAppPreferencesProvider: Provider<com.evvitia.miravia.app.preferences.GsAppPreferences> =
+        DoubleCheck.provider(com.evvitia.miravia.app.preferences.GsAppPreferences_Factory.create(applicationProvider))
+    val gsUserAccountApiProvider: Provider<com.evvitia.miravia.api.usercredential.GsUserAccountApi> =
+        DoubleCheck.provider(com.evvitia.miravia.api.usercredential.GsUserAccountApi_Factory.create(gsAppPreferencesProvider))
+    val userAccountStorageProvider: Provider<com.evvitia.filesystems.user.account.UserAccountStorage> = DoubleCheck.provider(Provider {
+        com.evvitia.filesystems.user.account.UserAccountStorage(gsUserAccountApiProvider.get(), logger.get())
+    })
+    val appInfoHolderProvider: Provider<com.evvitia.miravia.app.AppInfoHolder> =
+        DoubleCheck.provider(com.evvitia.miravia.app.AppInfoHolder_Factory.create())
+    val appLockerProvider: Provider<com.evvitia.miravia.api.locker.AppLocker> = DoubleCheck.provider(
+        com.evvitia.miravia.api.locker.AppLocker_Factory.create(userAccountStorageProvider,
+            com.evvitia.miravia.api.locker.BiometricAuthenticator_Factory.create(), gsAppPreferencesProvider, goodSyncApiProvider))
+    val gsNetworkManagerApiProvider: Provider<com.evvitia.miravia.utils.network.GsNetworkManagerApi> =
+        DoubleCheck.provider(Provider { com.evvitia.miravia.utils.network.GsNetworkManagerApi() })
+    // fileops (file tasks: create, rename, delete, copy/move)
+    val gsOperationsApiProvider: Provider<com.evvitia.miravia.filesystems.operations.GsOperationsApi> =
+        DoubleCheck.provider(Provider { com.evvitia.miravia.filesystems.operations.GsOperationsApi() })
+    val mediaScannerProvider: Provider<com.evvitia.filesystems.util.android.MediaScanner> =
+        DoubleCheck.provider(Provider { com.evvitia.filesystems.util.android.MediaScanner(application, logger.get()) })
+    val appPermissionsManagerProvider: Provider<com.evvitia.filesystems.util.android.permissions.AppPermissionsManager> =
+        DoubleCheck.provider(Provider { com.evvitia.filesystems.util.android.permissions.AppPermissionsManager(application) })
+    val fileTasksManager: Provider<com.evvitia.miravia.file.operations.tasks.GsFileTasksManager> = DoubleCheck.provider(
+        com.evvitia.miravia.file.operations.tasks.GsFileTasksManager_Factory.create(gsOperationsApiProvider, mediaScannerProvider,
+            appPermissionsManagerProvider, gsAppPreferencesProvider, logger))
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {

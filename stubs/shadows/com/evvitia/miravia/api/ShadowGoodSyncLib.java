@@ -163,6 +163,9 @@ public class ShadowGoodSyncLib {
         return file;
     }
 
+    /** The mime type the engine gives folders (FileBookmark.FOLDER_MIME_TYPE). */
+    static final String FOLDER_MIME_TYPE = "vnd.android.document/directory";
+
     static String mimeTypeOf(String name) {
         int dot = name.lastIndexOf('.');
         String ext = dot < 0 ? "" : name.substring(dot + 1).toLowerCase(Locale.ROOT);
@@ -185,7 +188,7 @@ public class ShadowGoodSyncLib {
         }
         return new FsFile(name, name, file.isDirectory(), Files.isSymbolicLink(file.toPath()), name.startsWith("."),
                 file.isDirectory() ? 0 : file.length(), file.lastModified() / 1000, created, attributes, true, url,
-                file.isDirectory() ? "" : mimeTypeOf(name));
+                file.isDirectory() ? FOLDER_MIME_TYPE : mimeTypeOf(name));
     }
 
     static long sizeOf(File file) {
@@ -898,12 +901,19 @@ public class ShadowGoodSyncLib {
     }
 
     @Implementation
-    protected static void ExecuteCreateFolderTask(FsUrl folderUrl, String name, FileOperationProgress progress) {
-        CheckNewFilePath(folderUrl, name, progress);
+    protected static void ExecuteCreateFolderTask(FsUrl newFolderUrl, String name, FileOperationProgress progress) {
+        // The url is the new folder's own (GsOperationsApi.createFolder, FileTasksManager); the name
+        // is checked in its parent.
+        int error = nameError(name);
+        if (error != 0) {
+            failTask(progress, SibErrorType.LOCAL_ERR, "Wrong file name: " + name, error);
+            return;
+        }
+        CheckNewFilePath(newFolderUrl.getParentUrl(), name, progress);
         if (progress.getErrorType() != null) {
             return;
         }
-        File folder = new File(localFile(folderUrl), name);
+        File folder = localFile(newFolderUrl);
         if (!folder.mkdirs()) {
             fail(progress, SibErrorType.ACCESS_DENIED, "Cannot create folder " + folder.getPath());
         }
@@ -946,8 +956,9 @@ public class ShadowGoodSyncLib {
 
     /**
      * Copies (or moves) the items at sourcePaths under sourceRootUrl into targetFolderUrl. An item
-     * that exists at the target asks the progress (askOverwrite: 3 skip, 5 overwrite, else as the
-     * conflict answers; a new copy takes the name the user chose).
+     * that exists at the target asks the progress (askOverwrite answers OverwriteConflict.Action codes:
+     * 3 skip, 4 take newer, 5 overwrite, 6 copy under the name the user chose, 8-10 the same for all
+     * items that follow, else fail).
      */
     @Implementation
     protected static void ExecuteCopyMoveTask(FsUrl sourceRootUrl, String[] sourcePaths, FsUrl targetFolderUrl, boolean move,
@@ -975,6 +986,7 @@ public class ShadowGoodSyncLib {
             return;
         }
         CopyJob job = new CopyJob(progress, total);
+        int sticky = 0;
         try {
             for (File source : sources) {
                 File target = new File(targetFolder, source.getName());
@@ -987,21 +999,27 @@ public class ShadowGoodSyncLib {
                         continue;
                     }
                 } else if (target.exists()) {
-                    int answer = progress.askOverwrite(sourceRootUrl.createFileUrl(source.getName()).getFullUrl(),
-                            source.length(), source.lastModified() / 1000,
-                            targetFolderUrl.createChild(source.getName()).getFullUrl(), target.length(),
-                            target.lastModified() / 1000);
+                    int answer = sticky != 0 ? sticky : progress.askOverwrite(
+                            sourceRootUrl.createFileUrl(source.getName()).getFullUrl(), source.length(),
+                            source.lastModified() / 1000, targetFolderUrl.createChild(source.getName()).getFullUrl(),
+                            target.length(), target.lastModified() / 1000);
                     if (stopped(progress)) {
                         return;
                     }
-                    String newName = progress.getLastNewCopyName();
+                    if (answer == 8 || answer == 9 || answer == 10) {
+                        sticky = answer; // the "all" answers hold for the items that follow
+                        answer -= 5;
+                    }
+                    if (answer == 4) { // take newer
+                        answer = source.lastModified() > target.lastModified() ? 5 : 3;
+                    }
                     if (answer == 3) {
                         continue;
-                    } else if (answer != 5 && !newName.isEmpty()) {
-                        target = new File(targetFolder, newName);
-                        progress.setLastNewCopyName("");
                     } else if (answer == 5) {
                         deleteRecursively(target);
+                    } else if (answer == 6) {
+                        String newName = progress.getLastNewCopyName();
+                        target = new File(targetFolder, newName.isEmpty() ? "Copy of " + source.getName() : newName);
                     } else {
                         fail(progress, SibErrorType.EXIST, "Already exists: " + target.getPath());
                         return;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.evvitia.miravia.R;
 
 /**
  * Holds a playlist cover, where frameLayout is the root view itself.
@@ -43,7 +44,7 @@ public final class VPlaylistCoverBinding implements ViewBinding {
         int id;
         missingId: {
             // Same ID as coverImage in VPlaylistItemBinding.
-            id = 2131362177;
+            id = R.id.imageCover;
             ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.evvitia.miravia.R;
 
 /**
  * Holds one playlist item, where layout is the root ConstraintLayout itself.
@@ -17,25 +18,25 @@ public final class VPlaylistItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView artistName;
 
     @NonNull
     public final ConstraintLayout layout;
 
     @NonNull
-    public final ImageView coverImage;
+    public final ImageView imageCover;
 
     @NonNull
-    public final TextView countText;
+    public final TextView songName;
 
-    private VPlaylistItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
-                                 @NonNull ConstraintLayout layout, @NonNull ImageView coverImage,
-                                 @NonNull TextView countText) {
+    private VPlaylistItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView artistName,
+                                 @NonNull ConstraintLayout layout, @NonNull ImageView imageCover,
+                                 @NonNull TextView songName) {
         this.rootView = rootView;
-        this.titleText = titleText;
+        this.artistName = artistName;
         this.layout = layout;
-        this.coverImage = coverImage;
-        this.countText = countText;
+        this.imageCover = imageCover;
+        this.songName = songName;
     }
 
     @Override
@@ -48,32 +49,32 @@ public final class VPlaylistItemBinding implements ViewBinding {
     public static VPlaylistItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131361910;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.artistName;
+            TextView artistName = ViewBindings.findChildViewById(rootView, id);
+            if (artistName == null) {
                 break missingId;
             }
 
-            // The cast sits between lookups, so a missing titleText is reported first and a wrong
+            // The cast sits between lookups, so a missing artistName is reported first and a wrong
             // root type shows up only after it is found.
             ConstraintLayout layout = (ConstraintLayout) rootView;
 
-            // Same ID as coverImage in VPlaylistCoverBinding.
-            id = 2131362177;
-            ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
-            if (coverImage == null) {
+            // Same ID as imageCover in VPlaylistCoverBinding.
+            id = R.id.imageCover;
+            ImageView imageCover = ViewBindings.findChildViewById(rootView, id);
+            if (imageCover == null) {
                 break missingId;
             }
 
-            id = 2131362459;
-            TextView countText = ViewBindings.findChildViewById(rootView, id);
-            if (countText == null) {
+            id = R.id.songName;
+            TextView songName = ViewBindings.findChildViewById(rootView, id);
+            if (songName == null) {
                 break missingId;
             }
 
-            // Argument order must match the constructor, which takes titleText before layout.
-            return new VPlaylistItemBinding((ConstraintLayout) rootView, titleText, layout, coverImage,
-                    countText);
+            // Argument order must match the constructor, which takes artistName before layout.
+            return new VPlaylistItemBinding((ConstraintLayout) rootView, artistName, layout, imageCover,
+                    songName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -61,6 +61,8 @@ public class SignInPresenterTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

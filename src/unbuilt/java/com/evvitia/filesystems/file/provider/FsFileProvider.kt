@@ -24,7 +24,7 @@ import com.evvitia.filesystems.accounts.FsType
 import com.evvitia.filesystems.connections.FsUrl
 import com.evvitia.filesystems.file.operations.FsFile
 import com.evvitia.filesystems.operations.OperationProgress
-import com.evvitia.filesystems.operations.OperationsApi
+import com.evvitia.filesystems.operations.FsOperationsApi
 import com.evvitia.filesystems.partitions.PartitionsManager
 import com.evvitia.filesystems.util.log.AppLogger
 
@@ -42,7 +42,7 @@ import app.provider.ProxyCallback
 
 abstract class FsFileProvider : ContentProvider() {
     abstract fun initialize()
-    abstract val operations: OperationsApi
+    abstract val operations: FsOperationsApi
     abstract val partitionsManager: PartitionsManager
     abstract val logger: AppLogger
     abstract val storageManager: StorageManager?
@@ -98,7 +98,7 @@ abstract class FsFileProvider : ContentProvider() {
     private fun getFileInfo(fsUrl: FsUrl, signal: CancellationSignal?): FsFile = runCatching {
         val progress = OperationProgress()
         signal?.setOnCancelListener(progress::cancel)
-        operations.getFileInfo(fsUrl, progress)
+        operations.resolveFile(fsUrl, progress)
     }.onFailure {
         if (it !is CancellationException) {
             logger.logError("FFP", "Error on getFileInfo of ${fsUrl.fullUrl}", it)

@@ -163,7 +163,7 @@ class GalleryPresenter(private val holder: Holder) : AppPresenter(holder.lifecyc
          * Static, so it is shared by every presenter and must be set before openUri reads it.
          */
         private var sharedFolderList: FileBrowserList? = null
-        fun setFolderList(folderList: FileBrowserList?) {
+        fun setFileList(folderList: FileBrowserList?) {
             sharedFolderList = folderList
         }
     }

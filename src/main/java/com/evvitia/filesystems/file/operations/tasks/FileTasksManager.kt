@@ -123,7 +123,7 @@ abstract class FileTasksManager(
                         progress.throwOnError()
                     }
                     is CreateFolderTask -> {
-                        GoodSyncLib.ExecuteCreateFolderTask(files.first().parentUrl, newFolderName, progress)
+                        GoodSyncLib.ExecuteCreateFolderTask(files.first().url, newFolderName, progress)
                         FileOperations.throwIfError(progress)
                     }
                     is CopyMoveFileTask -> {
@@ -141,7 +141,7 @@ abstract class FileTasksManager(
                         progress.throwOnError()
                     }
                     is filetasks.CreateFolderTask -> {
-                        val href = files.first().parentUrl
+                        val href = files.first().url
                         GoodSyncLib.ExecuteCreateFolderTask(href, folderName, progress)
                         FileOperations.throwIfError(progress)
                     }

@@ -25,9 +25,9 @@ class GsPlayListAdapter(private val onTrackClicked: (AudioTrack) -> Unit) :
 
     override fun onBindViewHolder(holder: PlayListItemViewHolder, position: Int) {
         // getTrack may return null; such a row is not rebound and keeps whatever it showed before.
-        val track: AudioTrack? = getTrack(position)
+        val track: AudioTrack? = getItem(position)
         if (track != null) {
-            holder.bind(track, position == selectedPosition)
+            holder.bind(track, position == getSelectedPosition())
         }
     }
 

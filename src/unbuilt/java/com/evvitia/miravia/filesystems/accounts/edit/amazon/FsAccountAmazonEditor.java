@@ -1,6 +1,6 @@
 package com.evvitia.miravia.filesystems.accounts.edit.amazon;
 
-import collections.ArrayUtils;
+import java.util.Arrays;
 
 import app.ui.menu.CompatHelpers;
 import app.ui.menu.Listener;
@@ -8,7 +8,7 @@ import app.resources4.StringIds;
 import app.ui2.CheckboxItem;
 import app.ui2.CollapsibleViews;
 import app.viewbinding.AdvancedOptionsBinding;
-import viewbinding.AmazonBinding;
+import app.viewbinding.AmazonBinding;
 import app.viewbinding.OptionRowBinding;
 
 import android.view.ViewGroup;
@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import text.StringConversions;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.evvitia.miravia.filesystems.accounts.edit.FsAccountEditView;
@@ -91,21 +90,21 @@ public final class FsAccountAmazonEditor extends FsAccountEditView {
         // getFields returns this list. It holds the seven checkboxes, then one collapsible group
         // made of those same seven rows and the four advanced text layouts, so they all hide and
         // show together.
-        this.controls = ArrayUtils.listOf(new Listener[]{this.hostBasedAddrControl, this.reducedRedundancyControl, this.infrequentAccessControl, this.serverSideEncryptionControl, this.requireChecksumControl, this.preserveModTimeControl, this.usGovCloudControl, new CollapsibleViews(advancedOptionsBinding, ArrayUtils.listOf(new ViewGroup[]{constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, constraintLayout6, constraintLayout7, textInputLayout, textInputLayout2, textInputLayout3, textInputLayout4}))});
-        showInfoIcon(amazonBinding.s3AddrLayout, StringIds.IDS_Browse_Tip_S3Addr);
-        showInfoIcon(amazonBinding.initPathLayout, StringIds.IDS_Browse_Account_S3_InitPath_Tip);
-        showInfoIcon(amazonBinding.userIdLayout, StringIds.IDS_Browse_Tip_AmazonS3_UserID);
-        showInfoIcon(amazonBinding.passwordLayout, StringIds.IDS_Browse_Tip_AmazonS3_Passwd);
-        showInfoIcon(textInputLayout, StringIds.IDS_Browse_Tip_ServerEncrKey);
-        showInfoIcon(textInputLayout2, StringIds.IDS_Browse_Tip_SpecifyACP);
-        showInfoIcon(textInputLayout3, StringIds.IDS_Browse_Tip_GeoLocation);
-        showInfoIcon(textInputLayout4, StringIds.IDS_Browse_Tip_UploadChunksThreads);
+        this.controls = Arrays.asList(new Listener[]{this.hostBasedAddrControl, this.reducedRedundancyControl, this.infrequentAccessControl, this.serverSideEncryptionControl, this.requireChecksumControl, this.preserveModTimeControl, this.usGovCloudControl, new CollapsibleViews(advancedOptionsBinding, Arrays.asList(new ViewGroup[]{constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, constraintLayout6, constraintLayout7, textInputLayout, textInputLayout2, textInputLayout3, textInputLayout4}))});
+        setInfoIcon(amazonBinding.s3AddrLayout, StringIds.IDS_Browse_Tip_S3Addr);
+        setInfoIcon(amazonBinding.initPathLayout, StringIds.IDS_Browse_Account_S3_InitPath_Tip);
+        setInfoIcon(amazonBinding.userIdLayout, StringIds.IDS_Browse_Tip_AmazonS3_UserID);
+        setInfoIcon(amazonBinding.passwordLayout, StringIds.IDS_Browse_Tip_AmazonS3_Passwd);
+        setInfoIcon(textInputLayout, StringIds.IDS_Browse_Tip_ServerEncrKey);
+        setInfoIcon(textInputLayout2, StringIds.IDS_Browse_Tip_SpecifyACP);
+        setInfoIcon(textInputLayout3, StringIds.IDS_Browse_Tip_GeoLocation);
+        setInfoIcon(textInputLayout4, StringIds.IDS_Browse_Tip_UploadChunksThreads);
         AppCompatEditText appCompatEditText = amazonBinding.etPassword;
         // The password field and the thread-count field each get an IME action listener, told
         // apart by the second argument.
-        CompatHelpers.setImeActionListener(appCompatEditText, new HideKeyboardAction(amazonBinding, 0));
+        CompatHelpers.setImeActionListener(appCompatEditText, hideKeyboard(appCompatEditText));
         AppCompatEditText appCompatEditText2 = amazonBinding.etUpdownThreads;
-        CompatHelpers.setImeActionListener(appCompatEditText2, new HideKeyboardAction(amazonBinding, 1));
+        CompatHelpers.setImeActionListener(appCompatEditText2, hideKeyboard(appCompatEditText2));
         // Fields are filled only when an account is passed in. Otherwise the layout keeps its own
         // initial contents.
         if (fsAccountAmazon != null) {
@@ -132,7 +131,7 @@ public final class FsAccountAmazonEditor extends FsAccountEditView {
     }
 
     @Override
-    public final void updateFields2(Object account) {
+    public final void updateFields(Object account) {
         // Throws ClassCastException if given anything other than an FsAccountAmazon.
         populateFields((FsAccountAmazon) account);
     }
@@ -147,13 +146,13 @@ public final class FsAccountAmazonEditor extends FsAccountEditView {
         amazonBinding.etHomeFolder.setText(fsAccountAmazon.getHomeFolder());
         amazonBinding.etUserId.setText(fsAccountAmazon.getUserId());
         amazonBinding.etPassword.setText(fsAccountAmazon.getPassword());
-        this.hostBasedAddrControl.setChecked2(fsAccountAmazon.getHostBasedAddr());
-        this.reducedRedundancyControl.setChecked2(fsAccountAmazon.getReducedRedundancy());
-        this.infrequentAccessControl.setChecked2(fsAccountAmazon.getInfrequentAccess());
-        this.serverSideEncryptionControl.setChecked2(fsAccountAmazon.getServerSideEncryption());
-        this.requireChecksumControl.setChecked2(fsAccountAmazon.getRequireChecksum());
-        this.preserveModTimeControl.setChecked2(fsAccountAmazon.getPreserveModTime());
-        this.usGovCloudControl.setChecked2(fsAccountAmazon.getUsGovtCloud());
+        this.hostBasedAddrControl.setChecked(fsAccountAmazon.getHostBasedAddr());
+        this.reducedRedundancyControl.setChecked(fsAccountAmazon.getReducedRedundancy());
+        this.infrequentAccessControl.setChecked(fsAccountAmazon.getInfrequentAccess());
+        this.serverSideEncryptionControl.setChecked(fsAccountAmazon.getServerSideEncryption());
+        this.requireChecksumControl.setChecked(fsAccountAmazon.getRequireChecksum());
+        this.preserveModTimeControl.setChecked(fsAccountAmazon.getPreserveModTime());
+        this.usGovCloudControl.setChecked(fsAccountAmazon.getUsGovtCloud());
         amazonBinding.etSseKey.setText(fsAccountAmazon.getServerSideEncryptionKey());
         amazonBinding.etAccessPolicy.setText(fsAccountAmazon.getAccessPolicy());
         amazonBinding.etPreferredRegion.setText(fsAccountAmazon.getPreferredRegion());
@@ -178,13 +177,13 @@ public final class FsAccountAmazonEditor extends FsAccountEditView {
         String trimmedText3 = CompatHelpers.trimmedText(userIdEdit);
         AppCompatEditText passwordEdit = amazonBinding.etPassword;
         String textSafe = CompatHelpers.getTextSafe(passwordEdit);
-        boolean isChecked2 = this.hostBasedAddrControl.isChecked2();
-        boolean isChecked22 = this.reducedRedundancyControl.isChecked2();
-        boolean isChecked23 = this.infrequentAccessControl.isChecked2();
-        boolean isChecked24 = this.serverSideEncryptionControl.isChecked2();
-        boolean isChecked25 = this.requireChecksumControl.isChecked2();
-        boolean isChecked26 = this.preserveModTimeControl.isChecked2();
-        boolean isChecked27 = this.usGovCloudControl.isChecked2();
+        boolean isChecked2 = this.hostBasedAddrControl.isChecked();
+        boolean isChecked22 = this.reducedRedundancyControl.isChecked();
+        boolean isChecked23 = this.infrequentAccessControl.isChecked();
+        boolean isChecked24 = this.serverSideEncryptionControl.isChecked();
+        boolean isChecked25 = this.requireChecksumControl.isChecked();
+        boolean isChecked26 = this.preserveModTimeControl.isChecked();
+        boolean isChecked27 = this.usGovCloudControl.isChecked();
         AppCompatEditText sseKeyEdit = amazonBinding.etSseKey;
         String textSafe2 = CompatHelpers.getTextSafe(sseKeyEdit);
         AppCompatEditText accessPolicyEdit = amazonBinding.etAccessPolicy;
@@ -194,10 +193,10 @@ public final class FsAccountAmazonEditor extends FsAccountEditView {
         AppCompatEditText appCompatEditText4 = amazonBinding.etUpdownThreads;
         // Any value that parses, including 0 or a negative number, is used as is. No range check
         // is made here.
-        Integer intOrNull = StringConversions.toIntOrNull(CompatHelpers.trimmedText(appCompatEditText4));
+        Integer intOrNull = kotlin.text.StringsKt.toIntOrNull(CompatHelpers.trimmedText(appCompatEditText4));
         // A non-numeric thread count falls back to the default of a fresh account.
         int upDownThreads = intOrNull != null ? intOrNull.intValue()
-                : new FsAccountAmazon(null, null, null, null, null, false, false, false, false, false, false, false, null, null, null, 0, 65535, null).getUpDownThreads();
+                : new FsAccountAmazon().getUpDownThreads();
         // Arguments are positional and must follow the constructor's order. The seven flags are in
         // the same order as the checkbox fields.
         return new FsAccountAmazon(accountId, trimmedText, trimmedText2, trimmedText3, textSafe, isChecked2, isChecked22, isChecked23, isChecked24, isChecked25, isChecked26, isChecked27, textSafe2, textSafe3, trimmedText4, upDownThreads);

@@ -6,14 +6,14 @@ import androidx.fragment.app.viewModels
 import com.evvitia.filesystems.util.lifecycle.bindFragment
 import com.evvitia.filesystems.util.lifecycle.fragmentBinder
 import com.evvitia.miravia.R
-import com.evvitia.miravia.databinding.FFsAccountAmazonBinding
+import app.viewbinding.AmazonBinding
 
 class FsAccountAmazonFragment : Hilt_FsAccountAmazonFragment(R.layout.f_fs_account_amazon) {
-    override val navigableBack get() = true
-    override val navBarVisible get() = false
+    override val navigableBack: Boolean get() = true
+    override val navBarVisible: Boolean get() = false
     private val viewModel by viewModels<FsAccountAmazonViewModel>()
-    private val viewBinding: FFsAccountAmazonBinding by bindFragment(FFsAccountAmazonBinding::bind)
-    private var screenView: FsAccountAmazonView by fragmentBinder()
+    private val viewBinding: AmazonBinding by bindFragment(AmazonBinding::bind)
+    private var screenView: FsAccountAmazonEditor by fragmentBinder()
     override val toolbarTitleRes: Int?
         get() {
             // A non-null account means edit mode, which selects the change title.
@@ -23,7 +23,7 @@ class FsAccountAmazonFragment : Hilt_FsAccountAmazonFragment(R.layout.f_fs_accou
                 R.string.IDS_Android_add_account
             }
         }
-    override val navigationRouter get() = viewModel.navigationHost
+    override val navigationRouter: app.navigation2.NavigationHost get() = viewModel.navigationRouter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -35,7 +35,7 @@ class FsAccountAmazonFragment : Hilt_FsAccountAmazonFragment(R.layout.f_fs_accou
         } else {
             defaultAccount
         }
-        screenView = FsAccountAmazonView(viewBinding, viewModel, this, account)
+        screenView = FsAccountAmazonEditor(viewBinding, viewModel, this, account)
         screenView.restoreFields(viewModel.savedStateHandle)
     }
 

@@ -15,17 +15,17 @@ class FsAccountFtpsFragment : Hilt_FsAccountFtpsFragment(LayoutIds.f_fs_account_
 
     private val viewModel by viewModels<FtpsAccountViewModel>()
 
-    override val navBarVisible = false
-    override val navigationRouter
+    override val navBarVisible: Boolean get() = false
+    override val navigationRouter: app.navigation2.NavigationHost
         get() = viewModel.navigationRouter
 
-    override val navigableBack = true
+    override val navigableBack: Boolean get() = true
 
     override val toolbarTitleRes: Int?
         get() = if (viewModel.account == null) StringIds.IDS_Android_add_account else StringIds.IDS_Android_change_account
 
     private val viewBinding by bindFragment(FFsAccountFtpsBinding::bind)
-    private var screenView: FsAccountFtpsView by fragmentBinder()
+    private var screenView: FtpsAccountForm by fragmentBinder()
 
     override fun onPause() {
         // Field values are written to the view model's savedStateHandle on every pause, so
@@ -39,7 +39,7 @@ class FsAccountFtpsFragment : Hilt_FsAccountFtpsFragment(LayoutIds.f_fs_account_
 
         // The account is passed only when there is no saved instance state. After recreation null
         // is passed, leaving the fields to restoreFields below.
-        screenView = FsAccountFtpsView(
+        screenView = FtpsAccountForm(
             viewBinding, viewModel, this,
             if (savedInstanceState == null) viewModel.account else null
         )

@@ -1,8 +1,7 @@
 package com.evvitia.miravia.filesystems.accounts.edit.ftps;
 
-import collections.ArrayUtils;
+import java.util.Arrays;
 
-import app.db.ActionRunner;
 
 import app.viewbinding.FFsAccountFtpsBinding;
 
@@ -60,14 +59,14 @@ public final class FtpsAccountForm extends FsAccountEditView {
         // and ignoring bad certificates stay visible. A new checkbox must be listed here to be
         // returned by getFields. If it is an advanced option, it also goes in the collapsible
         // group.
-        this.switches = ArrayUtils.asList(this.secureMode, this.ignoreBadCerts, this.utf8Encoding, this.activeMode, this.useEpsv, this.implicitMode,
+        this.switches = Arrays.asList(this.secureMode, this.ignoreBadCerts, this.utf8Encoding, this.activeMode, this.useEpsv, this.implicitMode,
                 this.useMdtm, this.useMlsd, this.useList, this.moveLevelOnly, this.reuseSession,
-                new CollapsibleViews(this.binding.advancedOptions, ArrayUtils.asList(
-                        (ConstraintLayout) this.binding.utf8Encoding.root, (ConstraintLayout) this.binding.activeMode.root,
-                        (ConstraintLayout) this.binding.useEpsv.root, (ConstraintLayout) this.binding.implicitMode.root,
-                        (ConstraintLayout) this.binding.useMdtm.root, (ConstraintLayout) this.binding.useMlsd.root,
-                        (ConstraintLayout) this.binding.useList.root, (ConstraintLayout) this.binding.moveLevelOnly.root,
-                        (ConstraintLayout) this.binding.reuseSession.root)));
+                new CollapsibleViews(this.binding.advancedOptions, Arrays.asList(
+                        (ConstraintLayout) this.binding.utf8Encoding.getRoot(), (ConstraintLayout) this.binding.activeMode.getRoot(),
+                        (ConstraintLayout) this.binding.useEpsv.getRoot(), (ConstraintLayout) this.binding.implicitMode.getRoot(),
+                        (ConstraintLayout) this.binding.useMdtm.getRoot(), (ConstraintLayout) this.binding.useMlsd.getRoot(),
+                        (ConstraintLayout) this.binding.useList.getRoot(), (ConstraintLayout) this.binding.moveLevelOnly.getRoot(),
+                        (ConstraintLayout) this.binding.reuseSession.getRoot())));
 
         setInfoIcon(this.binding.serverAddressLayout, StringIds.IDS_Browse_Account_Tip_ServerAddress);
         setInfoIcon(this.binding.homeFolderLayout, StringIds.IDS_Browse_Account_HomeFolderTip);
@@ -75,16 +74,16 @@ public final class FtpsAccountForm extends FsAccountEditView {
         // The password tip uses the plain password label string, not a separate tip string.
         setInfoIcon(this.binding.passwordLayout, StringIds.IDS_Str_Password);
 
-        CompatHelpers.setImeActionListener(this.binding.etPassword, new ActionRunner(22, this.binding));
+        CompatHelpers.setImeActionListener(this.binding.etPassword, hideKeyboard(this.binding.etPassword));
 
         // A non-null account overwrites every field. Otherwise only these three checkboxes are
         // preset, and the text fields keep their inflated contents.
         if (account != null) {
             setAccount(account);
         } else { // Set default settings
-            this.utf8Encoding.setChecked2(true);
-            this.useMlsd.setChecked2(true);
-            this.reuseSession.setChecked2(true);
+            this.utf8Encoding.setChecked(true);
+            this.useMlsd.setChecked(true);
+            this.reuseSession.setChecked(true);
         }
 
         CompatHelpers.requestFocusDelayed(this.binding.etServerAddress);
@@ -96,7 +95,7 @@ public final class FtpsAccountForm extends FsAccountEditView {
     }
 
     @Override
-    public final void updateFields2(Object data) {
+    public final void updateFields(Object data) {
         // Throws ClassCastException when data is not an FsAccountFtps.
         setAccount((FsAccountFtps) data);
     }
@@ -109,17 +108,17 @@ public final class FtpsAccountForm extends FsAccountEditView {
         String homeFolder = CompatHelpers.trimmedText(this.binding.etHomeFolder);
         String userId = CompatHelpers.trimmedText(this.binding.etUserId);
         String password = CompatHelpers.getTextSafe(this.binding.etPassword);
-        boolean secureMode = this.secureMode.isChecked2();
-        boolean ignoreBadCerts = this.ignoreBadCerts.isChecked2();
-        boolean utf8Encoding = this.utf8Encoding.isChecked2();
-        boolean activeMode = this.activeMode.isChecked2();
-        boolean useEpsv = this.useEpsv.isChecked2();
-        boolean implicitMode = this.implicitMode.isChecked2();
-        boolean useMdtm = this.useMdtm.isChecked2();
-        boolean useMlsd = this.useMlsd.isChecked2();
-        boolean useList = this.useList.isChecked2();
-        boolean moveLevelOnly = this.moveLevelOnly.isChecked2();
-        boolean reuseSession = this.reuseSession.isChecked2();
+        boolean secureMode = this.secureMode.isChecked();
+        boolean ignoreBadCerts = this.ignoreBadCerts.isChecked();
+        boolean utf8Encoding = this.utf8Encoding.isChecked();
+        boolean activeMode = this.activeMode.isChecked();
+        boolean useEpsv = this.useEpsv.isChecked();
+        boolean implicitMode = this.implicitMode.isChecked();
+        boolean useMdtm = this.useMdtm.isChecked();
+        boolean useMlsd = this.useMlsd.isChecked();
+        boolean useList = this.useList.isChecked();
+        boolean moveLevelOnly = this.moveLevelOnly.isChecked();
+        boolean reuseSession = this.reuseSession.isChecked();
 
         // Arguments follow the FsAccountFtps constructor order. Swapping two booleans still
         // compiles but stores the wrong option. accountId is "" for a new account.
@@ -136,16 +135,16 @@ public final class FtpsAccountForm extends FsAccountEditView {
         this.binding.etHomeFolder.setText(account.getHomeFolder());
         this.binding.etUserId.setText(account.getUserId());
         this.binding.etPassword.setText(account.getPassword());
-        this.secureMode.setChecked2(account.getSecureConnection());
-        this.ignoreBadCerts.setChecked2(account.getIgnoreBadCerts());
-        this.utf8Encoding.setChecked2(account.getEnableUtf8Encoding());
-        this.activeMode.setChecked2(account.getActiveMode());
-        this.useEpsv.setChecked2(account.getUseEpsv());
-        this.implicitMode.setChecked2(account.getImplicitMode());
-        this.useMdtm.setChecked2(account.getUseMdtm());
-        this.useMlsd.setChecked2(account.getUseMlsd());
-        this.useList.setChecked2(account.getUseList());
-        this.moveLevelOnly.setChecked2(account.getMoveLevelOnly());
-        this.reuseSession.setChecked2(account.getReuseSession());
+        this.secureMode.setChecked(account.getSecureConnection());
+        this.ignoreBadCerts.setChecked(account.getIgnoreBadCerts());
+        this.utf8Encoding.setChecked(account.getEnableUtf8Encoding());
+        this.activeMode.setChecked(account.getActiveMode());
+        this.useEpsv.setChecked(account.getUseEpsv());
+        this.implicitMode.setChecked(account.getImplicitMode());
+        this.useMdtm.setChecked(account.getUseMdtm());
+        this.useMlsd.setChecked(account.getUseMlsd());
+        this.useList.setChecked(account.getUseList());
+        this.moveLevelOnly.setChecked(account.getMoveLevelOnly());
+        this.reuseSession.setChecked(account.getReuseSession());
     }
 }

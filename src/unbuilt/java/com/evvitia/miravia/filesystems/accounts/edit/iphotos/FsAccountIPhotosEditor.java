@@ -1,12 +1,10 @@
 package com.evvitia.miravia.filesystems.accounts.edit.iphotos;
 
-import app.binding.ActionRunnable;
-import app.db.ActionRunner;
 
 import app.ui2.CheckboxItem;
 import app.ui2.CollapsibleViews;
 
-import app.util.ArrayUtils;
+import java.util.Arrays;
 
 import app.viewbinding.FsAccountIPhotosBinding;
 import app.viewbinding.OptionRowBinding;
@@ -18,7 +16,7 @@ import com.evvitia.miravia.filesystems.accounts.edit.FsAccountEditView;
 import java.util.List;
 
 import app.ui.menu.CompatHelpers;
-import app.ui.menu.FormField;
+import app.ui.menu.Listener;
 
 import app.resources4.StringIds;
 
@@ -54,7 +52,7 @@ public final class FsAccountIPhotosEditor extends FsAccountEditView {
         );
         // getFields returns this list: the checkbox first, then the collapsible section that holds
         // the China row's root view.
-        this.items = ArrayUtils.listOf(new FormField[]{
+        this.items = Arrays.asList(new Listener[]{
                 this.useChinaServers,
                 new CollapsibleViews(viewBinding.advancedOptions, CompatHelpers.singletonOf(chinaRow.getRoot()))
         });
@@ -73,7 +71,7 @@ public final class FsAccountIPhotosEditor extends FsAccountEditView {
         // it.
         CompatHelpers.setGone(chinaRow.getRoot());
         AppCompatEditText etPassword = viewBinding.passwordEdit;
-        CompatHelpers.setImeActionListener(etPassword, new ActionRunner(26, viewBinding));
+        CompatHelpers.setImeActionListener(etPassword, hideKeyboard(etPassword));
         // Editing an existing account fills the form, locks the user ID and focuses the password,
         // leaving only password and the checkbox editable. A new account starts unchecked, with
         // the user ID editable and focused.
@@ -81,9 +79,9 @@ public final class FsAccountIPhotosEditor extends FsAccountEditView {
             fillFields(account);
             etUserId.setEnabled(false);
             CompatHelpers.requestFocusDelayed(etPassword);
-            etPassword.post(new ActionRunnable(20, viewBinding));
+            etPassword.post(etPassword::selectAll);
         } else {
-            this.useChinaServers.setChecked2(false);
+            this.useChinaServers.setChecked(false);
             etUserId.setEnabled(true);
             CompatHelpers.requestFocusDelayed(etUserId);
         }
@@ -96,7 +94,7 @@ public final class FsAccountIPhotosEditor extends FsAccountEditView {
         String userId = CompatHelpers.trimmedText(etUserId);
         AppCompatEditText etPassword = this.viewBinding.passwordEdit;
         String password = CompatHelpers.getTextSafe(etPassword);
-        boolean useChinaServers2 = this.useChinaServers.isChecked2();
+        boolean useChinaServers2 = this.useChinaServers.isChecked();
         // accountId comes from the view model, not the form; it is "" when no account was passed.
         return new FsAccountIPhotos(this.viewModel.accountId, userId, password, useChinaServers2);
     }
@@ -107,13 +105,13 @@ public final class FsAccountIPhotosEditor extends FsAccountEditView {
     }
 
     @Override
-    public final void updateFields2(Object obj) {
+    public final void updateFields(Object obj) {
         fillFields((FsAccountIPhotos) obj);
     }
 
     public final void fillFields(FsAccountIPhotos account) {
         this.viewBinding.userIdEdit.setText(account.getUserId());
         this.viewBinding.passwordEdit.setText(account.getPassword());
-        this.useChinaServers.setChecked2(account.getUseChinaServers());
+        this.useChinaServers.setChecked(account.getUseChinaServers());
     }
 }

@@ -6,13 +6,13 @@ import androidx.fragment.app.viewModels
 import com.evvitia.filesystems.util.lifecycle.bindFragment
 import com.evvitia.filesystems.util.lifecycle.fragmentBinder
 import com.evvitia.miravia.R
-import com.evvitia.miravia.databinding.FFsAccountIphotosBinding
+import app.viewbinding.FsAccountIPhotosBinding
 import app.navigation2.NavigationHost
 
 class FsAccountIPhotosFragment : Hilt_FsAccountIPhotosFragment(R.layout.f_fs_account_iphotos) {
     private val viewModel by viewModels<FsAccountIPhotosViewModel>()
-    private val viewBinding by bindFragment(FFsAccountIphotosBinding::bind)
-    private var screenView by fragmentBinder<FsAccountIPhotosView>(this)
+    private val viewBinding by bindFragment(FsAccountIPhotosBinding::bind)
+    private var screenView by fragmentBinder<FsAccountIPhotosEditor>()
 
     override val navigationRouter: NavigationHost
         get() = viewModel.navigationRouter
@@ -20,7 +20,7 @@ class FsAccountIPhotosFragment : Hilt_FsAccountIPhotosFragment(R.layout.f_fs_acc
     override val navigableBack: Boolean
         get() = true
 
-    override val navBarVisible: Boolean = false
+    override val navBarVisible: Boolean get() = false
 
     /**
      * A non-null account means editing, so the title says change rather than add.
@@ -29,7 +29,7 @@ class FsAccountIPhotosFragment : Hilt_FsAccountIPhotosFragment(R.layout.f_fs_acc
         get() = if (viewModel.account != null) R.string.IDS_Android_change_account else R.string.IDS_Android_add_account
 
     override fun onPause() {
-        screenView.unobserve(viewModel.state)
+        screenView.saveFields(viewModel.savedStateHandle)
         super.onPause()
     }
 
@@ -37,7 +37,7 @@ class FsAccountIPhotosFragment : Hilt_FsAccountIPhotosFragment(R.layout.f_fs_acc
         super.onViewCreated(view, savedInstanceState)
         // The existing account goes to the view only on a fresh start; when recreated from saved
         // state, null is passed so the account values are not applied again.
-        screenView = FsAccountIPhotosView(viewBinding, viewModel, this, if (savedInstanceState == null) viewModel.account else null)
-        screenView.observe(viewModel.state)
+        screenView = FsAccountIPhotosEditor(viewBinding, viewModel, this, if (savedInstanceState == null) viewModel.account else null)
+        screenView.restoreFields(viewModel.savedStateHandle)
     }
 }

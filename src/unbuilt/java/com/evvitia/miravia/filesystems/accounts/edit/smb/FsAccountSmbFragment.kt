@@ -6,18 +6,18 @@ import androidx.fragment.app.viewModels
 import com.evvitia.filesystems.util.lifecycle.bindFragment
 import com.evvitia.filesystems.util.lifecycle.fragmentBinder
 import com.evvitia.miravia.R
-import com.evvitia.miravia.databinding.FSmbAccountBinding
+import app.viewbinding.ConnectionFormBinding
 
 class FsAccountSmbFragment : Hilt_FsAccountSmbFragment(R.layout.f_smb_account) {
-   override val navBarVisible: Boolean = false
+   override val navBarVisible: Boolean get() = false
 
-   override val navigableBack: Boolean = true
+   override val navigableBack: Boolean get() = true
 
    private val viewModel: SmbAccountViewModel by viewModels()
 
-   private val viewBinding: FSmbAccountBinding by bindFragment(this, FSmbAccountBinding::bind)
+   private val viewBinding: ConnectionFormBinding by bindFragment(ConnectionFormBinding::bind)
 
-   private var screenView: FsAccountSmbView by fragmentBinder(this)
+   private var screenView: SmbAccountView by fragmentBinder()
 
    override fun onViewCreated(
       view: android.view.View,
@@ -25,8 +25,8 @@ class FsAccountSmbFragment : Hilt_FsAccountSmbFragment(R.layout.f_smb_account) {
       super.onViewCreated(view, savedInstanceState)
       // The account is passed only on first creation. After recreation it is null, so the restored
       // edits are not overwritten by stored values.
-      this.screenView = FsAccountSmbView(this@FsAccountSmbFragment.viewBinding, viewModel, this, if(savedInstanceState!=null) null else viewModel.account)
-      screenView.restoreState(viewModel.savedStateHandle)
+      this.screenView = SmbAccountView(this@FsAccountSmbFragment.viewBinding, viewModel, this, if(savedInstanceState!=null) null else viewModel.account)
+      screenView.restoreFields(viewModel.savedStateHandle)
    }
 
    override val toolbarTitleRes: Int?
@@ -35,13 +35,13 @@ class FsAccountSmbFragment : Hilt_FsAccountSmbFragment(R.layout.f_smb_account) {
          return if (viewModel.account != null) R.string.IDS_Android_change_account else R.string.IDS_Android_add_account
       }
 
-   override val navigationRouter
+   override val navigationRouter: app.navigation2.NavigationHost
       get() = viewModel.navigationRouter
 
    override fun onPause() {
        // Saved on every pause, before super, so the handle holds the latest input when the view is
        // rebuilt.
-       screenView.saveState(viewModel.savedStateHandle)
+       screenView.saveFields(viewModel.savedStateHandle)
       super.onPause()
    }
 }

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.evvitia.miravia.filesystems.accounts.edit.FsAccountEditView;
-import com.evvitia.miravia.filesystems.accounts.edit.afp.HideKeyboardAction;
 
 import java.util.List;
 
@@ -40,7 +39,7 @@ public final class SmbAccountView extends FsAccountEditView {
         setInfoIcon(binding.shareNameLayout, StringIds.IDS_Browse_Account_ShareNameTip);
         setInfoIcon(binding.userIdLayout, StringIds.IDS_Str_UserID);
         setInfoIcon(binding.passwordLayout, StringIds.IDS_Str_Password);
-        CompatHelpers.setImeActionListener(binding.passwordEdit, new HideKeyboardAction(binding, 1));
+        CompatHelpers.setImeActionListener(binding.passwordEdit, hideKeyboard(binding.passwordEdit));
         if (account == null) {
             focusView.requestFocus();
         } else {

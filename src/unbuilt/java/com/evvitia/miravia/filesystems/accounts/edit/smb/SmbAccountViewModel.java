@@ -13,8 +13,8 @@ import com.evvitia.miravia.filesystems.accounts.edit.FsAccountEditViewModel;
 
 import java.io.Serializable;
 
-import api.ServerApi;
-import logging.Logger;
+import app.miravia.accounts.GoodSyncRoots;
+import com.evvitia.filesystems.util.log.AppLogger;
 
 /**
  * View model for the SMB edit screen. It reads the account argument from saved state and checks
@@ -26,8 +26,8 @@ public final class SmbAccountViewModel extends FsAccountEditViewModel {
     public final FsAccountSmb account;
     public final String accountId;
 
-    public SmbAccountViewModel(Application application, SavedStateHandle savedStateHandle, Logger logger,
-                               ServerApi api, FsConnectionManager connectionsManager) {
+    public SmbAccountViewModel(Application application, SavedStateHandle savedStateHandle, AppLogger logger,
+                               GoodSyncRoots api, FsConnectionManager connectionsManager) {
         super(application, FsAccountType.Smb, api, logger);
         this.savedStateHandle = savedStateHandle;
         this.connectionsManager = connectionsManager;

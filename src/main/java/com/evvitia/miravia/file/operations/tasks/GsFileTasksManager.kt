@@ -23,5 +23,5 @@ class GsFileTasksManager @Inject constructor(
     /**
      * The limit is read from preferences on each call; nothing is cached here.
      */
-    override fun getParallelTasksMax() = preferences.parallelTasksMax2
+    override fun getParallelTasksMax() = preferences.parallelTasksMax
 }

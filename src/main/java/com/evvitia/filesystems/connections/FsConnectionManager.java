@@ -1,11 +1,5 @@
 package com.evvitia.filesystems.connections;
 
-import F7.k_2;
-
-import T7.f_2;
-
-import api.FsApi;
-
 import com.evvitia.filesystems.accounts.FsType;
 import com.evvitia.filesystems.operations.OperationProgress;
 import com.evvitia.filesystems.partitions.PartitionsManager;
@@ -13,10 +7,13 @@ import com.evvitia.filesystems.util.lifecycle.LifecycleUtilsKt;
 import com.evvitia.miravia.api.GoodSyncLib;
 
 import java.util.List;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class FsConnectionManager {
-    public final FsApi api;
+    public final FsConnectionsApi api;
     public final PartitionsManager partitions;
     /**
      * Static, so a type added here stays marked for every FsConnectionManager instance, not just
@@ -24,7 +21,7 @@ public final class FsConnectionManager {
      */
     public static final CopyOnWriteArraySet handledTypes = new CopyOnWriteArraySet();
 
-    public FsConnectionManager(FsApi api, PartitionsManager partitions) {
+    public FsConnectionManager(FsConnectionsApi api, PartitionsManager partitions) {
         this.api = api;
         this.partitions = partitions;
     }
@@ -33,7 +30,7 @@ public final class FsConnectionManager {
      * Only SMBD and AFPD are acted on; any other type returns without doing anything.
      */
     public final void connectLanType(FsType fsType, OperationProgress progress) {
-        f_2.e("fsType", fsType);
+        Intrinsics.checkNotNullParameter(fsType, "fsType");
         if (LifecycleUtilsKt.isAnyOf(fsType, new FsType[]{FsType.SMBD, FsType.AFPD})) {
             CopyOnWriteArraySet copyOnWriteArraySet = handledTypes;
             if (copyOnWriteArraySet.contains(fsType)) {
@@ -43,19 +40,19 @@ public final class FsConnectionManager {
             // still leaves it marked and later calls skip it.
             copyOnWriteArraySet.add(fsType);
             GoodSyncLib.StopLanDiscovery();
-            listAccountRoots(fsType.accountId, false, progress);
+            listAccountRoots(fsType.getScheme(), false, progress);
         }
     }
 
     public final List listAccountRoots(String accountId, boolean refresh, OperationProgress operationProgress) {
-        f_2.e("accountId", accountId);
-        f_2.e("progress", operationProgress);
+        Intrinsics.checkNotNullParameter(accountId, "accountId");
+        Intrinsics.checkNotNullParameter(operationProgress, "progress");
         this.api.getClass();
         FsRoot[] roots = GoodSyncLib.ListAccountRoots(accountId, refresh, operationProgress);
         // Errors reported through the progress object surface here as exceptions, before the roots
         // are used.
         operationProgress.throwOnError();
-        f_2.b(roots);
-        return k_2.V(roots);
+        Intrinsics.checkNotNull(roots);
+        return ArraysKt.toList(roots);
     }
 }

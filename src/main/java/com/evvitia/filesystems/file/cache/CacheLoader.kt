@@ -1,14 +1,15 @@
 package com.evvitia.filesystems.file.cache
 
+import androidx.lifecycle.Observer
 import com.evvitia.filesystems.file.operations.FsFile
 import com.evvitia.filesystems.file.operations.tasks.FileTask
-import app.filecache.StatusObserver
 import filetasks.FolderTransferTask
 import filetasks.OpenFileRequest
 import filetasks.ShareFilesRequest
 import java.io.File
+import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
-import scheduler.DismissibleDialog
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * One loader is made per file of a batch; all loaders of a batch share started, cancelled and
@@ -20,10 +21,10 @@ class CacheLoader(
     private val type: FileTask.Type,
     private val keepOriginal: Boolean?,
     private val files: List<FsFile>,
-    private val dispatcher: DismissibleDialog,
+    private val dispatcher: CompletableDeferred<Unit>,
     private val cancelled: AtomicBoolean,
     private val file: FsFile
-) : filecache.CacheLoader {
+) : app.filecache.CacheLoader {
 
     private var task: FolderTransferTask? = null
 
@@ -31,7 +32,7 @@ class CacheLoader(
         task?.cancel()
     }
 
-    override suspend fun performCaching(folderPath: String, type: CachedDocument.Type): String {
+    override suspend fun fetchFile(folderPath: String, type: CachedDocument.Type): String {
         val targetFolder = cacher.resolveUrl(folderPath)
         val target = targetFolder.createChild(file.realName)
 
@@ -45,8 +46,8 @@ class CacheLoader(
                     // OpenWith needs keepOriginal to be non-null.
                     OpenFileRequest(target, file.url, keepOriginal!!)
                 }
-                FileTask.Type.ShareFiles -> {
-                    ShareFilesRequest(files.map { targetFolder.createChild(it.realName) })
+                FileTask.Type.Share -> {
+                    ShareFilesRequest(ArrayList(files.map { targetFolder.createChild(it.realName) }))
                 }
                 else -> null
             }
@@ -61,8 +62,19 @@ class CacheLoader(
             task = ftask
             cacher.fileTasksManager.checkListUpdates(ftask)
 
-            val observer = StatusObserver(ftask, cancelled, dispatcher, 0)
-            ftask.updateEventSource.addObserver(observer)
+            // Marks a cancelled task and releases every waiting loader once the task has finished.
+            val observer = object : Observer<Unit> {
+                override fun onChanged(value: Unit) {
+                    if (ftask.status == FileTask.Status.Cancelled) {
+                        cancelled.set(true)
+                    }
+                    if (ftask.isFinished) {
+                        ftask.updates.detachObserver(this)
+                        dispatcher.complete(Unit)
+                    }
+                }
+            }
+            ftask.updates.attachObserver(observer)
 
             dispatcher.await()
         }
@@ -79,5 +91,5 @@ class CacheLoader(
      * Null unless this loader is the one that started the shared task.
      */
     override val cacheSize: Long?
-        get() = task?.progress?.totalBytesDone
+        get() = task?.progress?.fileOperationState?.totalBytesDone
 }

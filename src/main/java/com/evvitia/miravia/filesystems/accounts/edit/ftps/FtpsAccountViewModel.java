@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import api.ServerApi;
+import app.miravia.accounts.GoodSyncRoots;
 
 import com.evvitia.miravia.filesystems.accounts.FsAccountType;
 
-import logging.Logger;
+import com.evvitia.filesystems.util.log.AppLogger;
 
 import java.io.Serializable;
 
@@ -23,7 +23,7 @@ public final class FtpsAccountViewModel extends FsAccountEditViewModel {
     public final String accountId;
     public final FsAccountFtps account;
 
-    public FtpsAccountViewModel(Application application, SavedStateHandle savedStateHandle, ServerApi api, Logger logger) {
+    public FtpsAccountViewModel(Application application, SavedStateHandle savedStateHandle, GoodSyncRoots api, AppLogger logger) {
         super(application, FsAccountType.Ftps, api, logger);
         this.savedStateHandle = savedStateHandle;
         // The key must exist, but its value may be null for a new account. Then accountId becomes

@@ -1,42 +1,55 @@
 package com.evvitia.filesystems.file.cache
 
-import android.os.Environment
 import com.evvitia.filesystems.connections.FsUrl
+import android.net.Uri
 import com.evvitia.filesystems.file.operations.FsFile
+import com.evvitia.filesystems.file.operations.tasks.DownloadCachedFileTask
 import com.evvitia.filesystems.file.operations.tasks.FileTask
 import com.evvitia.filesystems.file.operations.tasks.FileTasksManager
+import com.evvitia.filesystems.operations.FsOperationsApi
 import com.evvitia.filesystems.operations.OperationProgress
 import com.evvitia.filesystems.partitions.PartitionsManager
+import com.evvitia.filesystems.util.android.network.AppNetworkManager
+import com.evvitia.filesystems.util.app.AppFolders
 import com.evvitia.lib_util.SibErrorInfo
 import com.evvitia.lib_util.model.Status
-import app.ui.menu.CompatHelpers
-import app.di.AppFolders
 import app.filecache.FileCacheOperation
 import app.filecache.ThumbnailRequest
-import app.filesystem2.FileOperations
 import filetasks.CacheTask
-import filetasks.DownloadCachedTask
-import network.NetworkManager
-import app.preferences.PreferenceHolder
-import scheduler.SchedulerProvider
-import app.filetask.view.FileTaskRunner
+import kotlinx.coroutines.CompletableDeferred
 import java.io.File
 import java.util.ArrayList
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class FileCacher(
     val cacheStorage: DiskCacheStorage,
     val partitionsManager: PartitionsManager,
-    fileTasksManager: FileTaskRunner,
-    networkManager: NetworkManager,
+    fileTasksManager: FileTasksManager,
+    networkManager: AppNetworkManager,
     val appFolders: AppFolders,
-    val preferencesProvider: PreferenceHolder,
-    val api: FileOperations
+    val api: FsOperationsApi
 ) {
     val fileTasksManager: FileTasksManager = fileTasksManager
 
+    /**
+     * Image (thumbnail) caching runs only on Wi-Fi when this is set.
+     */
+    abstract val isWifiOnlyCaching: Boolean
+
+    abstract fun isWithinSizeLimit(size: Long): Boolean
+
+    /**
+     * The thumbnail operations in flight, so a change to a metered network can cancel them.
+     */
+    private val imageOperations = CopyOnWriteArrayList<OperationProgress>()
+
     init {
-        networkManager.connectionEvents.addObserver(CancelImagesOnNetworkChangeObserver(this))
+        networkManager.stateObservable.attachObserver(CancelImagesOnNetworkChangeObserver(this))
+    }
+
+    fun cancelCachingImages() {
+        imageOperations.forEach { it.cancel() }
     }
 
     suspend fun cacheFileIfAbsent(
@@ -48,9 +61,14 @@ abstract class FileCacher(
         // A thumbnail request caches the small variant; without one, the original.
         val type =
             if (thumbnailRequest != null) CachedDocument.Type.Small else CachedDocument.Type.Original
-        val cacheResult = cacheStorage.cache(file, type, cacheOp)
+        if (thumbnailRequest != null) imageOperations.add(progress)
+        val cacheResult = try {
+            cacheStorage.cache(file, type, cacheOp)
+        } finally {
+            imageOperations.remove(progress)
+        }
         if (cacheResult.status == Status.SUCCESS) {
-            val fileData = cacheResult.value!!
+            val fileData = cacheResult.data!!
             return resolveUrl(fileData.localAbsolutePath)
         } else {
             // Failure rethrows the error stored in the result.
@@ -58,7 +76,7 @@ abstract class FileCacher(
         }
     }
 
-    fun receiveFiles(sharedFiles: ArrayList<FsFile>, targetFolder: FsUrl?, commonPath: String?) {
+    fun receiveFiles(sharedFiles: ArrayList<Uri>, targetFolder: FsUrl?, commonPath: String?) {
         // Both a null target and an empty list are rejected before anything is queued.
         targetFolder ?: throw Exception("Empty target folder url")
         if (sharedFiles.isEmpty()) throw Exception("Empty files to receive")
@@ -66,7 +84,7 @@ abstract class FileCacher(
         // Received files go to cacheDir/sharedFiles/<target folder name>.
         val sharedFilesFolder = File(
             File(cacheStorage.diskCache.cacheDir, "sharedFiles"),
-            targetFolder.getFileName()
+            targetFolder.fileName
         )
         val files = FsFile.create(targetFolder.rootFsUrl, targetFolder.path)
         val task = CacheTask(files, sharedFilesFolder.absolutePath, sharedFiles, commonPath)
@@ -78,7 +96,7 @@ abstract class FileCacher(
      * swallowed.
      */
     suspend fun getCachedFileUrl(file: FsFile, type: CachedDocument.Type): FsUrl? {
-        val entry = cacheStorage.createEntry(file, type)
+        val entry = DiskCacheStorage.createEntry(file, type)
         val cachedFile = cacheStorage.getCachedDocumentOrOriginalCopy(entry, file, type)
         return cachedFile?.localAbsolutePath?.let {
             try {
@@ -90,11 +108,10 @@ abstract class FileCacher(
     }
 
     /**
-     * Storage is resized first; if that throws, the saved limit is left unchanged.
+     * The new limit is in megabytes; the preference itself is saved by the preference screen.
      */
     suspend fun resizeCache(newSize: Int) {
         cacheStorage.resizeCache(newSize)
-        preferencesProvider.preferences.cacheSizeLimit = newSize.toString()
     }
 
     fun resolveUrl(fsUrl: String): FsUrl {
@@ -115,7 +132,7 @@ abstract class FileCacher(
         type: FileTask.Type,
         keepOriginal: Boolean?
     ): List<FsUrl>? {
-        val dispatcher = SchedulerProvider.createSingleThreadDialog()
+        val dispatcher = CompletableDeferred<Unit>()
         val started = AtomicBoolean(false)
         val cancelled = AtomicBoolean(false)
 
@@ -139,7 +156,7 @@ abstract class FileCacher(
         if (error != null) throw error
         return result
             .mapNotNull {
-                val cf = it.value
+                val cf = it.data
                 if (cf != null && it.status == Status.SUCCESS) {
                     resolveUrl(cf.localAbsolutePath)
                 } else {
@@ -151,12 +168,8 @@ abstract class FileCacher(
     suspend fun startDownloadCachedOrRemote(
         file: FsFile,
         progress: OperationProgress
-    ): DownloadCachedTask {
-        val externalStorage = Environment.getExternalStorageDirectory()
-        AppFolders.checkFolder(externalStorage, "Public shared")
-        val downloadsFolder =
-            File(externalStorage, Environment.DIRECTORY_DOWNLOADS)
-        AppFolders.checkFolder(downloadsFolder, "Downloads")
+    ): DownloadCachedFileTask {
+        val downloadsFolder = appFolders.downloadsFolder
         val targetFolder = downloadsFolder.absolutePath
         val downloadUrl = partitionsManager.getFsUrl(targetFolder)
             ?: throw Exception("Cannot resolve url of $targetFolder")
@@ -165,12 +178,12 @@ abstract class FileCacher(
             getCachedFileUrl(
                 file,
                 CachedDocument.Type.Original
-            )?.let { url -> api.getFileInfo(url, progress) } ?: file
+            )?.let { url -> api.resolveFile(url, progress) } ?: file
 
         val task =
-            DownloadCachedTask(
+            DownloadCachedFileTask(
                 downloadUrl,
-                CompatHelpers.singletonOf(fileToDownload),
+                listOf(fileToDownload),
                 file.url
             )
         fileTasksManager.checkListUpdates(task)

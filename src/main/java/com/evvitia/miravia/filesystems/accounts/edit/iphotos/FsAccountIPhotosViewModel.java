@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.miravia.accounts.AccountsApi;
-import app.logging.Logger;
+import app.miravia.accounts.GoodSyncRoots;
+import com.evvitia.filesystems.util.log.AppLogger;
 
 import com.evvitia.miravia.filesystems.accounts.FsAccountType;
 import com.evvitia.miravia.filesystems.accounts.edit.FsAccountEditViewModel;
@@ -25,8 +25,8 @@ public final class FsAccountIPhotosViewModel extends FsAccountEditViewModel {
     public FsAccountIPhotosViewModel(
             Application application,
             SavedStateHandle savedStateHandle,
-            AccountsApi api,
-            Logger logger
+            GoodSyncRoots api,
+            AppLogger logger
     ) {
         super(application, FsAccountType.IPhotos, api, logger);
         this.savedStateHandle = savedStateHandle;

@@ -26,7 +26,7 @@ class MiraViaManager @Inject constructor(api: MiraViaApi, networkManager: AppNet
         FileServerManager("GS Server", api, networkManager, alarmManager, storageStateReceiver, permissionsManager, logger, mediaScanner, userAccountStorage, partitionsManager, app) {
 
     override fun getAllowedPartitions(): List<ServablePartition> {
-        val isUnixPartitionsEnabled = unixPartitionsManager.isUnixPartitionsEnabled
+        val isUnixPartitionsEnabled = unixPartitionsManager.isUnixPartitionsEnabled()
         val isOnlyWritableFolders = isServeOnlyWritableFolders()
 
         // Keeps displayable partitions only. Read-only ones pass only while unix partitions are

@@ -53,9 +53,9 @@ class AudioTrackView(private val coversPager: ViewPager2,
                         // The shown position is only overridden while playing or paused. This
                         // gives immediate feedback even though player updates are blocked during
                         // the touch.
-                        if (it.playbackState == Playback.State.PLAYING || it.playbackState == Playback.State.PAUSED) {
-                            currentPlayback = it.copy(position = progress.toLong())
-                            mediaPlayerView.updatePlayback(currentPlayback!!)
+                        if (it.state == Playback.State.PLAYING || it.state == Playback.State.PAUSED) {
+                            currentPlayback = it.copy(it.state, progress.toLong(), it.duration)
+                            mediaPlayerView.update(currentPlayback!!)
                         }
                     }
                 }
@@ -84,7 +84,7 @@ class AudioTrackView(private val coversPager: ViewPager2,
         coversPager.post {
             coversPager.setCurrentItem(currentPosition, !skipAnimation)
             skipAnimation = false
-            mediaPlayerView.setPreviousEnabled(currentPosition != 0)
+            mediaPlayerView.setPrevEnabled(currentPosition != 0)
             val count = coversAdapter.itemCount
             // Next is disabled on the last cover and when the adapter holds no items.
             mediaPlayerView.setNextEnabled(if (count < 1) false else currentPosition != count - 1)
@@ -94,7 +94,7 @@ class AudioTrackView(private val coversPager: ViewPager2,
     fun onPlaybackUpdated(playback: Playback) {
         if (updatesEnabled) {
             currentPlayback = playback
-            mediaPlayerView.updatePlayback(playback)
+            mediaPlayerView.update(playback)
             // The seek bar works in Int with the same units as seekTo(progress), so duration and
             // position are narrowed with toInt.
             mediaPlayerView.seekBar.max = playback.duration.toInt()
@@ -103,6 +103,6 @@ class AudioTrackView(private val coversPager: ViewPager2,
     }
 
     fun onTrackListChanged(trackList: List<AudioTrack>) {
-        coversAdapter.setItems(trackList)
+        coversAdapter.submitList(trackList)
     }
 }

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import api.ServerApi;
+import app.miravia.accounts.GoodSyncRoots;
 
 import com.evvitia.miravia.filesystems.accounts.FsAccountType;
 import com.evvitia.miravia.filesystems.accounts.edit.FsAccountEditViewModel;
 
 import java.io.Serializable;
 
-import logging.Logger;
+import com.evvitia.filesystems.util.log.AppLogger;
 
 /**
  * Holds the "account" navigation argument, which may be null for a new account, and the ID used to
@@ -24,7 +24,7 @@ public final class FsAccountAmazonViewModel extends FsAccountEditViewModel {
     public final FsAccountAmazon defaultAccount;
     public final SavedStateHandle savedStateHandle;
 
-    public FsAccountAmazonViewModel(Application application, SavedStateHandle savedStateHandle, ServerApi serverApi, Logger logger) {
+    public FsAccountAmazonViewModel(Application application, SavedStateHandle savedStateHandle, GoodSyncRoots serverApi, AppLogger logger) {
         super(application, FsAccountType.Amazon, serverApi, logger);
         this.savedStateHandle = savedStateHandle;
         // The key must be present even when its value is null. A missing key fails at
@@ -36,7 +36,7 @@ public final class FsAccountAmazonViewModel extends FsAccountEditViewModel {
         // FsAccountAmazon stops being Parcelable or Serializable, every construction throws.
         if (Parcelable.class.isAssignableFrom(FsAccountAmazon.class) || Serializable.class.isAssignableFrom(FsAccountAmazon.class)) {
             this.account = (FsAccountAmazon) savedStateHandle.get("account");
-            this.defaultAccount = new FsAccountAmazon(null, null, null, null, null, false, false, false, false, false, false, false, null, null, null, 0, 65535, null);
+            this.defaultAccount = new FsAccountAmazon();
             // When the argument is null or has no ID, the ID is taken from the default account.
             String str = this.defaultAccount.getAccountId();
             FsAccountAmazon account = this.account;
