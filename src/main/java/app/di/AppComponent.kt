@@ -33,9 +33,18 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
+import android.os.Build
+import com.evvitia.filesystems.util.android.network.AppNetworkManager
+import com.evvitia.filesystems.util.android.network.NativeNetworkListener
+import com.evvitia.filesystems.util.android.network.NewNetworkManager
+import com.evvitia.filesystems.util.android.network.OldNetworkManager
+import com.evvitia.miravia.app.GsFolders
+import com.evvitia.miravia.app.GsFolders_Factory
+import com.evvitia.miravia.utils.network.settings.NetworkSettingsManager
 import com.evvitia.miravia.api.GoodSyncApi
 import com.evvitia.miravia.api.GoodSyncApi_Factory
 import dagger.internal.DoubleCheck
+import dagger.hilt.android.flags.FragmentGetContextFix
 import entrypoint.AppEntryPoint
 import javax.inject.Provider
 
@@ -50,6 +59,7 @@ import javax.inject.Provider
  * (activity-retained, activity, fragment, view, service) that the Hilt_* bases ask for.
  */
 class AppComponent(val application: Application) : AppEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint {
 
@@ -60,8 +70,7 @@ class AppComponent(val application: Application) : AppEntryPoint,
 
     val applicationProvider: Provider<Application> = Provider { application }
 
-    // The singletons, in the order of DaggerApplicationComponents.initialize (a part adds its lines here).
-    val goodSyncApiProvider: Provider<GoodSyncApi> = DoubleCheck.provider(GoodSyncApi_Factory.create())
+    // the logger first: the singletons below take its provider
     val gsLoggerApiProvider: Provider<com.evvitia.miravia.utils.logs.GsLoggerApi> =
         DoubleCheck.provider(com.evvitia.miravia.utils.logs.GsLoggerApi_Factory.create())
     val logUtilsProvider: Provider<com.evvitia.lib_util.util.LogUtils> =
@@ -69,6 +78,9 @@ class AppComponent(val application: Application) : AppEntryPoint,
     val logger: Provider<com.evvitia.filesystems.util.log.AppLogger> = DoubleCheck.provider(Provider {
         com.evvitia.filesystems.util.log.AppLogger(gsLoggerApiProvider.get(), logUtilsProvider.get())
     })
+
+    // The singletons, in the order of DaggerApplicationComponents.initialize (a part adds its lines here).
+    val goodSyncApiProvider: Provider<GoodSyncApi> = DoubleCheck.provider(GoodSyncApi_Factory.create())
     // user (account, preferences, app lock, about)
     val gsAppPreferencesProvider: Provider<com.evvitia.miravia.app.preferences.GsAppPreferences> =
         DoubleCheck.provider(com.evvitia.miravia.app.preferences.GsAppPreferences_Factory.create(applicationProvider))
@@ -84,16 +96,38 @@ class AppComponent(val application: Application) : AppEntryPoint,
             com.evvitia.miravia.api.locker.BiometricAuthenticator_Factory.create(), gsAppPreferencesProvider, goodSyncApiProvider))
     val gsNetworkManagerApiProvider: Provider<com.evvitia.miravia.utils.network.GsNetworkManagerApi> =
         DoubleCheck.provider(Provider { com.evvitia.miravia.utils.network.GsNetworkManagerApi() })
-    // fileops (file tasks: create, rename, delete, copy/move)
+
+    // start (the app's init)
+    // The bindings that name AndroidApplicationModule build what its provideX method builds.
+    /** AndroidApplicationModule.provideAppNetworkManager */
+    val appNetworkManagerProvider: Provider<AppNetworkManager> = DoubleCheck.provider(Provider {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) NewNetworkManager(application, logger.get())
+        else OldNetworkManager(application, logger.get())
+    })
+    val gsFoldersProvider: Provider<GsFolders> =
+        DoubleCheck.provider(GsFolders_Factory.create(applicationProvider, gsAppPreferencesProvider, logger))
+    val networkSettingsManagerProvider: Provider<NetworkSettingsManager> = DoubleCheck.provider(Provider {
+        NetworkSettingsManager(gsAppPreferencesProvider.get(), gsNetworkManagerApiProvider.get(), appNetworkManagerProvider.get(), logger.get())
+    })
+    val nativeNetworkListenerProvider: Provider<NativeNetworkListener> =
+        DoubleCheck.provider(Provider { NativeNetworkListener(appNetworkManagerProvider.get(), gsNetworkManagerApiProvider.get()) })
+    // fileops (file tasks) and what they take
     val gsOperationsApiProvider: Provider<com.evvitia.miravia.filesystems.operations.GsOperationsApi> =
         DoubleCheck.provider(Provider { com.evvitia.miravia.filesystems.operations.GsOperationsApi() })
+    /** AndroidApplicationModule.provideMediaScanner */
     val mediaScannerProvider: Provider<com.evvitia.filesystems.util.android.MediaScanner> =
         DoubleCheck.provider(Provider { com.evvitia.filesystems.util.android.MediaScanner(application, logger.get()) })
+    val gsPermissionsManagerProvider: Provider<com.evvitia.miravia.app.permissions.GsPermissionsManager> = DoubleCheck.provider(
+        com.evvitia.miravia.app.permissions.GsPermissionsManager_Factory.create(applicationProvider, gsAppPreferencesProvider))
+    /** AndroidApplicationModule.provideAppPermissionsManager: the GsPermissionsManager */
     val appPermissionsManagerProvider: Provider<com.evvitia.filesystems.util.android.permissions.AppPermissionsManager> =
-        DoubleCheck.provider(Provider { com.evvitia.filesystems.util.android.permissions.AppPermissionsManager(application) })
-    val fileTasksManager: Provider<com.evvitia.miravia.file.operations.tasks.GsFileTasksManager> = DoubleCheck.provider(
+        Provider { gsPermissionsManagerProvider.get() }
+    val gsFileTasksManagerProvider: Provider<com.evvitia.miravia.file.operations.tasks.GsFileTasksManager> = DoubleCheck.provider(
         com.evvitia.miravia.file.operations.tasks.GsFileTasksManager_Factory.create(gsOperationsApiProvider, mediaScannerProvider,
             appPermissionsManagerProvider, gsAppPreferencesProvider, logger))
+
+    /** No flag set: Hilt's default for Fragment.getContext(). */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {
@@ -164,7 +198,18 @@ class AppComponent(val application: Application) : AppEntryPoint,
      * once BindingProvider compiles). Every other view model comes from the default factory and injects
      * itself through AppContext.injector.
      */
+    val goodSyncRoots: Provider<app.miravia.accounts.GoodSyncRoots> =
+        DoubleCheck.provider(Provider { app.miravia.accounts.GoodSyncRoots() })
+
     val hiltViewModels: Map<Class<*>, (ScopeModule) -> ViewModel> = mapOf(
+        // explorer: the account forms (BindingProvider's branches 6, 9, 11, 12, 16, 17, 19, 20)
+        com.evvitia.miravia.filesystems.accounts.edit.amazon.FsAccountAmazonViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.amazon.FsAccountAmazonViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
+        com.evvitia.miravia.filesystems.accounts.edit.backblaze.BackblazeEditViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.backblaze.BackblazeEditViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
+        com.evvitia.miravia.filesystems.accounts.edit.ftps.FtpsAccountViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.ftps.FtpsAccountViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
+        com.evvitia.miravia.filesystems.accounts.edit.gcss3.GcsS3AccountViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.gcss3.GcsS3AccountViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
+        com.evvitia.miravia.filesystems.accounts.edit.iphotos.FsAccountIPhotosViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.iphotos.FsAccountIPhotosViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
+        com.evvitia.miravia.filesystems.accounts.edit.mega.FsAccountMegaViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.mega.FsAccountMegaViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
+        com.evvitia.miravia.filesystems.accounts.edit.sftp.SftpAccountViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.sftp.SftpAccountViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
     )
 
     private fun internalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

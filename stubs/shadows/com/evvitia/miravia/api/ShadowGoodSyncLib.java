@@ -399,7 +399,13 @@ public class ShadowGoodSyncLib {
         if (settings.getHost().isEmpty()) {
             return true;
         }
-        return fail(info, SibErrorType.CONNECTIVITY, "Cannot connect through the proxy " + settings.getHost());
+        // no request goes through it here: the proxy must accept a connection on host:port
+        try (java.net.Socket socket = new java.net.Socket()) {
+            socket.connect(new java.net.InetSocketAddress(settings.getHost(), settings.getPort()), 3000);
+            return true;
+        } catch (IOException | IllegalArgumentException e) {
+            return fail(info, SibErrorType.CONNECTIVITY, "Cannot connect through the proxy " + settings.getHost());
+        }
     }
 
     @Implementation
@@ -968,6 +974,7 @@ public class ShadowGoodSyncLib {
             return;
         }
         List<File> sources = new ArrayList<>();
+        Map<File, String> pathOf = new java.util.HashMap<>();
         long total = 0;
         for (String path : sourcePaths) {
             File source = requireLocal(sourceRootUrl.createFileUrl(path), progress);
@@ -979,6 +986,7 @@ public class ShadowGoodSyncLib {
                 return;
             }
             sources.add(source);
+            pathOf.put(source, path);
             total += sizeOf(source);
         }
         if (targetFolder.getUsableSpace() > 0 && !move && total > targetFolder.getUsableSpace()) {
@@ -1000,7 +1008,7 @@ public class ShadowGoodSyncLib {
                     }
                 } else if (target.exists()) {
                     int answer = sticky != 0 ? sticky : progress.askOverwrite(
-                            sourceRootUrl.createFileUrl(source.getName()).getFullUrl(), source.length(),
+                            sourceRootUrl.createFileUrl(pathOf.get(source)).getFullUrl(), source.length(),
                             source.lastModified() / 1000, targetFolderUrl.createChild(source.getName()).getFullUrl(),
                             target.length(), target.lastModified() / 1000);
                     if (stopped(progress)) {

@@ -2,7 +2,6 @@ package com.evvitia.filesystems.partitions
 
 import android.content.Context
 import android.os.Environment
-import android.os.Process
 import android.os.UserHandle
 import android.os.storage.StorageManager
 import app.filesystem.LocalRootUtils.toFsUrl
@@ -24,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.StorageVolumeBuilder
 
@@ -37,8 +37,7 @@ class PartitionsManagerTest {
     fun listsTheDeviceStorageWithItsSpaceAndFindsPathsInIt() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         val storage = tmp.newFolder("emulated")
-        // The app's package owns its uid, as on a device (all-files access is checked per package).
-        shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
         val storageManager = app.getSystemService(Context.STORAGE_SERVICE) as StorageManager
         shadowOf(storageManager).addStorageVolume(
             StorageVolumeBuilder("primary", storage, "Internal storage", UserHandle.getUserHandleForUid(0),
@@ -53,7 +52,6 @@ class PartitionsManagerTest {
         manager.refreshPartitions()
 
         val device = manager.partitions.first()
-        println("DBG " + manager.partitions)
         assertEquals("Device Storage", device.name)
         assertEquals(PartitionType.DEVICE_STORAGE, device.partitionType)
         assertEquals(PartitionSpaceInfo(250L * 4096, 1000L * 4096), device.spaceInfo)

@@ -56,15 +56,15 @@ class IndexScrollBar protected constructor() : LinearLayout(null) {
         if (count == 0) {
             return false
         }
-        val firstPosition = layoutManager.Z1()
-        Tracer.debug("IndexScrollBar", "check first $firstPosition")
+        val firstPosition = layoutManager.findFirstVisibleItemPosition()
+        Tracer.logVerbose("IndexScrollBar", "check first $firstPosition")
         if (firstPosition == RecyclerView.NO_POSITION) {
             return false
         }
         // With first position 0 and b2() at 9, rows is 11, so 12 items count as scrollable and 11
         // do not.
-        val rows = layoutManager.b2() - firstPosition + 2
-        Tracer.debug("IndexScrollBar", "set visibility $rows $count ${count > rows}")
+        val rows = layoutManager.findLastVisibleItemPosition() - firstPosition + 2
+        Tracer.logVerbose("IndexScrollBar", "set visibility $rows $count ${count > rows}")
         return count > rows
     }
 
@@ -73,7 +73,7 @@ class IndexScrollBar protected constructor() : LinearLayout(null) {
     }
 
     private fun changeVisibility(visibility: Boolean) {
-        Tracer.debug("IndexScrollBar", "changeVisibility: $visibility")
+        Tracer.logVerbose("IndexScrollBar", "changeVisibility: $visibility")
         // Posted so the visibility change runs after the current pass instead of inside onDraw or
         // layout.
         this@IndexScrollBar.post { applyVisibility(this@IndexScrollBar, visibility) }
@@ -122,7 +122,7 @@ class IndexScrollBar protected constructor() : LinearLayout(null) {
             val scrollable = isScrollable(recyclerView)
             // At least three labels are needed before the bar is shown.
             val indexVisibility = indexLists != null && indexLists!!.count() > 2
-            Tracer.debug(
+            Tracer.logVerbose(
                 "IndexScrollBar",
                 "updateIndex: visible = $scrollable indexVisibility  = $indexVisibility ${indexLists?.count()}"
             )
@@ -138,7 +138,7 @@ class IndexScrollBar protected constructor() : LinearLayout(null) {
             val maxItemsCount = (measuredHeight - bottomPadding - topPadding) / itemHeight
             // Fewer than three rows fitting hides the bar.
             if (maxItemsCount < 3 || indexLists!!.count() <= 0) {
-                Tracer.debug("IndexScrollBar", "onDraw: maxItemsCount < MinLimit")
+                Tracer.logVerbose("IndexScrollBar", "onDraw: maxItemsCount < MinLimit")
                 changeVisibility(false)
                 return
             }
@@ -212,7 +212,7 @@ class IndexScrollBar protected constructor() : LinearLayout(null) {
 
         // Covers a missing index and a missing hint view alike by hiding the bar.
         if (!indexDrawn) {
-            Tracer.debug("IndexScrollBar", "onDraw: indexList = null")
+            Tracer.logVerbose("IndexScrollBar", "onDraw: indexList = null")
             changeVisibility(false)
         }
         super.onDraw(canvas)
@@ -224,7 +224,7 @@ class IndexScrollBar protected constructor() : LinearLayout(null) {
         try {
             (parent as ViewGroup).clipChildren = false
         } catch (e: Exception) {
-            Tracer.error("IndexScrollBar", "onLayout: ", e)
+            Tracer.logError("IndexScrollBar", "onLayout: $e")
             e.printStackTrace()
         }
 
@@ -262,12 +262,12 @@ class IndexScrollBar protected constructor() : LinearLayout(null) {
                     // Only the first successful jump calls t(false, true) on the app bar.
                     if (!appBarCollapsed) {
                         appBarCollapsed = true
-                        appBarLayout?.t(false, true)
+                        appBarLayout?.setExpanded(false, true)
                     }
                     this@IndexScrollBar.invalidate()
 
                     val llLayoutManager = recyclerView?.layoutManager as? LinearLayoutManager
-                    llLayoutManager?.z2(position, 0)
+                    llLayoutManager?.scrollToPositionWithOffset(position, 0)
                     return true
                 }
             }

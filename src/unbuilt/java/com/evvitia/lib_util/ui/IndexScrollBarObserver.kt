@@ -12,7 +12,7 @@ class IndexScrollBarObserver : RecyclerView.AdapterDataObserver() {
     override fun onChanged() {
         super.onChanged()
 
-        Tracer.debug("IndexScrollBar", "onChanged")
+        Tracer.logVerbose("IndexScrollBar", "onChanged")
 
         scrollBar.updateIndex()
     }

@@ -320,10 +320,10 @@ class MainActivity : Hilt_MainActivity(R.layout.a_main) {
 
             // Branch order sets priority: sign-in first, then a pending upload, then the server
             // tab. If none match, the graph's start destination stays.
-            if (!viewModel.userAccountStorage.isSignedIn && !viewModel.preferences.skipLogin) {
+            if (!viewModel.userAccountStorage.isSignedIn() && !viewModel.preferences.skipLogin) {
                 controller.navigate(R.id.toWelcome)
             }
-            else if (!viewModel.userAccountStorage.isSignedIn && viewModel.preferences.skipLogin) {
+            else if (!viewModel.userAccountStorage.isSignedIn() && viewModel.preferences.skipLogin) {
                 openLocalTab()
             }
             else if (viewModel.fileClipboard.type == FileTask.Type.Upload) {
@@ -348,7 +348,7 @@ class MainActivity : Hilt_MainActivity(R.layout.a_main) {
 
         ViewCompat.setOnApplyWindowInsetsListener(viewBinding.rootLayout) { v, c -> this.applyWindowInsets(this, v, c) }
 
-        val themeType = GsAppPreferences.getThemeType(this)
+        val themeType = GsAppPreferences.readCurrentColorTheme(this)
         // Example: SYSTEM_DEFAULT with night mode on counts as dark, so status bar icons stay
         // light.
         val isDefaultUi = themeType == GsThemeType.DARK || (themeType == GsThemeType.SYSTEM_DEFAULT && resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES)

@@ -282,9 +282,6 @@ abstract class FileServerManager(
                     throw PartitionReadOnlyException(it)
                 }
             }
-            if (getAllowedPartitions().isEmpty()) {
-                throw NoServablePartitionsFound()
-            }
         }
     }
 

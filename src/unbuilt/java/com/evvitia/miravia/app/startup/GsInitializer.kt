@@ -62,24 +62,24 @@ class GsInitializer : AppInitializer() {
         GoodSyncLib.InitNativeLibrary()
         val appComponent = AppContext.injector
 
-        preferences = appComponent.preferences
-        folders = appComponent.folders
-        infoHolder = appComponent.infoHolder
-        logger = appComponent.logger
+        preferences = appComponent.gsAppPreferencesProvider.get()
+        folders = appComponent.gsFoldersProvider.get()
+        infoHolder = appComponent.appInfoHolderProvider.get()
+        logger = appComponent.logger.get()
         application = appComponent.application
 
-        api = appComponent.api
-        partitionsManager = appComponent.partitionsManager
-        userAccountStorage = appComponent.userAccountStorage
-        networkSettingsManager = appComponent.networkSettingsManager
-        serverManager = appComponent.serverManager
-        fsConnectionsManager = appComponent.fsConnectionsManager
-        cacheStorage = appComponent.cacheStorage
-        val notificationChannelsCreator = appComponent.notificationChannelsCreator
-        serverScheduleManager = appComponent.serverScheduler
-        val serverObserver = appComponent.serverObserver
-        val widgetUpdater = appComponent.serverWidgetUpdater
-        val fileTaskRunner = appComponent.fileTaskRunner
+        api = appComponent.goodSyncApiProvider.get()
+        partitionsManager = appComponent.partitionsManagerProvider.get()
+        userAccountStorage = appComponent.userAccountStorageProvider.get()
+        networkSettingsManager = appComponent.networkSettingsManagerProvider.get()
+        serverManager = appComponent.miraViaManagerProvider.get()
+        fsConnectionsManager = appComponent.fsConnectionsManagerProvider.get()
+        cacheStorage = appComponent.diskCacheStorageProvider.get()
+        val notificationChannelsCreator = appComponent.notificationChannelHolderProvider.get()
+        serverScheduleManager = appComponent.serverScheduleManagerProvider.get()
+        val serverObserver = appComponent.miraViaServiceControllerProvider.get()
+        val widgetUpdater = appComponent.miraViaWidgetControllerProvider.get()
+        val fileTaskRunner = appComponent.gsFileTasksManagerProvider.get()
 
         // Ensure that folders are initialized at startup
         folders.getLogsFolder()
@@ -111,7 +111,7 @@ class GsInitializer : AppInitializer() {
             logsFolder.absolutePath,
             folders.getClientProfileFolder().absolutePath,
             folders.getServerProfileFolder().absolutePath,
-            "app",
+            "gs",
             filterLogLevel
         )
 
@@ -158,7 +158,7 @@ class GsInitializer : AppInitializer() {
         networkSettingsManager.setupInitialPreferences()
         // The listener attaches when it is built, so it is taken only after the proxy preferences
         // exist, and the first network event sees them.
-        nativeNetworkListener = appComponent.networkModule
+        nativeNetworkListener = appComponent.nativeNetworkListenerProvider.get()
 
         logger.logInfo("Init partitions")
         partitionsManager.setup()

@@ -27,7 +27,7 @@ class GsFileCacher @Inject constructor(
      * True only when the image cache policy is OnWifi. Every other policy value returns false.
      */
     override val isWifiOnlyCaching: Boolean
-        get() = ImageCachePolicy.OnWifi == preferences.imageCachePolicy2
+        get() = ImageCachePolicy.OnWifi == preferences.imageCachePolicy
 
     override fun isWithinSizeLimit(size: Long): Boolean {
         // The Long literals make the product Long, which avoids Int overflow for large megabyte

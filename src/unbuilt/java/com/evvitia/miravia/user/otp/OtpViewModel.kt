@@ -1,11 +1,11 @@
 package com.evvitia.miravia.user.otp
 
 import android.app.Application
+import app.di.AppContext
 import com.evvitia.filesystems.user.account.UserAccountStorage
 import com.evvitia.filesystems.user.otp.OtpPresenter
 import com.evvitia.filesystems.util.lifecycle.AppViewModel
 import com.evvitia.filesystems.util.log.AppLogger
-import com.evvitia.miravia.api.dagger.ComponentHolder
 import javax.inject.Inject
 
 class OtpViewModel(app: Application) : AppViewModel(app) {
@@ -16,7 +16,7 @@ class OtpViewModel(app: Application) : AppViewModel(app) {
     init {
         // Injection must run before the presenter is built, since reading the lateinit fields
         // earlier throws UninitializedPropertyAccessException.
-        ComponentHolder.getComponents(null).inject(this)
+        AppContext.injector.inject(this)
         otpPresenter = OtpPresenter(holder, app, userAccountStorage, appLogger)
     }
 

@@ -1,20 +1,20 @@
 package com.evvitia.miravia.user.signin
 
 import android.app.Application
-import base.BaseViewModel
+import app.di.AppContext
+import com.evvitia.filesystems.util.lifecycle.AppViewModel
+import com.evvitia.miravia.app.preferences.GsAppPreferences
 import com.evvitia.filesystems.user.account.UserAccountStorage
 import com.evvitia.filesystems.user.signin.SignInPresenter
 import com.evvitia.miravia.user.otp.SmsOtpReceiver
-import di.AppInjector
 import javax.inject.Inject
-import settings.AppPreferences
 
-class SignInViewModel(app: Application) : BaseViewModel(app) {
+class SignInViewModel(app: Application) : AppViewModel(app) {
     @Inject
     lateinit var userAccountStorage: UserAccountStorage
 
     @Inject
-    lateinit var preferences: AppPreferences
+    lateinit var gsAppPreferences: GsAppPreferences
 
     @Inject
     lateinit var smsOtpReceiver: SmsOtpReceiver
@@ -22,10 +22,10 @@ class SignInViewModel(app: Application) : BaseViewModel(app) {
     val presenter: SignInPresenter
 
     init {
-        AppInjector.component.inject(this)
-        presenter = SignInPresenter(viewContext, userAccountStorage, app)
-        presenter.resetEvents.observe(viewContext.lifecycleOwner, {
-            preferences.logouted = false
+        AppContext.injector.inject(this)
+        presenter = SignInPresenter(holder, userAccountStorage, app)
+        presenter.resetEvents.observe(holder.owner, {
+            gsAppPreferences.skipLogin = false
         })
         smsOtpReceiver.startListeningSms()
     }

@@ -1,27 +1,27 @@
 package com.evvitia.miravia.user.signup
 
 import android.app.Application
-import base.BaseViewModel
+import app.di.AppContext
+import com.evvitia.filesystems.util.lifecycle.AppViewModel
+import com.evvitia.miravia.app.preferences.GsAppPreferences
 import com.evvitia.filesystems.user.account.UserAccountStorage
 import com.evvitia.filesystems.user.signup.SignUpPresenter
-import di.AppInjector
 import javax.inject.Inject
-import settings.AppPreferences
 
-class SignUpViewModel(app: Application) : BaseViewModel(app) {
+class SignUpViewModel(app: Application) : AppViewModel(app) {
     @Inject
     lateinit var userAccountStorage: UserAccountStorage
 
     @Inject
-    lateinit var preferences: AppPreferences
+    lateinit var gsAppPreferences: GsAppPreferences
 
     val presenter: SignUpPresenter
 
     init {
-        AppInjector.component.inject(this)
-        presenter = SignUpPresenter(viewContext, userAccountStorage, app)
-        presenter.registered.observe(viewContext.lifecycleOwner, {
-            preferences.logouted = false
+        AppContext.injector.inject(this)
+        presenter = SignUpPresenter(holder, userAccountStorage, app)
+        presenter.registeredData.observe(holder.owner, {
+            gsAppPreferences.skipLogin = false
         })
     }
 }

@@ -1,11 +1,11 @@
 package com.evvitia.miravia.user.support
 
 import android.app.Application
+import app.di.AppContext
 import com.evvitia.filesystems.user.account.UserAccountStorage
 import com.evvitia.filesystems.user.support.SupportTicketPresenter
 import com.evvitia.filesystems.util.lifecycle.AppViewModel
 import com.evvitia.filesystems.util.log.AppLogger
-import com.evvitia.miravia.api.dagger.ComponentHolder
 import javax.inject.Inject
 
 class SupportTicketViewModel(app: Application) : AppViewModel(app) {
@@ -16,7 +16,7 @@ class SupportTicketViewModel(app: Application) : AppViewModel(app) {
     init {
         // Injection must come first; the presenter reads the lateinit fields, which throw if
         // unset.
-        ComponentHolder.getComponents(null).inject(this)
+        AppContext.injector.inject(this)
         supportTicketPresenter = SupportTicketPresenter(holder, userAccountStorage, logger)
     }
 }

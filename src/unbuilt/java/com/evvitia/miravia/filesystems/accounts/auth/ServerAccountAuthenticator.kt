@@ -1,21 +1,20 @@
 package com.evvitia.miravia.filesystems.accounts.auth
 
-import android.app.Application
 import android.app.UiModeManager
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
-import app.miravia.accounts.GoodSyncRoots
-import browser.TabIntentBuilder
+import androidx.browser.customtabs.CustomTabsIntent
+import com.evvitia.filesystems.user.auth.AuthProgress
 import com.evvitia.filesystems.user.auth.OAuthInBrowserRequest
 import com.evvitia.filesystems.util.lifecycle.launchIoJob
 import com.evvitia.miravia.ui.activity.WebViewActivity
+import com.evvitia.miravia.ui.fragment.accounts.ServerAccountsApi
 import java.util.concurrent.atomic.AtomicReference
 
 class ServerAccountAuthenticator(
-    private val api: GoodSyncRoots,
-    private val application: Application
+    private val api: ServerAccountsApi
 ) {
 
     private val pendingRequest = AtomicReference<OAuthInBrowserRequest?>(null)
@@ -25,10 +24,10 @@ class ServerAccountAuthenticator(
         request.setResult(url)
         // Microsoft login URLs and TV devices use the in-app WebViewActivity. Every other URL
         // opens in a browser tab.
-        if (!url.contains("microsoftonline") && !isTv()) {
+        if (!url.contains("microsoftonline") && !isTv(context)) {
             // Open the URL in a browser tab
             val uri = Uri.parse(url)
-            val tabIntent = TabIntentBuilder().build()
+            val tabIntent = CustomTabsIntent.Builder().build()
             val intent = tabIntent.intent
             // NEW_TASK lets this start from a non-activity context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -53,8 +52,13 @@ class ServerAccountAuthenticator(
     /**
      * Returns false when the service is missing or not a UiModeManager.
      */
-    private fun isTv(): Boolean {
-        val uiModeManager = application.getSystemService(Context.UI_MODE_SERVICE)
+    /** An OAuth sign-in is running in the browser (ServerAccountsStorage refuses to add an account meanwhile). */
+    fun isOAuthInProgress(): Boolean = AuthProgress.oAuthInBrowserInProgress
+
+    class OAuthInProgressException : Exception("An authorization is already in progress")
+
+    private fun isTv(context: Context): Boolean {
+        val uiModeManager = context.getSystemService(Context.UI_MODE_SERVICE)
         return (uiModeManager as? UiModeManager)?.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
     }
 }

@@ -5,6 +5,7 @@ import com.evvitia.filesystems.operations.OperationProgress
 import com.evvitia.filesystems.user.auth.AuthProgress
 import com.evvitia.miravia.api.GoodSyncLib
 import com.evvitia.miravia.core.filesystem.MiraViaAccount
+import com.evvitia.miravia.filesystems.accounts.FsAccountType
 import com.evvitia.miravia.filesystems.accounts.save.smb.FsAccountSmb
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -12,7 +13,7 @@ import javax.inject.Singleton
 @Singleton
 class ServerAccountsApi @Inject constructor() {
     fun getBookmarkedEncryptedRootUrl(accountKey: String, folderUrl: String): FsUrl? {
-        return GoodSyncLib.GetBookmarkedEncryptedRootUrl(accountKey, folderUrl)
+        return GoodSyncLib.GetBookmarkedRootUrl(accountKey, folderUrl)
     }
 
     fun getRemoteServerAccounts(progress: OperationProgress): List<MiraViaAccount> {
@@ -38,8 +39,8 @@ class ServerAccountsApi @Inject constructor() {
         authProgress.throwOnError()
     }
 
-    fun saveCustomSmbAccount(account: FsAccountSmb, progress: OperationProgress) {
-        GoodSyncLib.SaveCustomFsAccountSmb(account, progress)
+    fun saveCustomSmbAccount(account: FsAccountSmb, progress: AuthProgress) {
+        GoodSyncLib.TestFsAccount(FsAccountType.Smb.ordinal, account, true, progress)
         progress.throwOnError()
     }
 
@@ -49,7 +50,7 @@ class ServerAccountsApi @Inject constructor() {
     }
 
     fun doCustomAuth(accountId: String, authProgress: AuthProgress) {
-        GoodSyncLib.DoCustomAuthOfFsAccount(accountId, authProgress)
+        GoodSyncLib.DoCustomAuthOfFsAccountGs(accountId, authProgress)
         authProgress.throwOnError()
     }
 
@@ -82,8 +83,8 @@ class ServerAccountsApi @Inject constructor() {
         return encryptedRootUrl
     }
 
-    fun testCustomSmbAccount(account: FsAccountSmb, progress: OperationProgress) {
-        GoodSyncLib.TestCustomFsAccountSmb(account, progress)
+    fun testCustomSmbAccount(account: FsAccountSmb, progress: AuthProgress) {
+        GoodSyncLib.TestFsAccount(FsAccountType.Smb.ordinal, account, false, progress)
         progress.throwOnError()
     }
 }

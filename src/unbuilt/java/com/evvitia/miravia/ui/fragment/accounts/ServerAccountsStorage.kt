@@ -41,7 +41,7 @@ class ServerAccountsStorage @Inject constructor(
     }
 
     fun loadServerAccounts(progress: OperationProgress): List<MiraViaAccount> {
-        logger.info("loadServerAccounts")
+        logger.logInfo("loadServerAccounts")
         val accounts = api.getRemoteServerAccounts(progress)
         needsRefresh = false
 
@@ -56,7 +56,7 @@ class ServerAccountsStorage @Inject constructor(
     }
 
     fun addServerAccount(fileSystemName: String, authProgress: AuthProgress) {
-        logger.info("addServerAccount: $fileSystemName")
+        logger.logInfo("addServerAccount: $fileSystemName")
 
         // Only one OAuth flow may run at a time, so a new account is refused while one is active.
         if (serverAccountAuthenticator.isOAuthInProgress()) {
@@ -67,7 +67,7 @@ class ServerAccountsStorage @Inject constructor(
     }
 
     fun deleteAccount(account: MiraViaAccount, progress: OperationProgress) {
-        logger.info("deleteServerAccount:${account.description}")
+        logger.logInfo("deleteServerAccount:${account.description}")
 
         // Primary accounts are rejected before any library call is made.
         if (isPrimaryAccount(account)) {
@@ -167,7 +167,7 @@ class ServerAccountsStorage @Inject constructor(
      */
     private fun mapServerAccounts(list: List<MiraViaAccount>): List<MiraViaAccount> {
         return list.asSequence()
-            .filter { FsType.fromPrefix(it.prefix) != null && !it.fsType.isChild }
+            .filter { FsType.LOOKUP.findByPrefix(it.prefix) != null && !it.fsType.isLocalFile }
             .sortedWith(accountComparator).toList()
     }
 
@@ -186,11 +186,11 @@ class ServerAccountsStorage @Inject constructor(
     private fun isPrimaryAccount(account: MiraViaAccount): Boolean {
         val googleTypes = listOf(FsType.GSTORE, FsType.GSTPS, FsType.GSTP)
         val onGoogleDrive = googleTypes.contains(account.fsType)
-        val sameUserId = (account.userId == userAccountStorage.userAccount?.userId)
+        val sameUserId = (account.userId == userAccountStorage.currentAccount()?.userId)
 
         // An account is primary if it is the SMBD root, or a GSTORE/GSTPS/GSTP account of the
         // signed-in user. With no signed-in user, the match holds only for a null account userId.
-        return account.url.fullUrl == FsType.SMBD.rootUrl || (onGoogleDrive && sameUserId)
+        return account.url.fullUrl == FsType.SMBD.scheme || (onGoogleDrive && sameUserId)
     }
 
     fun updateCredentials(accountId: String, newUserId: String, newPassword: String, progress: OperationProgress) {

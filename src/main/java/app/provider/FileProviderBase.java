@@ -197,7 +197,7 @@ public abstract class FileProviderBase extends ContentProvider {
                 } else if (url.getFsType() == FsType.LOCAL_DOCUMENT) {
                     PartitionsManager partitionsManager = ((GsFileProvider) this).partitionManager;
                     if (partitionsManager != null) {
-                        Pair resolveDocumentUri = partitionsManager.findDocumentUri(url.getUrlAfterPrefix());
+                        Pair resolveDocumentUri = partitionsManager.resolveDocumentUri(url.getUrlAfterPrefix());
                         if (resolveDocumentUri != null) {
                             Uri documentUri = (Uri) resolveDocumentUri.getFirst();
                             Context context = getContext();

@@ -10,11 +10,11 @@ import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
+import com.evvitia.filesystems.util.android.permissions.IntentResult
 import com.evvitia.filesystems.util.app.StartIntent
 import com.evvitia.filesystems.util.lifecycle.launchInBackground
 import com.evvitia.filesystems.util.lifecycle.toMutableCopy
 import com.evvitia.filesystems.util.log.AppLogger
-import result.IntentResult
 import java.util.regex.Pattern
 
 class SmsOtpReceiver(private val logger: AppLogger, private val app: Application) {
@@ -50,7 +50,7 @@ class SmsOtpReceiver(private val logger: AppLogger, private val app: Application
                     }
                 }
                 CommonStatusCodes.TIMEOUT -> {
-                    logger.logWarning(TAG, "Timeout on waiting sms")
+                    logger.logInfoTagged(TAG, "Timeout on waiting sms")
                 }
                 else -> {
                     logger.reportAssertion("Unknown sms otp status: $status", TAG)
@@ -90,8 +90,8 @@ class SmsOtpReceiver(private val logger: AppLogger, private val app: Application
     fun handleActivityResult(intentResult: IntentResult): Boolean {
         var handled = false
         // Returns false for any other request code, so the caller can pass the result on.
-        if (intentResult.hasRequestCode(REQUEST_CODE)) {
-            handleReceivedSmsResult(intentResult.intent)
+        if (intentResult.matchesRequestCode(REQUEST_CODE)) {
+            handleReceivedSmsResult(intentResult.data)
             handled = true
         }
         return handled

@@ -145,7 +145,7 @@ abstract class FsFileProvider : ContentProvider() {
         signal: CancellationSignal?
     ): ParcelFileDescriptor {
         val documentUri =
-            partitionsManager.findDocumentUri(fsUrl.urlAfterPrefix)?.first ?: throw FileNotFoundException()
+            partitionsManager.resolveDocumentUri(fsUrl.urlAfterPrefix)?.first ?: throw FileNotFoundException()
         return with(documentUri) {
             if (useDocumentUris()) {
                 context!!.contentResolver.openFileDescriptor(this, mode, signal)!!
