@@ -125,6 +125,33 @@ class AppComponent(val application: Application) : AppEntryPoint,
     val gsFileTasksManagerProvider: Provider<com.evvitia.miravia.file.operations.tasks.GsFileTasksManager> = DoubleCheck.provider(
         com.evvitia.miravia.file.operations.tasks.GsFileTasksManager_Factory.create(gsOperationsApiProvider, mediaScannerProvider,
             appPermissionsManagerProvider, gsAppPreferencesProvider, logger))
+    // browser: the device's storage (Local tab) and the folder bookmarks
+    val storageStateReceiverProvider: Provider<com.evvitia.filesystems.util.android.StorageStateReceiver> =
+        DoubleCheck.provider(Provider { com.evvitia.filesystems.util.android.StorageStateReceiver(application) })
+    val gsUnixPartitionsManagerProvider: Provider<com.evvitia.miravia.partitions.GsUnixPartitionsManager> = DoubleCheck.provider(
+        com.evvitia.miravia.partitions.GsUnixPartitionsManager_Factory.create(gsAppPreferencesProvider, applicationProvider,
+            appPermissionsManagerProvider, logger))
+    val gsPartitionsApiProvider: Provider<com.evvitia.miravia.partitions.GsPartitionsApi> =
+        DoubleCheck.provider(com.evvitia.miravia.partitions.GsPartitionsApi_Factory.create())
+    // As AndroidApplicationModule.provideDocumentPartitionsManager: null where the document tree api is off.
+    val documentPartitionsManagerProvider: Provider<com.evvitia.filesystems.partitions.document.DocumentPartitionsManager?> =
+        DoubleCheck.provider(Provider {
+            if (com.evvitia.filesystems.partitions.PartitionsManager.isDocumentApiAvailable() &&
+                com.evvitia.filesystems.partitions.PartitionsManager.isDocumentApiEnabled())
+                com.evvitia.miravia.partitions.GsDocumentPartitionsManager(application, gsUnixPartitionsManagerProvider.get(),
+                    logger.get(), gsPartitionsApiProvider.get(), gsAppPreferencesProvider.get(), mediaScannerProvider.get())
+            else null
+        })
+    val gsPartitionsManagerProvider: Provider<com.evvitia.miravia.partitions.GsPartitionsManager> = DoubleCheck.provider(
+        com.evvitia.miravia.partitions.GsPartitionsManager_Factory.create(gsUnixPartitionsManagerProvider,
+            documentPartitionsManagerProvider, storageStateReceiverProvider, logger))
+    val partitionsManagerProvider: Provider<com.evvitia.filesystems.partitions.PartitionsManager> =
+        Provider { gsPartitionsManagerProvider.get() }
+    val fileBookmarksRepositoryProvider: Provider<com.evvitia.filesystems.file.bookmarks.FileBookmarksRepository> =
+        DoubleCheck.provider(Provider {
+            com.evvitia.filesystems.file.bookmarks.FileBookmarksRepository(
+                com.evvitia.miravia.app.GoodSyncDB.getInstance(application).getFileBookmarksDao(), null, logger.get())
+        })
 
     /** No flag set: Hilt's default for Fragment.getContext(). */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()

@@ -1,6 +1,7 @@
 package app.notification;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import android.app.Application;
 import android.app.PendingIntent;
@@ -27,7 +28,7 @@ public final class ContentIntentFactory {
         // Built from the application, not the caller's context. Request code 0 means equal intents
         // share one PendingIntent.
         PendingIntent activity = PendingIntent.getActivity(this.application, 0, intent, i);
-        Intrinsics.checkExpressionNotNull("getActivity(...)", activity);
+        Intrinsics.checkNotNullExpressionValue(activity, "getActivity(...)");
         return activity;
     }
 }

@@ -2,7 +2,7 @@ package com.evvitia.lib_util;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.AttrRes;
+import androidx.annotation.AttrRes;
 import android.util.TypedValue;
 
 public class AttributeResolver {

@@ -72,6 +72,7 @@ public class SignInPresenterTest {
         assertTrue(storage.isSignedIn());
         assertEquals("ann@example.com", storage.requireAccount().getEmail());
         assertEquals("secret", storage.getPassword());
+        assertEquals("", presenter.getErrorMessage().getValue());
     }
 
     @Test

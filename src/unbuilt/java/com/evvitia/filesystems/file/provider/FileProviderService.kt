@@ -3,17 +3,16 @@ package com.evvitia.filesystems.file.provider
 import android.app.Notification
 import android.content.Intent
 import android.os.Build
-import android.support.v4.media.session.a_2
+import android.content.pm.ServiceInfo
+import androidx.core.app.ServiceCompat
 import androidx.lifecycle.LifecycleService
 import com.evvitia.filesystems.util.async.TaskScope
 import com.evvitia.miravia.file.provider.GsFileProviderService
-import component.FileProviderComponent
 
 abstract class FileProviderService : LifecycleService() {
     abstract fun initialize()
     abstract fun createNotification(forAutostart: Boolean): Notification
     val taskScope = TaskScope()
-    private val component by lazy { FileProviderComponent(this) }
 
     override fun onCreate() {
         super.onCreate()
@@ -33,9 +32,11 @@ abstract class FileProviderService : LifecycleService() {
         // The cast gives access to notificationId and logger; any other subclass fails here with
         // ClassCastException.
         this as GsFileProviderService
-        a_2.u(
-            component, notificationId, autostartNotification, logger, "FPS"
-        )
+        // Foreground at once (the start was a startForegroundService); a refusal is only logged.
+        runCatching {
+            ServiceCompat.startForeground(this, notificationId, autostartNotification,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC else 0)
+        }.onFailure { settings.logError("FPS", "Cannot start foreground", it) }
 
         taskScope.launch {
             autostartNotification = createNotification(false)

@@ -1,31 +1,32 @@
 package com.evvitia.miravia.file.provider
 
-import G.r
+import android.app.Application
 import android.app.Notification
-import com.evvitia.filesystems.file.provider.AbstractFileProviderService
-import com.evvitia.miravia.app.GsApp
-import app.di.AppComponent
+import android.content.Context
+import android.content.Intent
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import com.evvitia.filesystems.file.provider.FileProviderService
+import com.evvitia.filesystems.util.log.AppLogger
+import com.evvitia.miravia.api.dagger.ComponentHolder
 import app.filesystem2.FileOperations
-import injection.InjectorHolder
-import logging.Logger
 import app.notification.ContentIntentFactory
 import app.resources4.DrawableIds
 import app.resources4.StringIds
 
-class GsFileProviderService : AbstractFileProviderService() {
+class GsFileProviderService : FileProviderService() {
 
     lateinit var notificationManager: ContentIntentFactory
-    lateinit var settings: Logger
+    lateinit var settings: AppLogger
     lateinit var fileSystem: FileOperations
 
     val notificationId: Int = 102
 
     override fun initialize() {
-        (application as GsApp).initializer.init()
-        val component = InjectorHolder.injector as AppComponent
-        notificationManager = component.notificationManagerProvider.get()
-        settings = component.loggerProvider.get()
-        fileSystem = component.fileOperationsProvider.get()
+        val component = ComponentHolder.getComponents(application)
+        notificationManager = ContentIntentFactory(application)
+        settings = component.logger.get()
+        fileSystem = FileOperations
     }
 
     override fun createNotification(preparing: Boolean): Notification {
@@ -40,19 +41,25 @@ class GsFileProviderService : AbstractFileProviderService() {
             else StringIds.IDS_Android_streaming_file,
             fileName
         )
-        val builder = r(context, "gs_file_provider_notification_channel")
-        builder.e = r.b("GoodSync")
-        builder.f = r.b(res)
-        builder.s.icon = DrawableIds.ic_explorer_24dp
-        builder.d()
+        val builder = NotificationCompat.Builder(context, "gs_file_provider_notification_channel")
+        builder.setContentTitle("GoodSync")
+        builder.setContentText(res)
+        builder.setSmallIcon(DrawableIds.ic_explorer_24dp)
+        builder.setContentIntent(notificationManager.createContentIntent(context))
         // flag 2 marks the notification as ongoing while streaming
-        builder.c(2, !preparing)
-        builder.i = -1
-        return builder.a()
+        builder.setOngoing(!preparing)
+        builder.priority = NotificationCompat.PRIORITY_LOW
+        return builder.build()
     }
 
     companion object {
         @Volatile
         var currentFileName: String = ""
+
+        /** Streams a file to another app: the notification names it while the provider serves it. */
+        fun start(context: Context, fileName: String) {
+            currentFileName = fileName
+            ContextCompat.startForegroundService(context, Intent(context, GsFileProviderService::class.java))
+        }
     }
 }

@@ -24,7 +24,7 @@ class ImageViewerViewModel(override val application: Application
     @Inject
     override lateinit var imageLoader: ImageLoader
     @Inject
-    override lateinit var api: GsOperationsApi
+    override lateinit var operationsApi: GsOperationsApi
     @Inject
     override lateinit var logger: AppLogger
     @Inject

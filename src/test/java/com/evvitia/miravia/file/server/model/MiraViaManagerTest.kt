@@ -54,7 +54,7 @@ class MiraViaManagerTest {
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         // All-files access granted, as on a device where the user allowed it.
-        ShadowEnvironment.setExternalStorageDirectory(app.filesDir.toPath())
+        ShadowEnvironment.addExternalDir("sdcard")
         shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
         val op = AppOpsManager::class.java.getField("OP_MANAGE_EXTERNAL_STORAGE").getInt(null)
         (Shadow.extract(app.getSystemService(AppOpsManager::class.java)) as ShadowAppOpsManager)

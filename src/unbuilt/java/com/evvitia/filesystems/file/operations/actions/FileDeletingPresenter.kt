@@ -5,10 +5,10 @@ import F3.ShowDialogEvent
 import O3.ResourceMessage
 import android.net.Uri
 import com.evvitia.filesystems.file.operations.FsFile
-import com.evvitia.filesystems.file.operations.tasks.FileDeletingTask
+import com.evvitia.filesystems.file.operations.tasks.DeleteFileTask
 import com.evvitia.filesystems.file.operations.tasks.FileTasksManager
 import com.evvitia.filesystems.operations.OperationProgress
-import j3.StringResources
+import app.resources4.StringIds as StringResources
 
 /**
  * Deletion is two-step: performAction only shows a confirmation dialog, and the deleting task is
@@ -26,7 +26,7 @@ class FileDeletingPresenter(private val holder: DeletingHolder) : SingleFileActi
     private fun deleteFile(file: FsFile) {
         // The file is marked as deleting before its task is queued.
         holder.markFileDeleting(file)
-        val fileTask = FileDeletingTask(listOf(file))
+        val fileTask = DeleteFileTask(listOf(file))
         holder.fileTasksManager.addTask(fileTask)
     }
 

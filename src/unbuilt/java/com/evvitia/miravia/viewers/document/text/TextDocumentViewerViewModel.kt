@@ -24,7 +24,7 @@ class TextDocumentViewerViewModel(private val app: Application) : AppViewModel(a
     override lateinit var logger: AppLogger
 
     @Inject
-    override lateinit var api: GsOperationsApi
+    override lateinit var operationsApi: GsOperationsApi
 
     @Inject
     override lateinit var fileCacher: FileCacher

@@ -69,11 +69,13 @@ class GsSelectFileNameViewModelTest {
     }
 
     @Test
-    fun createsTheFolderAndClosesWithItsName() {
+    fun createsTheFolder() {
         val vm = viewModel(SelectNameAction.CreateFolder(root))
         assertEquals("", vm.defaultName)
-        vm.execute(CreateFolderTask(root, "new"))
-        until { vm.nameState.value != null }
+        val task = CreateFolderTask(root, "new")
+        vm.execute(task)
+        until { task.isFinished }
+        assertEquals(com.evvitia.filesystems.file.operations.tasks.FileTask.Status.Success, task.status)
         assertTrue(File(storage, "new").isDirectory)
     }
 

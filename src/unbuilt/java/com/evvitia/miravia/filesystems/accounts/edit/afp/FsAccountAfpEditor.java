@@ -34,18 +34,18 @@ public final class FsAccountAfpEditor extends FsAccountEditView {
                               @NotNull FsAccountAfpViewModel viewModel,
                               @NotNull FsAccountAfpFragment fragment,
                               @Nullable FsAccountAfp account) {
-        super(viewBinding.optionRow, viewBinding.getRoot(), viewModel, fragment);
+        super(viewBinding.testSaveBar, viewBinding.getRoot(), viewModel, fragment);
         binding = viewBinding;
         viewModel2 = viewModel;
         emptyFields = EmptyList.INSTANCE;
 
-        View focusedView = binding.etServerAddress;
-        setInfoIcon(binding.tilServerAddress, StringIds.IDS_Browse_Account_Tip_ServerAddress);
-        setInfoIcon(binding.tilShareName, StringIds.IDS_Browse_Account_ShareNameTip);
-        setInfoIcon(binding.tilUserId, StringIds.IDS_Str_UserID);
-        setInfoIcon(binding.tilPassword, StringIds.IDS_Str_Password);
+        View focusedView = binding.serverAddressEdit;
+        setInfoIcon(binding.serverAddressLayout, StringIds.IDS_Browse_Account_Tip_ServerAddress);
+        setInfoIcon(binding.shareNameLayout, StringIds.IDS_Browse_Account_ShareNameTip);
+        setInfoIcon(binding.userIdLayout, StringIds.IDS_Str_UserID);
+        setInfoIcon(binding.passwordLayout, StringIds.IDS_Str_Password);
 
-        CompatHelpers.setImeAction(binding.etPassword, new HideKeyboardAction(binding, 0));
+        CompatHelpers.setImeActionListener(binding.passwordEdit, hideKeyboard(binding.passwordEdit));
         if (account == null) {
             focusedView.requestFocus();
         } else {
@@ -53,9 +53,9 @@ public final class FsAccountAfpEditor extends FsAccountEditView {
             // Focus the first field that still needs input.
             if (account.getServerAddress().length() != 0) {
                 if (account.getShareName().length() == 0) {
-                    focusedView = binding.etShareName;
+                    focusedView = binding.shareNameEdit;
                 } else {
-                    focusedView = binding.etUserId;
+                    focusedView = binding.userIdEdit;
                 }
             }
             focusedView.requestFocus();
@@ -67,35 +67,35 @@ public final class FsAccountAfpEditor extends FsAccountEditView {
         return emptyFields;
     }
 
-    @Override public void updateFields2(@NotNull Object obj) {
+    @Override public void updateFields(@NotNull Object obj) {
         // Throws ClassCastException if anything but an FsAccountAfp is passed.
         FsAccountAfp afp = (FsAccountAfp) obj;
         populateFields(afp);
     }
 
     @NotNull @Override public Object getAccountData() {
-        TextInputEditText serverAddressEdit = binding.etServerAddress;
-        String serverAddress = CompatHelpers.getInputText(serverAddressEdit);
-        TextInputEditText shareNameEdit = binding.etShareName;
-        String shareName = CompatHelpers.getInputText(shareNameEdit);
-        AppCompatEditText userIdEdit = binding.etUserId;
-        String userId = CompatHelpers.getInputText(userIdEdit);
-        AppCompatEditText etPassword = binding.etPassword;
-        String password = CompatHelpers.getPasswordText(etPassword);
+        TextInputEditText serverAddressEdit = binding.serverAddressEdit;
+        String serverAddress = CompatHelpers.trimmedText(serverAddressEdit);
+        TextInputEditText shareNameEdit = binding.shareNameEdit;
+        String shareName = CompatHelpers.trimmedText(shareNameEdit);
+        AppCompatEditText userIdEdit = binding.userIdEdit;
+        String userId = CompatHelpers.trimmedText(userIdEdit);
+        AppCompatEditText etPassword = binding.passwordEdit;
+        String password = CompatHelpers.getTextSafe(etPassword);
 
         FsAccountAfpViewModel viewModel = viewModel2;
 
         // The id comes from the view model, not the form, so saving keeps the account's identity.
-        return new FsAccountAfp(viewModel.accountId, serverAddress, shareName, userId, password);
+        return new FsAccountAfp(viewModel.getAccountId(), serverAddress, shareName, userId, password);
     }
 
     /**
      * Overwrites every field, password included, replacing any typed text.
      */
     public void populateFields(@NotNull FsAccountAfp account) {
-        binding.etServerAddress.setText(account.getServerAddress());
-        binding.etShareName.setText(account.getShareName());
-        binding.etUserId.setText(account.getUserId());
-        binding.etPassword.setText(account.getPassword());
+        binding.serverAddressEdit.setText(account.getServerAddress());
+        binding.shareNameEdit.setText(account.getShareName());
+        binding.userIdEdit.setText(account.getUserId());
+        binding.passwordEdit.setText(account.getPassword());
     }
 }

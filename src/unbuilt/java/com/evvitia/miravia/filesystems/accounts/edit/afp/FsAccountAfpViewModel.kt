@@ -3,20 +3,20 @@ package com.evvitia.miravia.filesystems.accounts.edit.afp
 import android.app.Application
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import api.AccountsApi
+import app.miravia.accounts.GoodSyncRoots
 import com.evvitia.filesystems.user.auth.AuthProgress
 import com.evvitia.miravia.filesystems.accounts.FsAccountType
 import com.evvitia.miravia.filesystems.accounts.edit.FsAccountEditViewModel
 import com.evvitia.lib_util.SibErrorInfo
 import java.io.Serializable
 import javax.inject.Inject
-import logging.Logger
+import com.evvitia.filesystems.util.log.AppLogger
 
 class FsAccountAfpViewModel @Inject constructor(
     application: Application,
     savedStateHandle: SavedStateHandle,
-    api: AccountsApi,
-    logger: Logger
+    api: GoodSyncRoots,
+    logger: AppLogger
 ) : FsAccountEditViewModel(application, FsAccountType.Afp, api, logger) {
 
     val savedStateHandle = savedStateHandle
@@ -54,7 +54,7 @@ class FsAccountAfpViewModel @Inject constructor(
         }.onFailure {
             // A LOCAL_ERR mentioning "no reply flag in response" is reported as an incorrect
             // password with ACCESS_DENIED. Every other failure is rethrown unchanged.
-            if (it is SibErrorInfo && it.sibErrorType == SibErrorInfo.SibErrorType.LOCAL_ERR &&
+            if (it is SibErrorInfo && it.errorType == SibErrorInfo.SibErrorType.LOCAL_ERR &&
                 it.message.contains("no reply flag in response")
             ) {
                 throw SibErrorInfo.createErrorInfo("Incorrect password", SibErrorInfo.SibErrorType.ACCESS_DENIED)

@@ -1,6 +1,6 @@
 package com.evvitia.miravia.filesystems.accounts.auth;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvitia.filesystems.util.lifecycle.LifecycleUtilsKt;
 
@@ -10,6 +10,6 @@ import app.liveevent.EventLiveData;
  * Observers read messageFlow, which is built once from messageBus, so every post reaches them.
  */
 public final class AccountAuthEventHub {
-    public final H_2 messageBus = new H_2();
+    public final MutableLiveData<Object> messageBus = new MutableLiveData<>();
     public final EventLiveData messageFlow = LifecycleUtilsKt.toEventLiveData(messageBus);
 }

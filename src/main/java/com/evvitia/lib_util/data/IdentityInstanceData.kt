@@ -23,10 +23,10 @@ data class IdentityInstanceData(
     var creditCardType: CreditCardType = CreditCardType.OTHER,
 ) {
     /**
-     * Unlike FieldData, the int goes through GroupType.fromValue instead of enum position.
+     * Unlike FieldData, the int goes through GroupType.Companion.findByOrder instead of enum position.
      */
     fun setType(value: Int) {
-        type = GroupType.fromValue(value)
+        type = GroupType.Companion.findByOrder(value)
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.evvitia.lib_util.data;
 
-import kotlin.collections.k_2;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -42,7 +41,7 @@ public enum GroupType implements Serializable {
         this.groupName = groupName;
         this.order = order;
         // Arrays.copyOf gives the list a new array rather than the one passed in.
-        this.mFamousFieldNames = k_2.j(Arrays.copyOf(famousFieldNames, famousFieldNames.length));
+        this.mFamousFieldNames = Arrays.asList(Arrays.copyOf(famousFieldNames, famousFieldNames.length));
     }
 
     public static EnumEntries<GroupType> getEntries() {

@@ -1,0 +1,82 @@
+package com.evvitia.filesystems.file.cache
+
+import android.app.Application
+import android.graphics.Bitmap
+import app.filecache.FileCacheOperation
+import app.filecache.ThumbnailRequest
+import com.evvitia.filesystems.connections.FsUrl
+import com.evvitia.filesystems.file.operations.FsFile
+import com.evvitia.filesystems.operations.OperationProgress
+import com.evvitia.filesystems.util.android.AppAlarmManager
+import com.evvitia.filesystems.util.android.MediaScanner
+import com.evvitia.filesystems.util.android.StorageStateReceiver
+import com.evvitia.filesystems.util.android.network.NewNetworkManager
+import com.evvitia.filesystems.util.log.AppLogger
+import com.evvitia.lib_util.model.Status
+import com.evvitia.lib_util.util.LogUtils
+import com.evvitia.miravia.api.ShadowGoodSyncLib
+import com.evvitia.miravia.app.GoodSyncDB
+import com.evvitia.miravia.app.GsFolders
+import com.evvitia.miravia.app.permissions.GsPermissionsManager
+import com.evvitia.miravia.app.preferences.GsAppPreferences
+import com.evvitia.miravia.file.cache.GsCacheLogger
+import com.evvitia.miravia.file.cache.GsFileCacher
+import com.evvitia.miravia.file.operations.tasks.GsFileTasksManager
+import com.evvitia.miravia.filesystems.operations.GsOperationsApi
+import com.evvitia.miravia.partitions.GsPartitionsManager
+import com.evvitia.miravia.partitions.GsUnixPartitionsManager
+import com.evvitia.miravia.utils.logs.GsLoggerApi
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/**
+ * Caching a local image's thumbnail through the cacher's operation writes the file and its entry
+ * in the cache database; clearing the cache removes both.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DiskCacheStorageTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun cachingAnImageWritesTheEntryAndClearingRemovesIt() = runBlocking {
+        ShadowGoodSyncLib.reset()
+        val image = File(app.filesDir, "photo.png")
+        image.outputStream().use { Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val url = FsUrl("file://" + image.absolutePath, "file://", image.absolutePath, "", "", "", 0, false)
+        val file = FsFile(image.name, image.name, false, false, false, image.length(), 1, 1, 0, true, url, "image/png")
+
+        val logger = AppLogger(GsLoggerApi(), LogUtils(app, "gs", ".log"))
+        val preferences = GsAppPreferences(app)
+        val dao = GoodSyncDB.getInstance(app).getCachedFilesDao()
+        val storage = DiskCacheStorage.initialize(250, { it }, dao, File(app.cacheDir, "cache"), GsCacheLogger(logger))
+        val permissions = GsPermissionsManager(app, preferences)
+        val storageState = StorageStateReceiver(app)
+        val unix = GsUnixPartitionsManager(preferences, app, permissions, logger)
+        val api = GsOperationsApi()
+        val cacher = GsFileCacher(storage, GsPartitionsManager(unix, null, storageState, logger),
+            GsFileTasksManager(api, MediaScanner(app, logger), permissions, preferences, logger),
+            NewNetworkManager(app, logger), preferences, GsFolders(app, preferences, logger), api)
+
+        val operation = FileCacheOperation(OperationProgress(), ThumbnailRequest(64, 64), file, cacher)
+        val result = storage.cache(file, CachedDocument.Type.Small, operation)
+
+        assertEquals(result.error?.toString(), Status.SUCCESS, result.status)
+        val entry = dao.findDocument(result.data!!.documentId)
+        assertNotNull(entry)
+        val cached = File(entry!!.localAbsolutePath)
+        assertTrue(cached.exists())
+
+        storage.clearCache()
+
+        assertTrue(dao.getAllDocuments().isEmpty())
+        assertFalse(cached.exists())
+    }
+}
