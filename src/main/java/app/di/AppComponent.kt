@@ -147,6 +147,16 @@ class AppComponent(val application: Application) : AppEntryPoint,
             documentPartitionsManagerProvider, storageStateReceiverProvider, logger))
     val partitionsManagerProvider: Provider<com.evvitia.filesystems.partitions.PartitionsManager> =
         Provider { gsPartitionsManagerProvider.get() }
+    // server (the built-in file server; as DaggerApplicationComponents.initialize)
+    val miraViaApiProvider: Provider<com.evvitia.miravia.file.server.model.MiraViaApi> =
+        DoubleCheck.provider(com.evvitia.miravia.file.server.model.MiraViaApi_Factory.create())
+    val appAlarmManagerProvider: Provider<com.evvitia.filesystems.util.android.AppAlarmManager> =
+        DoubleCheck.provider(Provider { com.evvitia.filesystems.util.android.AppAlarmManager(application) })
+    val miraViaManagerProvider: Provider<com.evvitia.miravia.file.server.model.MiraViaManager> = DoubleCheck.provider(
+        com.evvitia.miravia.file.server.model.MiraViaManager_Factory.create(miraViaApiProvider, appNetworkManagerProvider,
+            appAlarmManagerProvider, storageStateReceiverProvider, gsPermissionsManagerProvider, logger, mediaScannerProvider,
+            userAccountStorageProvider, applicationProvider, gsUnixPartitionsManagerProvider, partitionsManagerProvider,
+            gsAppPreferencesProvider))
     val fileBookmarksRepositoryProvider: Provider<com.evvitia.filesystems.file.bookmarks.FileBookmarksRepository> =
         DoubleCheck.provider(Provider {
             com.evvitia.filesystems.file.bookmarks.FileBookmarksRepository(
@@ -229,7 +239,8 @@ class AppComponent(val application: Application) : AppEntryPoint,
         DoubleCheck.provider(Provider { app.miravia.accounts.GoodSyncRoots() })
 
     val hiltViewModels: Map<Class<*>, (ScopeModule) -> ViewModel> = mapOf(
-        // explorer: the account forms (BindingProvider's branches 6, 9, 11, 12, 16, 17, 19, 20)
+        // explorer: the account forms (BindingProvider's branches 5, 6, 9, 11, 12, 16, 17, 19, 20)
+        com.evvitia.miravia.filesystems.accounts.edit.afp.FsAccountAfpViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.afp.FsAccountAfpViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
         com.evvitia.miravia.filesystems.accounts.edit.amazon.FsAccountAmazonViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.amazon.FsAccountAmazonViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
         com.evvitia.miravia.filesystems.accounts.edit.backblaze.BackblazeEditViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.backblaze.BackblazeEditViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
         com.evvitia.miravia.filesystems.accounts.edit.ftps.FtpsAccountViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.ftps.FtpsAccountViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },

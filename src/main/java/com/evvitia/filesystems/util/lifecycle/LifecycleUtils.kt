@@ -38,9 +38,9 @@ fun <T> LiveData<T>.toMutableCopy(): MutableLiveData<T> = MediatorLiveData<T>().
     copy.addSource(this) { copy.value = it }
 }
 
-/** Sets the current value again, so observers run again. Main thread only. */
+/** Posts the current value again, so observers run again; callable from any thread. */
 fun <T> MutableLiveData<T>.triggerUpdate() {
-    value = value
+    postValue(value)
 }
 
 /** A read-only view of the source. */

@@ -7,7 +7,6 @@ import app.filecache.ThumbnailRequest
 import com.evvitia.filesystems.connections.FsUrl
 import com.evvitia.filesystems.file.operations.FsFile
 import com.evvitia.filesystems.operations.OperationProgress
-import com.evvitia.filesystems.util.android.AppAlarmManager
 import com.evvitia.filesystems.util.android.MediaScanner
 import com.evvitia.filesystems.util.android.StorageStateReceiver
 import com.evvitia.filesystems.util.android.network.NewNetworkManager

@@ -22,13 +22,13 @@ class EdgePaddingItemDecoration(
         val context = parent.context
         // Without a layout manager the view is treated as position 0 and gets the top padding.
         val itemPosition = parent.layoutManager?.getPosition(view) ?: 0
-        val left = context.dpToPixels(paddingLeft)
-        val right = context.dpToPixels(paddingRight)
-        val top = if (itemPosition == 0) context.dpToPixels(paddingTop) else 0
+        val left = dpToPixels(context, paddingLeft.toFloat())
+        val right = dpToPixels(context, paddingRight.toFloat())
+        val top = if (itemPosition == 0) dpToPixels(context, paddingTop.toFloat()) else 0
         // Only the last item gets bottom padding. With an empty adapter the target is -1, so
         // nothing matches.
         val bottom =
-            if (itemPosition == (parent.adapter?.itemCount ?: 0) - 1) context.dpToPixels(paddingBottom)
+            if (itemPosition == (parent.adapter?.itemCount ?: 0) - 1) dpToPixels(context, paddingBottom.toFloat())
             else 0
         outRect.set(left, top, right, bottom)
     }

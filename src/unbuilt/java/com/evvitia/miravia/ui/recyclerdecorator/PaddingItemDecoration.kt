@@ -22,13 +22,13 @@ class PaddingItemDecoration(
         val context = parent.context
         // With no layout manager the view counts as position 0 and so gets the top padding.
         val itemPosition = parent.layoutManager?.getPosition(view) ?: 0
-        val left = context.dpToPixels(paddingLeft)
-        val right = context.dpToPixels(paddingRight)
-        val top = if (itemPosition == 0) context.dpToPixels(paddingTop) else 0
+        val left = dpToPixels(context, paddingLeft.toFloat())
+        val right = dpToPixels(context, paddingRight.toFloat())
+        val top = if (itemPosition == 0) dpToPixels(context, paddingTop.toFloat()) else 0
         // Bottom padding goes to the last item only. With an empty adapter the target is -1 and
         // matches nothing.
         val bottom =
-            if (itemPosition == (parent.adapter?.itemCount ?: 0) - 1) context.dpToPixels(paddingBottom)
+            if (itemPosition == (parent.adapter?.itemCount ?: 0) - 1) dpToPixels(context, paddingBottom.toFloat())
             else 0
         outRect.set(left, top, right, bottom)
     }

@@ -25,9 +25,9 @@ class VerticalPaddingItemDecoration(
         val right = 0
         // Every item gets top spacing. Only the first uses firstItemTopPadding, so the gap between
         // items is otherItemTopPadding dp.
-        val top = if (itemPosition == 0) context.dpToPixels(firstItemTopPadding) else context.dpToPixels(otherItemTopPadding)
+        val top = if (itemPosition == 0) dpToPixels(context, firstItemTopPadding.toFloat()) else dpToPixels(context, otherItemTopPadding.toFloat())
         val bottom =
-            if (itemPosition == (parent.adapter?.itemCount ?: 0) - 1) context.dpToPixels(lastItemBottomPadding)
+            if (itemPosition == (parent.adapter?.itemCount ?: 0) - 1) dpToPixels(context, lastItemBottomPadding.toFloat())
             else 0
         outRect.set(left, top, right, bottom)
     }

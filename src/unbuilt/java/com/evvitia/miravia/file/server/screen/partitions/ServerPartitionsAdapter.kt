@@ -20,14 +20,14 @@ class ServerPartitionsAdapter(private val fragment: Fragment) : AppListAdapter<S
     /**
      * Inner so each holder can pass the adapter's fragment to AppViewHolder.
      */
-    inner class ServerPartitionViewHolder(parent: ViewGroup) : AppViewHolder<ServablePartition>(fragment, parent, R.layout.v_server_partition) {
+    inner class ServerPartitionViewHolder(parent: ViewGroup) : AppViewHolder<ServablePartition>(fragment, parent, R.layout.v_server_partition, false) {
         private val binding = VServerPartitionBinding.bind(itemView)
 
         override fun bind(item: ServablePartition) {
             binding.firstText.setText(item.partitionDisplayName)
             binding.secondText.setText(item.absolutePath)
             // Writable partitions show RW, matching the "w" path prefix; others show RO.
-            binding.thirdText.setText(if (item.isWritable) "RW" else "RO")
+            binding.thirdText.setText(if (item.writable) "RW" else "RO")
         }
     }
 }

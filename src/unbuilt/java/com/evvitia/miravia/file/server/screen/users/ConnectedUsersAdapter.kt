@@ -18,7 +18,7 @@ class ConnectedUsersAdapter(private val fragment: Fragment) :
      * Inner class so each holder can pass the adapter's fragment to AppViewHolder.
      */
     inner class ConnectedUserViewHolder(parent: ViewGroup) :
-        AppViewHolder<ConnectedUserInfo>(fragment, parent, R.layout.v_connected_user) {
+        AppViewHolder<ConnectedUserInfo>(fragment, parent, R.layout.v_connected_user, false) {
         /**
          * Bound once per holder and reused on every bind call.
          */

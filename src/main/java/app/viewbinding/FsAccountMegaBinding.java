@@ -1,0 +1,54 @@
+package app.viewbinding;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.resources4.ViewIds;
+
+/** Binding of layout f_fs_account_mega: the views its form looks up. */
+public final class FsAccountMegaBinding implements ViewBinding {
+    @NonNull public final ScrollView root;
+    @NonNull public final com.google.android.material.textfield.TextInputLayout userIdLayout;
+    @NonNull public final androidx.appcompat.widget.AppCompatEditText userIdEdit;
+    @NonNull public final com.google.android.material.textfield.TextInputLayout passwordLayout;
+    @NonNull public final androidx.appcompat.widget.AppCompatEditText passwordEdit;
+    @NonNull public final com.google.android.material.textfield.TextInputLayout serverLayout;
+    @NonNull public final androidx.appcompat.widget.AppCompatEditText serverAddressEdit;
+    @NonNull public final app.viewbinding.OptionRowBinding optionRow;
+
+    public FsAccountMegaBinding(@NonNull ScrollView root) {
+        this.root = root;
+        this.userIdLayout = find(root, ViewIds.ilUserId);
+        this.userIdEdit = find(root, ViewIds.etUserId);
+        this.passwordLayout = find(root, ViewIds.ilPassword);
+        this.passwordEdit = find(root, ViewIds.etPassword);
+        this.serverLayout = find(root, ViewIds.ilServerAddress);
+        this.serverAddressEdit = find(root, ViewIds.etServerAddress);
+        this.optionRow = OptionRowBinding.bindTestBar(find(root, ViewIds.ilTestSaveBar));
+    }
+
+    @NonNull
+    public static FsAccountMegaBinding bind(@NonNull View root) {
+        return new FsAccountMegaBinding((ScrollView) root);
+    }
+
+    @NonNull
+    @Override
+    public ScrollView getRoot() {
+        return root;
+    }
+
+    /** The view with the id; a missing one is reported by its resource name. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View root, int id) {
+        View view = ViewBindings.findChildViewById(root, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return (T) view;
+    }
+}
