@@ -39,8 +39,14 @@ fun <T> LiveData<T>.toMutableCopy(): MutableLiveData<T> = MediatorLiveData<T>().
 }
 
 /** Posts the current value again, so observers run again; callable from any thread. */
+@JvmName("triggerValueUpdate")
 fun <T> MutableLiveData<T>.triggerUpdate() {
     postValue(value)
+}
+
+/** Posts a trigger (Unit) to a signal's observers; callable from any thread. */
+fun MutableLiveData<Unit>.triggerUpdate() {
+    postValue(Unit)
 }
 
 /** A read-only view of the source. */

@@ -8,17 +8,17 @@ import app.resources4.LayoutIds
 import app.resources4.StringIds
 import com.evvitia.filesystems.util.lifecycle.bindFragment
 import com.evvitia.filesystems.util.lifecycle.fragmentBinder
-import com.evvitia.miravia.databinding.FFsAccountIcloudBinding
+import app.viewbinding.ICloudBinding
 
 class FsAccountICloudFragment : Hilt_FsAccountICloudFragment(LayoutIds.f_fs_account_icloud) {
 
-    private val viewBinding by bindFragment(FFsAccountIcloudBinding::bind)
+    private val viewBinding by bindFragment(ICloudBinding::bind)
     private val viewModel by viewModels<ICloudViewModel>()
 
     private var screenView by fragmentBinder<ICloudEditForm>()
 
     override val navigationRouter: NavigationHost
-        get() = viewModel.navigationHost
+        get() = viewModel.navigationRouter
     override val navBarVisible: Boolean
         get() = false
 

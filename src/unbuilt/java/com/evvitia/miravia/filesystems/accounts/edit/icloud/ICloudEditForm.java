@@ -1,22 +1,20 @@
 package com.evvitia.miravia.filesystems.accounts.edit.icloud;
 
-import app.db.ActionRunner;
 
-import app.binding.ActionRunnable;
 
 import app.ui2.CheckboxItem;
 
 import app.ui2.CollapsibleViews;
 
-import collections.ArrayUtils;
+import java.util.Arrays;
 
 import app.viewbinding.AdvancedOptionsBinding;
 
-import viewbinding.ICloudBinding;
+import app.viewbinding.ICloudBinding;
 
 import app.viewbinding.OptionRowBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.ScrollView;
 
@@ -45,24 +43,24 @@ public final class ICloudEditForm extends FsAccountEditView {
 
     public ICloudEditForm(ICloudBinding binding, ICloudViewModel viewModel, FsAccountICloudFragment fragment, FsAccountICloud staticAccount) {
         super(binding.accountRow, binding.rootView, viewModel, fragment);
-        NullChecks.checkNotNullParameter("viewBinding", binding);
-        NullChecks.checkNotNullParameter("viewModel", viewModel);
+        Intrinsics.checkNotNullParameter(binding, "viewBinding");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         ScrollView scrollView = binding.rootView;
-        NullChecks.checkNotNullExpressionValue("getRoot(...)", scrollView);
+        Intrinsics.checkNotNullExpressionValue(scrollView, "getRoot(...)");
         this.binding = binding;
         this.viewModel = viewModel;
         OptionRowBinding optionRowBinding = binding.chinaRow;
         String chinaServersTitle = fragment.getString(StringIds.IDS_Browse_Str_CnICloud);
-        NullChecks.checkNotNullExpressionValue("getString(...)", chinaServersTitle);
+        Intrinsics.checkNotNullExpressionValue(chinaServersTitle, "getString(...)");
         String hint = fragment.getString(StringIds.IDS_Browse_Tip_CnICloud);
-        NullChecks.checkNotNullExpressionValue("getString(...)", hint);
+        Intrinsics.checkNotNullExpressionValue(hint, "getString(...)");
         this.chinaServersOption = new CheckboxItem(optionRowBinding, chinaServersTitle, hint);
         AdvancedOptionsBinding advancedOptionsBinding = binding.advancedOptions;
         ConstraintLayout chinaRowRoot = (ConstraintLayout) optionRowBinding.rootView;
         List rowList = CompatHelpers.singletonOf(chinaRowRoot);
         // The China row is listed twice over: as a checkbox, and as the single row the
         // advanced-options section collapses.
-        this.items = ArrayUtils.listOf(new Listener[]{chinaServersOption, new CollapsibleViews(advancedOptionsBinding, rowList)});
+        this.items = Arrays.asList(new Listener[]{chinaServersOption, new CollapsibleViews(advancedOptionsBinding, rowList)});
 
         TextInputLayout userIdLayout = binding.userIdLayout;
         AppCompatEditText userIdField = binding.etUserId;
@@ -71,14 +69,14 @@ public final class ICloudEditForm extends FsAccountEditView {
         // The China row starts hidden, but its checkbox is still read by getAccountData.
         CompatHelpers.setGone(chinaRowRoot);
         AppCompatEditText passwordField = binding.etPassword;
-        CompatHelpers.setImeActionListener(passwordField, new ActionRunner(25, binding));
+        CompatHelpers.setImeActionListener(passwordField, hideKeyboard(passwordField));
         // The decision uses the passed-in account, not the view model's. It returns early, so the
         // reset below only runs for a new account.
         if (staticAccount != null) {
             showAccount(staticAccount);
             userIdField.setEnabled(false);
             CompatHelpers.requestFocusDelayed(passwordField);
-            passwordField.post(new ActionRunnable(19, binding));
+            passwordField.post(passwordField::selectAll);
             return;
         }
         // A new account always starts with China servers off.
@@ -91,11 +89,11 @@ public final class ICloudEditForm extends FsAccountEditView {
     public final Object getAccountData() {
         ICloudBinding binding = this.binding;
         AppCompatEditText userIdField = binding.etUserId;
-        NullChecks.checkNotNullExpressionValue("etUserId", userIdField);
+        Intrinsics.checkNotNullExpressionValue(userIdField, "etUserId");
         // The user id is trimmed; the password is kept as typed.
         String trimmedText = CompatHelpers.trimmedText(userIdField);
         AppCompatEditText passwordField = binding.etPassword;
-        NullChecks.checkNotNullExpressionValue("etPassword", passwordField);
+        Intrinsics.checkNotNullExpressionValue(passwordField, "etPassword");
         String safeText = CompatHelpers.getTextSafe(passwordField);
         boolean checked = chinaServersOption.isChecked();
         // The id is "" for a new account, as set by the view model.
@@ -117,7 +115,7 @@ public final class ICloudEditForm extends FsAccountEditView {
      * Overwrites user id, password and the China checkbox; account must be non-null.
      */
     public final void showAccount(FsAccountICloud account) {
-        NullChecks.checkNotNullParameter("account", account);
+        Intrinsics.checkNotNullParameter(account, "account");
         ICloudBinding binding = this.binding;
         binding.etUserId.setText(account.getUserId());
         binding.etPassword.setText(account.getPassword());

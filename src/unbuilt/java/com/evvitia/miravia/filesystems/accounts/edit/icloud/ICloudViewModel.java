@@ -1,15 +1,15 @@
 package com.evvitia.miravia.filesystems.accounts.edit.icloud;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.os.Parcelable;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import api.AccountsApi;
+import app.miravia.accounts.GoodSyncRoots;
 
-import logging.Logger;
+import com.evvitia.filesystems.util.log.AppLogger;
 
 import com.evvitia.miravia.filesystems.accounts.FsAccountType;
 import com.evvitia.miravia.filesystems.accounts.edit.FsAccountEditViewModel;
@@ -25,11 +25,11 @@ public final class ICloudViewModel extends FsAccountEditViewModel {
     public final FsAccountICloud account;
     public final String accountId;
 
-    public ICloudViewModel(Application application, SavedStateHandle savedStateHandle, AccountsApi api, Logger logger) {
+    public ICloudViewModel(Application application, SavedStateHandle savedStateHandle, GoodSyncRoots api, AppLogger logger) {
         super(application, FsAccountType.ICloud, api, logger);
-        NullChecks.checkNotNullParameter("savedStateHandle", savedStateHandle);
-        NullChecks.checkNotNullParameter("logger", logger);
-        NullChecks.checkNotNullParameter("api", api);
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.savedStateHandle = savedStateHandle;
         // The key must exist even if its value is null; otherwise construction fails here.
         if (!savedStateHandle.contains("account")) {
