@@ -239,12 +239,13 @@ class AppComponent(val application: Application) : AppEntryPoint,
         DoubleCheck.provider(Provider { app.miravia.accounts.GoodSyncRoots() })
 
     val hiltViewModels: Map<Class<*>, (ScopeModule) -> ViewModel> = mapOf(
-        // explorer: the account forms (BindingProvider's branches 5, 6, 9, 11, 12, 16, 17, 19, 20)
+        // explorer: the account forms (BindingProvider's branches 5, 6, 9, 11, 12, 15, 16, 17, 19, 20)
         com.evvitia.miravia.filesystems.accounts.edit.afp.FsAccountAfpViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.afp.FsAccountAfpViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
         com.evvitia.miravia.filesystems.accounts.edit.amazon.FsAccountAmazonViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.amazon.FsAccountAmazonViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
         com.evvitia.miravia.filesystems.accounts.edit.backblaze.BackblazeEditViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.backblaze.BackblazeEditViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
         com.evvitia.miravia.filesystems.accounts.edit.ftps.FtpsAccountViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.ftps.FtpsAccountViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
         com.evvitia.miravia.filesystems.accounts.edit.gcss3.GcsS3AccountViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.gcss3.GcsS3AccountViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
+        com.evvitia.miravia.filesystems.accounts.edit.icloud.ICloudViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.icloud.ICloudViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
         com.evvitia.miravia.filesystems.accounts.edit.iphotos.FsAccountIPhotosViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.iphotos.FsAccountIPhotosViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
         com.evvitia.miravia.filesystems.accounts.edit.mega.FsAccountMegaViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.mega.FsAccountMegaViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
         com.evvitia.miravia.filesystems.accounts.edit.sftp.SftpAccountViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.sftp.SftpAccountViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },

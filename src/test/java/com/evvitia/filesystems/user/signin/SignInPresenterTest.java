@@ -78,7 +78,7 @@ public class SignInPresenterTest {
     @Test
     public void malformedEmailIsRefusedWithTheFormMessage() throws Exception {
         presenter.signIn("ann-at-example", "secret");
-        await(() -> presenter.getEmailError().getValue() != null);
+        await(() -> presenter.getErrorMessage().getValue() != null && !presenter.getErrorMessage().getValue().isEmpty());
         assertFalse(storage.isSignedIn());
         assertEquals(app.getString(StringIds.IDS_Android_valid_email_or_id_required),
                 presenter.getErrorMessage().getValue());

@@ -83,8 +83,7 @@ public abstract class Hilt_FsAccountGcsS3Fragment
         if (!this.injected) {
             this.injected = true;
             // The component has no members to inject into this fragment.
-            GcsS3FragmentComponent component = (GcsS3FragmentComponent) generatedComponent();
-            FsAccountGcsS3Fragment fragment = (FsAccountGcsS3Fragment) this;
+            generatedComponent();
         }
     }
 

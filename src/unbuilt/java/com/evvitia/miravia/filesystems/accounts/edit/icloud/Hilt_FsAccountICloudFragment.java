@@ -68,7 +68,7 @@ public abstract class Hilt_FsAccountICloudFragment extends NavBarFragment implem
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory baseFactory = super.getDefaultViewModelProviderFactory();
-        return com.bumptech.glide.c_2.l(this, baseFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, baseFactory);
     }
 
     /**
@@ -77,9 +77,8 @@ public abstract class Hilt_FsAccountICloudFragment extends NavBarFragment implem
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ICloudEditContract injector = (ICloudEditContract) generatedComponent();
-            FsAccountICloudFragment fragment = (FsAccountICloudFragment) this;
-            injector.getClass();
+            // The fragment has no injected members; building the component ties it to its activity.
+            generatedComponent();
         }
     }
 

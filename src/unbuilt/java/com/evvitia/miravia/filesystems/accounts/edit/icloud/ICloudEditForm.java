@@ -56,7 +56,7 @@ public final class ICloudEditForm extends FsAccountEditView {
         Intrinsics.checkNotNullExpressionValue(hint, "getString(...)");
         this.chinaServersOption = new CheckboxItem(optionRowBinding, chinaServersTitle, hint);
         AdvancedOptionsBinding advancedOptionsBinding = binding.advancedOptions;
-        ConstraintLayout chinaRowRoot = (ConstraintLayout) optionRowBinding.rootView;
+        ConstraintLayout chinaRowRoot = (ConstraintLayout) optionRowBinding.getRoot();
         List rowList = CompatHelpers.singletonOf(chinaRowRoot);
         // The China row is listed twice over: as a checkbox, and as the single row the
         // advanced-options section collapses.

@@ -77,8 +77,7 @@ public abstract class Hilt_FsAccountIPhotosFragment extends NavBarFragment imple
         }
         this.injected = true;
         // The casts check the component and fragment types; there are no members to inject.
-        FsAccountIPhotosComponent componentMinimal = (FsAccountIPhotosComponent) generatedComponent();
-        FsAccountIPhotosFragment fsAccountIPhotosFragment = (FsAccountIPhotosFragment) this;
+        generatedComponent();
     }
 
     @Override
