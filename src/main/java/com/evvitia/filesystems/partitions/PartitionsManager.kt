@@ -27,6 +27,7 @@ abstract class PartitionsManager(
     val refreshCallback = Observer<Any?> { refreshPartitionsAsync() }
 
     private val partitionsHolder = MutableObservable<List<Partition>>(emptyList())
+    val partitionsObservable: com.evvitia.filesystems.util.async.PublicObservable<List<Partition>> get() = partitionsHolder
 
     var partitions: List<Partition> by partitionsHolder
         private set

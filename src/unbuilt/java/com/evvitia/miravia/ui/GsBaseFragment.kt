@@ -21,7 +21,7 @@ import app.effects.IndexedEffect
 import app.effects.IntentEffect
 import app.navigation2.NavigationHost
 import app.permissions.IntentResult
-import app.permissions.PermissionResult
+import com.evvitia.filesystems.util.android.permissions.PermissionResult
 import app.resources4.StringIds
 import app.ui.menu.ResourceText
 
@@ -47,7 +47,7 @@ abstract class GsBaseFragment : Fragment {
     open val toolbarElevated: Boolean
         get() = false
 
-    @StringRes
+    @get:StringRes
     open val toolbarTitleRes: Int?
         get() = null
 
@@ -55,7 +55,7 @@ abstract class GsBaseFragment : Fragment {
 
     val navigator by lazy { FragmentNavigator(this) }
 
-    private var screenView by fragmentBinder()
+    private var screenView: Any by fragmentBinder()
 
     /**
      * Throws ClassCastException if the fragment is hosted by any other activity type.
@@ -119,7 +119,7 @@ abstract class GsBaseFragment : Fragment {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        handle(PermissionResult(permissions, grantResults, requireActivity()))
+        handle(PermissionResult(requestCode, arrayOf(*permissions), grantResults, requireActivity()))
     }
 
     override fun onCreateView(
@@ -146,7 +146,7 @@ abstract class GsBaseFragment : Fragment {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The screen view is created after the base class has run and is held by fragmentBinder.
-        screenView = createScreenView()
+        createScreenView()?.let { screenView = it }
     }
 
     fun showDialog(dialog: DialogFragment, tag: String) {

@@ -108,7 +108,7 @@ abstract class AndroidWorkerService : LifecycleService() {
         // twice.
         if (!observing) {
             observing = true
-            getWorker().stateHolder.observeAsLiveData(this).observe(this, ::onStateChanged)
+            getWorker().stateHolder.observeAsLiveData(this).observe(this) { onStateChanged(it as StatefulWorker.State) }
         }
 
         logger.debug(tag, "onStartCommand")
