@@ -157,6 +157,10 @@ class AppComponent(val application: Application) : AppEntryPoint,
             appAlarmManagerProvider, storageStateReceiverProvider, gsPermissionsManagerProvider, logger, mediaScannerProvider,
             userAccountStorageProvider, applicationProvider, gsUnixPartitionsManagerProvider, partitionsManagerProvider,
             gsAppPreferencesProvider))
+    // w3main (the app's init)
+    val notificationChannelHolderProvider: Provider<com.evvitia.miravia.app.notifications.NotificationChannelHolder> =
+        DoubleCheck.provider(com.evvitia.miravia.app.notifications.NotificationChannelHolder_Factory.create(applicationProvider,
+            Provider { application.getSystemService(android.app.NotificationManager::class.java) }))
     val fileBookmarksRepositoryProvider: Provider<com.evvitia.filesystems.file.bookmarks.FileBookmarksRepository> =
         DoubleCheck.provider(Provider {
             com.evvitia.filesystems.file.bookmarks.FileBookmarksRepository(

@@ -21,10 +21,10 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.bumptech.glide.d_2
 import com.evvitia.lib_util.ui.SizeChangedObservableView
 
-import app.logging.Logger
+import com.evvitia.filesystems.util.log.AppLogger
+import com.evvitia.miravia.utils.Misc
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.view.SizeChangeListener
@@ -84,7 +84,7 @@ abstract class ComposedDialog : BaseGsDialog(), SizeChangeListener {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         if (mFullscreenMode) {
-            val themeId = d_2.k(requireContext())
+            val themeId = Misc.getSecondaryThemeStyle(requireContext())
             return Dialog(requireContext(), themeId)
         } else {
             val d = super.onCreateDialog(savedInstanceState)
@@ -373,6 +373,7 @@ abstract class ComposedDialog : BaseGsDialog(), SizeChangeListener {
 
     companion object {
         private const val TAG = "ComposedDialog"
+        private val LOG: AppLogger.Companion = AppLogger.Companion
         private const val DEBUG_TAG = "ComposedDialog_debug"
 
         private const val DELAY_CLICK_TIME_MILLISECONDS = 500L
@@ -385,12 +386,12 @@ abstract class ComposedDialog : BaseGsDialog(), SizeChangeListener {
             buttonListener: ((View) -> Unit)?,
             v: View
         ) {
-            Logger.log(TAG, "onClick")
+            LOG.debug(TAG, "onClick")
             // With no entry, or before onCreate, the click is not throttled.
             val lastClickTime = mLastClickMap?.get(v)
             // ignore repeated clicks on the same button that come too quickly
             if (lastClickTime != null && SystemClock.elapsedRealtime() - lastClickTime < DELAY_CLICK_TIME_MILLISECONDS) {
-                Logger.log(TAG, "delayThisClick")
+                LOG.debug(TAG, "delayThisClick")
                 return
             }
 
@@ -417,7 +418,7 @@ abstract class ComposedDialog : BaseGsDialog(), SizeChangeListener {
                         mNeutralButton!!,
                         mNegativeButton!!
                     ).run {
-                        Logger.log("l", "place size 3")
+                        LOG.debug("l", "place size 3")
                         it.viewTreeObserver.addOnGlobalLayoutListener {
                             // Runs again on every global layout of the root view.
                             arrange()
@@ -454,7 +455,7 @@ abstract class ComposedDialog : BaseGsDialog(), SizeChangeListener {
             oldRight: Int,
             oldBottom: Int
         ) {
-            Logger.log(
+            LOG.debug(
                 DEBUG_TAG,
                 String.format(
                     "onLayoutChange left: %d %d top: %d %d right: %d %d bottom: %d %d",

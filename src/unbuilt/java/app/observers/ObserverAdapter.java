@@ -183,7 +183,7 @@ FunctionAdapter {
         }
         // This cast cannot fail, because every path reaching this line passed the FunctionAdapter
         // check.
-        equal = T7.f_2.a(this.getFunctionDelegate(), ((FunctionAdapter)object).getFunctionDelegate());
+        equal = kotlin.jvm.internal.Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)object).getFunctionDelegate());
         return equal;
     }
 

@@ -2,28 +2,28 @@ package app.update;
 
 import app.meta.UnitValue;
 
-import S7.l_2;
+import kotlin.jvm.functions.Function1;
 
-import T7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evvitia.filesystems.util.app.update.AppUpdateManager;
+import com.evvitia.filesystems.util.app.update.AppUpdateResult;
 import com.evvitia.filesystems.util.app.update.AppUpdatePresenter;
 import com.evvitia.miravia.app.update.UpdateView;
 import com.evvitia.miravia.main.MainActivity;
 
 import app.ui.menu.CompatHelpers;
 
-import results.ActivityResult;
 
 /**
  * Callbacks for the update view: index 0 toggles visibility, 1 starts the update, any other index
  * handles the update activity's result.
  */
-public final class AppUpdateResultHandler implements l_2 {
+public final class AppUpdateResultHandler implements Function1<Object, Object> {
     public final int index;
     public final UpdateView updater;
 
@@ -33,13 +33,13 @@ public final class AppUpdateResultHandler implements l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                ConstraintLayout constraintLayout = (ConstraintLayout) this.updater.viewBinding.root;
-                f_2.d("getRoot(...)", constraintLayout);
-                f_2.b(bool);
+                ConstraintLayout constraintLayout = (ConstraintLayout) this.updater.viewBinding.getRoot();
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                Intrinsics.checkNotNull(bool);
                 CompatHelpers.setVisibleIf(constraintLayout, bool);
                 break;
             case 1:
@@ -49,19 +49,19 @@ public final class AppUpdateResultHandler implements l_2 {
                 appUpdatePresenter.appUpdater.startUpdate(mainActivity);
                 break;
             default:
-                ActivityResult activityResult = (ActivityResult) obj;
+                AppUpdateResult activityResult = (AppUpdateResult) obj;
                 AppUpdatePresenter appUpdatePresenter2 = this.updater.presenter;
-                f_2.b(activityResult);
+                Intrinsics.checkNotNull(activityResult);
                 Activity activity = this.updater.activity;
                 appUpdatePresenter2.getClass();
                 AppUpdateManager appUpdateManager = appUpdatePresenter2.appUpdater;
                 appUpdateManager.getClass();
-                appUpdateManager.logger.e("AppUpdater", "handle result " + activityResult);
+                appUpdateManager.logger.logInfoTagged("AppUpdater", "handle result " + activityResult);
                 AppUpdateManager.Companion.getClass();
-                int resultCode = activityResult.resultCode;
+                int resultCode = activityResult.getRequestCode();
                 // Only the two update request codes are acted on; any other result is just logged.
                 if (resultCode == 1002 || resultCode == 1001) {
-                    int status = activityResult.status;
+                    int status = activityResult.getResultCode();
                     // Status 1 is reported as a failed update whichever of the two requests
                     // returned.
                     if (status == 1) {
@@ -76,6 +76,6 @@ public final class AppUpdateResultHandler implements l_2 {
                 }
                 break;
         }
-        return UnitValue.instance;
+        return UnitValue.INSTANCE;
     }
 }

@@ -14,7 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.ortiz.touchview.TouchImageView;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources4.ViewIds;
 
 /**
@@ -22,7 +23,7 @@ import app.resources4.ViewIds;
  * field's meaning depends on which constructor or factory built the instance. ivBackspace must
  * always receive an ImageView or a subclass of it.
  */
-public final class KeypadBinding implements a_2 {
+public final class KeypadBinding implements ViewBinding {
     @NonNull
     public final View mainView;
     @NonNull
@@ -101,59 +102,59 @@ public final class KeypadBinding implements a_2 {
     @NonNull
     public static KeypadBinding bindKeypad(@NonNull View rootView) {
         int id = ViewIds.backspace;
-        ImageView ivBackspace = (ImageView) com.bumptech.glide.c_2.h(rootView, id);
+        ImageView ivBackspace = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivBackspace == null) {
             throw missingId(rootView, id);
         }
         id = ViewIds.custom;
-        ImageView ivCustom = (ImageView) com.bumptech.glide.c_2.h(rootView, id);
+        ImageView ivCustom = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivCustom == null) {
             throw missingId(rootView, id);
         }
         id = ViewIds.eight;
-        if ((Button) com.bumptech.glide.c_2.h(rootView, id) == null) {
+        if ((Button) ViewBindings.findChildViewById(rootView, id) == null) {
             throw missingId(rootView, id);
         }
         id = ViewIds.five;
-        if ((Button) com.bumptech.glide.c_2.h(rootView, id) == null) {
+        if ((Button) ViewBindings.findChildViewById(rootView, id) == null) {
             throw missingId(rootView, id);
         }
         id = ViewIds.four;
-        if ((Button) com.bumptech.glide.c_2.h(rootView, id) == null) {
+        if ((Button) ViewBindings.findChildViewById(rootView, id) == null) {
             throw missingId(rootView, id);
         }
         // The root cast happens midway, so a non-ConstraintLayout root throws after the first five
         // lookups but before the rest.
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
         id = ViewIds.nine;
-        if ((Button) com.bumptech.glide.c_2.h(rootView, id) == null) {
+        if ((Button) ViewBindings.findChildViewById(rootView, id) == null) {
             throw missingId(rootView, id);
         }
         id = ViewIds.one;
-        Button one = (Button) com.bumptech.glide.c_2.h(rootView, id);
+        Button one = (Button) ViewBindings.findChildViewById(rootView, id);
         if (one == null) {
             throw missingId(rootView, id);
         }
         id = ViewIds.seven;
-        if ((Button) com.bumptech.glide.c_2.h(rootView, id) == null) {
+        if ((Button) ViewBindings.findChildViewById(rootView, id) == null) {
             throw missingId(rootView, id);
         }
         id = ViewIds.six;
-        if ((Button) com.bumptech.glide.c_2.h(rootView, id) == null) {
+        if ((Button) ViewBindings.findChildViewById(rootView, id) == null) {
             throw missingId(rootView, id);
         }
         id = ViewIds.three;
-        Button three = (Button) com.bumptech.glide.c_2.h(rootView, id);
+        Button three = (Button) ViewBindings.findChildViewById(rootView, id);
         if (three == null) {
             throw missingId(rootView, id);
         }
         id = ViewIds.two;
-        Button two = (Button) com.bumptech.glide.c_2.h(rootView, id);
+        Button two = (Button) ViewBindings.findChildViewById(rootView, id);
         if (two == null) {
             throw missingId(rootView, id);
         }
         id = ViewIds.zero;
-        if ((Button) com.bumptech.glide.c_2.h(rootView, id) == null) {
+        if ((Button) ViewBindings.findChildViewById(rootView, id) == null) {
             throw missingId(rootView, id);
         }
 
@@ -168,27 +169,27 @@ public final class KeypadBinding implements a_2 {
         // Casting first means a wrong root type fails before any lookup, unlike bindKeypad.
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
         int id = ViewIds.mediaProgress;
-        CircularProgressIndicator mediaProgress = (CircularProgressIndicator) com.bumptech.glide.c_2.h(rootView, id);
+        CircularProgressIndicator mediaProgress = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
         if (mediaProgress == null) {
             throw missingId(rootView, id);
         }
         id = ViewIds.nextButton;
-        ImageButton nextButton = (ImageButton) com.bumptech.glide.c_2.h(rootView, id);
+        ImageButton nextButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (nextButton == null) {
             throw missingId(rootView, id);
         }
         id = ViewIds.pauseButton;
-        ImageButton pauseButton = (ImageButton) com.bumptech.glide.c_2.h(rootView, id);
+        ImageButton pauseButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (pauseButton == null) {
             throw missingId(rootView, id);
         }
         id = ViewIds.playButton;
-        ImageButton playButton = (ImageButton) com.bumptech.glide.c_2.h(rootView, id);
+        ImageButton playButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (playButton == null) {
             throw missingId(rootView, id);
         }
         id = ViewIds.prevButton;
-        ImageButton prevButton = (ImageButton) com.bumptech.glide.c_2.h(rootView, id);
+        ImageButton prevButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (prevButton == null) {
             throw missingId(rootView, id);
         }
@@ -202,5 +203,11 @@ public final class KeypadBinding implements a_2 {
     private static NullPointerException missingId(View rootView, int id) {
         return new NullPointerException("Missing required view with ID: " +
                 rootView.getResources().getResourceName(id));
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return mainView;
     }
 }

@@ -5,9 +5,9 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-public final class SimpleViewBinding implements Binding {
+public final class SimpleViewBinding implements ViewBinding {
     public final View rootView;
 
     public SimpleViewBinding(View view) {
@@ -19,5 +19,10 @@ public final class SimpleViewBinding implements Binding {
      */
     public SimpleViewBinding(Button button, ConstraintLayout constraintLayout) {
         this.rootView = constraintLayout;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

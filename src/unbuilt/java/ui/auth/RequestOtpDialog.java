@@ -1,12 +1,11 @@
 package ui.auth;
 
-import app.binding.ClickListener;
 import app.callbacks.ComposedDialog;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 import app.viewbinding.SimpleViewBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -19,9 +18,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
+
+import com.evvitia.miravia.utils.Misc;
 import com.evvitia.filesystems.user.auth.AuthRequest;
+import com.evvitia.miravia.main.MainActivity;
 
 /**
  * Full-screen dialog that cannot be cancelled. It closes itself on resume unless an auth request
@@ -48,31 +49,38 @@ public final class RequestOtpDialog extends ComposedDialog {
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       Context context = this.requireContext();
-      Intrinsics.checkNotNullExpressionValue("requireContext(...)", context);
-      Dialog dialog = new Dialog(this.requireContext(), d_2.k(context));
+      Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+      Dialog dialog = new Dialog(this.requireContext(), Misc.INSTANCE.getSecondaryThemeStyle(context));
       dialog.setCancelable(false);
       return dialog;
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.checkNotNullParameter("inflater", inflater);
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = super.onCreateView(inflater, container, savedInstanceState);
       // Inflated without attaching. Both required views must be found before the binding is stored
       // and the content is set as the dialog view.
       View content = inflater.inflate(LayoutIds.d_request_otp, container, false);
       int viewId = ViewIds.btnSendOtp;
-      Button sendButton = (Button)c_2.h(content, viewId);
+      Button sendButton = (Button)ViewBindings.findChildViewById(content, viewId);
       if (sendButton != null) {
          ConstraintLayout root = (ConstraintLayout)content;
          viewId = ViewIds.tvMessage;
-         TextView message = (TextView)c_2.h(content, viewId);
+         TextView message = (TextView)ViewBindings.findChildViewById(content, viewId);
          if (message != null) {
             this.binding = new SimpleViewBinding(sendButton, root);
-            sendButton.setOnClickListener(new ClickListener(1, this));
+            sendButton.setOnClickListener(v -> {
+               // Without an auth request, or outside MainActivity, no OTP entry starts, but the
+               // dialog is still dismissed (state-loss variant: even after the host saved state).
+               if (this.authRequest != null && this.getActivity() instanceof MainActivity) {
+                  ((MainActivity) this.getActivity()).onEnterOtp(this.authRequest);
+               }
+               this.dismissAllowingStateLoss();
+            });
             SimpleViewBinding currentBinding = this.binding;
             Intrinsics.checkNotNull(currentBinding);
-            this.setView((ConstraintLayout)currentBinding.root);
+            this.setView((ConstraintLayout)currentBinding.getRoot());
             return view;
          }
       }

@@ -5,12 +5,17 @@ import com.evvitia.filesystems.operations.OperationProgress
 import com.evvitia.filesystems.partitions.Partition
 import com.evvitia.filesystems.partitions.PartitionsManager
 
-open class FsConnectionsManager(private val api: FsConnectionsApi, partitionsManager: PartitionsManager) {
+open class FsConnectionsManager(private val api: FsConnectionsApi, private val partitionsManager: PartitionsManager) {
     init {
         // Each partitions change replaces the api's URL list with one URL per current partition.
         partitionsManager.partitionsObservable.attachForeverObserver {
             onPartitionsChanged(it)
         }
+    }
+
+    /** Hands the engine the current partitions' roots. */
+    fun setup() {
+        onPartitionsChanged(partitionsManager.partitions)
     }
 
     private fun onPartitionsChanged(partitions: List<Partition>) {

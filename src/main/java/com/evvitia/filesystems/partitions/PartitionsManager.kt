@@ -32,6 +32,11 @@ abstract class PartitionsManager(
     var partitions: List<Partition> by partitionsHolder
         private set
 
+    /** Refreshes the partitions now and again whenever the storage state changes. */
+    fun setup() {
+        settings.storageStateObservable.attachForeverObserver(refreshCallback)
+    }
+
     fun findPartition(path: String): Partition? {
         // Returns the first partition whose absolutePath is a prefix of path, so list order
         // decides between nested roots.

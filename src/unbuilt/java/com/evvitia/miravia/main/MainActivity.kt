@@ -24,6 +24,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.evvitia.filesystems.file.browser.FileBrowserRoot
+import com.evvitia.miravia.api.core.GSConnectionData
 import com.evvitia.filesystems.file.operations.tasks.FileTask
 import com.evvitia.filesystems.user.auth.AuthRequest
 import com.evvitia.filesystems.user.auth.FsAccountBasicAuthRequest
@@ -90,12 +91,12 @@ class MainActivity : Hilt_MainActivity(R.layout.a_main) {
     }
 
     private fun observeGlobalEvents() {
-        viewModel.installEventsFlow.observe(this) { showRateDialog() }
-        viewModel.rateDialogState.observe(this, ::setLoadingProgress)
-        viewModel.unlockRequestFlow.observe(this, ::showUnlocker)
+        viewModel.rateDialogState.observe(this) { showRateDialog() }
+        viewModel.authProgressFlow.observe(this, ::setLoadingProgress)
+        viewModel.unlockRequestFlow.observe(this) { showUnlocker(it as UnlockRequest) }
         viewModel.oAuthRequestInBrowser.observe(this, ::onAuthRequest)
-        viewModel.authProgressFlow.observe(this, ::onAuthRequest)
-        viewModel.appLockStateFlow.observe(this, ::handleEvent)
+        viewModel.appLockStateFlow.observe(this) { onAuthRequest(it as AuthRequest) }
+        viewModel.installEventsFlow.observe(this, ::handleEvent)
         viewModel.logoffEventsFlow.observe(this) { navigateToStartupScreen() }
     }
 
@@ -260,7 +261,7 @@ class MainActivity : Hilt_MainActivity(R.layout.a_main) {
                 // once.
                 val request = viewModel.serverAccountAuthenticator.pendingGoogleAuthRequest.getAndSet(null)
                 if (request != null) {
-                    request.setResult(authResult.r ?: "")
+                    request.setResult(authResult.serverAuthCode ?: "")
                 }
             }
             else {
@@ -275,7 +276,7 @@ class MainActivity : Hilt_MainActivity(R.layout.a_main) {
         // The updater gets first claim on the result code; the SMS receiver sees only results the
         // updater did not consume.
         if (!viewModel.appUpdater.onActivityResult(requestCode, resultCode)) {
-            viewModel.smsOtpReceiver.handleSmsResult(IntentResult(requestCode, resultCode, data))
+            viewModel.smsOtpReceiver.handleReceivedSmsResult(IntentResult(requestCode, resultCode, data))
         }
     }
 
@@ -329,12 +330,12 @@ class MainActivity : Hilt_MainActivity(R.layout.a_main) {
             else if (viewModel.fileClipboard.type == FileTask.Type.Upload) {
                 openLocalTab()
             }
-            else if (viewModel.serverManager.writeAccessEnabled || intent.hasExtra(FILE_SERVER_EXTRA)) {
+            else if (viewModel.serverManager.pendingStart || intent.hasExtra(FILE_SERVER_EXTRA)) {
                 bottomNavBar.selectedItemId = R.id.nfServer
             }
 
             // Tell the file server manager whether the previous run crashed
-            if ((application as AppContext).initializer.crashReportingEnabled) {
+            if ((application as AppContext).initializer.skipServerAutoStart) {
                 val crashlytics = FirebaseCrashlytics.getInstance()
                 viewModel.fileServerManager.onAppStartup(crashlytics.didCrashOnPreviousExecution())
             }
@@ -360,7 +361,7 @@ class MainActivity : Hilt_MainActivity(R.layout.a_main) {
         dialog.authRequest = request
         // The retriever is started before the dialog shows. Its result reaches smsOtpReceiver
         // through onActivityResult.
-        viewModel.smsOtpReceiver.startSmsRetriever()
+        viewModel.smsOtpReceiver.startSmsListener()
         showDialog(dialog,  "OtpDialog")
     }
 
@@ -400,7 +401,7 @@ class MainActivity : Hilt_MainActivity(R.layout.a_main) {
         // The root is stored before the tab switch because the selection listeners consume it.
         pendingRootToNavigate = root
 
-        if (root.fsRootUrl.fsType.isLocal()) {
+        if (root.fsRootUrl.fsType.isLocalFile()) {
             openLocalTab()
         } else {
             openExplorerTab()
@@ -430,5 +431,10 @@ class MainActivity : Hilt_MainActivity(R.layout.a_main) {
         @JvmStatic
         fun createIntent(context: Context, root: FileBrowserRoot): Intent =
             createMainIntent(context).putExtra(FILE_BROWSER_ROOT_EXTRA, root)
+
+        /** Opens the main screen browsing [data]'s folder, free to go up to its root. */
+        @JvmStatic
+        fun createIntent(context: Context, data: GSConnectionData): Intent =
+            createIntent(context, FileBrowserRoot(data.rootUrl, data.firstFolderToBrowse, true, false))
     }
 }

@@ -35,7 +35,6 @@ import com.evvitia.miravia.api.locker.AppLocker
 import com.evvitia.filesystems.util.log.AppLogger
 import com.evvitia.miravia.app.preferences.GsAppPreferences
 import com.evvitia.filesystems.util.lifecycle.AppViewModel
-import sharing.SettingsStorage
 import com.evvitia.miravia.file.server.model.MiraViaManager
 import app.resources4.StringIds
 import app.update.AppUpdaterWithPrefs
@@ -85,7 +84,7 @@ class GsActivityViewModel(private val app: Application) : AppViewModel(app) {
     lateinit var serverManager: MiraViaManager
 
     @Inject
-    lateinit var fileSharer: SettingsStorage
+    lateinit var fileSharer: GsAppPreferences
 
     @Inject
     lateinit var appInstaller: AppInstaller
@@ -102,7 +101,7 @@ class GsActivityViewModel(private val app: Application) : AppViewModel(app) {
         AppContext.injector.inject(this)
     }
 
-    private val appLockStateLiveData = MutableLiveData<Unit>()
+    private val appLockStateLiveData = MutableLiveData<AuthRequest>()
     val appLockStateFlow = appLockStateLiveData.toEventLiveData()
 
     private val authTask = createTaskScope()
@@ -140,12 +139,12 @@ class GsActivityViewModel(private val app: Application) : AppViewModel(app) {
 
     fun onStartup() {
         // Any OAuth browser flow still pending from an earlier session is dropped on startup.
-        serverAccountAuthenticator.cancelOAuth()
+        serverAccountAuthenticator.cancelOAuthIfInProgress()
 
         checkIfUnlockRequired()
 
         // The rate dialog is only scheduled when no unlock is required.
-        if (!appLocker.isLockRequired()) {
+        if (!appLocker.isUnlockNeeded()) {
             showRateDialogIfNeeded()
         }
 
@@ -155,8 +154,8 @@ class GsActivityViewModel(private val app: Application) : AppViewModel(app) {
     private fun checkIfUnlockRequired() {
         // This runs off the main thread, hence postValue rather than setting the value directly.
         viewModelScope.launch(Dispatchers.Default) {
-            if (appLocker.isLockRequired()) {
-                appLockStateLiveData.postValue(Unit)
+            if (appLocker.isUnlockNeeded()) {
+                appLocker.requestUnlock(app)?.let { appLockStateLiveData.postValue(it) }
             }
         }
     }
@@ -167,7 +166,7 @@ class GsActivityViewModel(private val app: Application) : AppViewModel(app) {
         // Every request except unlock and basic user-account requests marks server-account auth as
         // in progress.
         if (authRequest !is UnlockRequest && authRequest !is UserAccountBasicAuthRequest) {
-            serverAccountsStorage.authInProgress = true
+            serverAccountsStorage.markRefreshNeeded()
         }
 
         when (authRequest) {
@@ -183,7 +182,7 @@ class GsActivityViewModel(private val app: Application) : AppViewModel(app) {
                 } catch (e: Throwable) {
                     // If the browser cannot be opened, the OAuth flow is cancelled rather than
                     // left waiting.
-                    serverAccountAuthenticator.cancelOAuth()
+                    serverAccountAuthenticator.cancelOAuthIfInProgress()
                 }
             }
             is FsAccountCustomAuthRequest -> {
@@ -205,13 +204,13 @@ class GsActivityViewModel(private val app: Application) : AppViewModel(app) {
 
     private fun requestLogoff() {
         ScopedTask(logoffTask, { logoffManager.performLogoff() }, null, { logoffEvents.value = Unit }, null)
-            .onError { logger.error(it) }
+            .onError { logger.logException(it) }
             .startOptionally()
     }
 
     private fun authorizeFsAccount(request: FsAccountCustomAuthRequest, progress: AuthProgress) {
-        ScopedTask(authTask, { accountAuthenticator.authorize(request, progress) }, null, null, { progress.complete() })
-            .onError { logger.error(it) }
+        ScopedTask(authTask, { accountAuthenticator.authorize(request, progress) }, null, null, { progress.onAuthCompleted() })
+            .onError { logger.logException(it) }
             .start()
     }
 
@@ -221,7 +220,7 @@ class GsActivityViewModel(private val app: Application) : AppViewModel(app) {
 
     private fun observeAppInstalling() {
         viewModelScope.launchOnIo {
-            appInstaller.installProgressFlow.collect {
+            appInstaller.state.collect {
                 installEvents.postValue(Unit)
             }
         }

@@ -265,6 +265,18 @@ class DiskCacheStorage(
         diskCache.resize(_maxSize)
     }
 
+    /** Loads the database's records into the memory cache, least recently used first. */
+    suspend fun setup() {
+        diskCache.loadRecords()
+    }
+
+    /** Deletes the temporary files that interrupted caching left in the cache folders. */
+    fun clearTemporaryFiles() {
+        diskCache.cacheDir.walkTopDown()
+            .filter { it.isFile && it.name.endsWith("._gstmp") }
+            .forEach { it.delete() }
+    }
+
     /**
      * Removes every entry, from memory, the database and the disk.
      */

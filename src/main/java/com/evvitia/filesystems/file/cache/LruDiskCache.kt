@@ -136,6 +136,10 @@ class LruDiskCache(
         return cachedFile
     }
 
+    suspend fun loadRecords() = mutex.withLock {
+        cacheDatabase.getAllDocuments().forEach { put(it.documentId, it) }
+    }
+
     suspend fun clearCache() = mutex.withLock {
         // Each evicted entry starts its own background delete job.
         evictAll()

@@ -80,7 +80,7 @@ fun <T : Any> Fragment.fragmentBinder(): AutoClearableDelegate<T> {
     return AutoClearableDelegate(this)
 }
 
-fun <T> MutableLiveData<T>.toEventLiveData(): EventLiveData {
+fun <T> LiveData<T>.toEventLiveData(): EventLiveData {
     return EventLiveData().also {
         it.addSource<T>(this) { value -> it.value = value }
     }

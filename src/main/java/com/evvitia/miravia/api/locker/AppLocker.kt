@@ -48,7 +48,7 @@ class AppLocker @Inject constructor(
         else -> LockMethod.None
     }
 
-    private fun isUnlockNeeded(): Boolean {
+    fun isUnlockNeeded(): Boolean {
         // No unlock once this process has verified, or while password lock is off. Otherwise only
         // a logged-in account needs one.
         return if (sessionVerified || !isPasswordLockEnabled()) false else accountStorage.isSignedIn()

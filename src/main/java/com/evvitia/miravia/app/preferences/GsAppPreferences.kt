@@ -128,6 +128,10 @@ class GsAppPreferences private constructor(context: Context) : AppPreferences("M
 
     var showFsAccountPlaceholders by PrimitivePreference(true, "showFsAccountPlaceholders")
 
+    var showRateDialogAfter by PrimitivePreference(-2L, "show_rate_dialog_after")
+
+    var rateDialogShowed by PrimitivePreference(false, "PREF_RATE_DIALOG_SHOWED")
+
     var imageCachePolicy: ImageCachePolicy by EnumPreference(ImageCachePolicy.OnWifi, ImageCachePolicy.values(), getString(R.string.cache_image_policy_key))
 
     private var maxCachedImageSizeMbStr by PrimitivePreference("20", getString(R.string.cached_image_max_size_key))

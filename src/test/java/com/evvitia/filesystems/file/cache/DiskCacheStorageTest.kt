@@ -78,4 +78,21 @@ class DiskCacheStorageTest {
         assertTrue(dao.getAllDocuments().isEmpty())
         assertFalse(cached.exists())
     }
+
+    /** The start's cleanup (GsInitializer) removes what an interrupted caching left, and no cached file. */
+    @Test
+    fun startupCleanupDeletesLeftoverTempFilesOnly() = runBlocking {
+        val logger = AppLogger(GsLoggerApi(), LogUtils(app, "gs", ".log"))
+        val storage = DiskCacheStorage.initialize(250, { it }, GoodSyncDB.getInstance(app).getCachedFilesDao(),
+            File(app.cacheDir, "cache"), GsCacheLogger(logger))
+        val folder = File(storage.diskCache.cacheDir, "file/dir").apply { mkdirs() }
+        val temp = File(folder, "photo.jpg-1700._gstmp").apply { writeText("x") }
+        val kept = File(folder, "photo.jpg").apply { writeText("x") }
+
+        storage.setup()
+        storage.clearTemporaryFiles()
+
+        assertFalse(temp.exists())
+        assertTrue(kept.exists())
+    }
 }

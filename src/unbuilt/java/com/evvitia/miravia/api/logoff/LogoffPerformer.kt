@@ -1,25 +1,25 @@
 package com.evvitia.miravia.api.logoff
 
-import b6.G_2
 import com.evvitia.filesystems.file.bookmarks.FileBookmarksRepository
 import com.evvitia.filesystems.user.account.UserAccountStorage
 import com.evvitia.filesystems.util.log.AppLogger
 import com.evvitia.miravia.api.locker.AppLocker
-import com.evvitia.miravia.filesystems.accounts.source.ServerAccountsStorage
-import preferences.AppPreferences
+import com.evvitia.miravia.ui.fragment.accounts.ServerAccountsStorage
+import com.evvitia.miravia.app.preferences.GsAppPreferences
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
-import filetasks.FileTasksManager2
-import server.ServerManager
+import com.evvitia.miravia.file.operations.tasks.GsFileTasksManager
+import com.evvitia.miravia.file.server.model.MiraViaManager
 
 class LogoffPerformer(
     private val userAccountStorage: UserAccountStorage,
-    private val serverManager: ServerManager,
-    private val preferences: AppPreferences,
+    private val serverManager: MiraViaManager,
+    private val preferences: GsAppPreferences,
     private val appLocker: AppLocker,
     private val serverAccountsStorage: ServerAccountsStorage,
     private val logger: AppLogger,
-    private val fileTasksManager: FileTasksManager2,
+    private val fileTasksManager: GsFileTasksManager,
     private val fileBookmarksRepository: FileBookmarksRepository
 ) {
 
@@ -27,23 +27,23 @@ class LogoffPerformer(
         // NonCancellable keeps the steps below running even if the caller is cancelled partway, so
         // logoff never stops with only some of the stored state cleared.
         withContext(NonCancellable) {
-            withContext(G_2.b()) {
+            withContext(Dispatchers.IO) {
                 logger.logInfo("Start logout")
                 // Pending file tasks are cancelled before the server stops and the storages are
                 // cleared.
                 fileTasksManager.cancelAll()
 
-                serverManager.stop()
+                serverManager.onUserLogout()
 
                 serverAccountsStorage.clear()
 
                 // The user account and the app lock are reset together, one right after the other.
                 userAccountStorage.clear()
-                appLocker.reset()
+                appLocker.resetLocks()
 
-                fileBookmarksRepository.clear()
+                fileBookmarksRepository.clearBookmarks()
 
-                preferences.reset()
+                preferences.resetServerState()
 
                 logger.logInfo("Complete logout")
             }

@@ -1,5 +1,6 @@
 package com.evvitia.miravia.api.logoff;
 
+import com.evvitia.filesystems.file.bookmarks.FileBookmarksRepository;
 import com.evvitia.filesystems.user.account.UserAccountStorage;
 import com.evvitia.filesystems.util.log.AppLogger;
 import com.evvitia.miravia.api.locker.AppLocker;
@@ -35,11 +36,13 @@ public final class LogoffPerformer_Factory implements Factory<LogoffPerformer> {
 
     private final Provider<GsFileTasksManager> tasksManagerProvider;
 
+    private final Provider<FileBookmarksRepository> bookmarksProvider;
+
     public LogoffPerformer_Factory(Provider<UserAccountStorage> storageProvider,
                                    Provider<MiraViaManager> serverManagerProvider, Provider<GsAppPreferences> preferencesProvider,
                                    Provider<AppLocker> lockerProvider,
                                    Provider<ServerAccountsStorage> accountsStorageProvider, Provider<AppLogger> loggerProvider,
-                                   Provider<GsFileTasksManager> tasksManagerProvider) {
+                                   Provider<GsFileTasksManager> tasksManagerProvider, Provider<FileBookmarksRepository> bookmarksProvider) {
         this.storageProvider = storageProvider;
         this.serverManagerProvider = serverManagerProvider;
         this.preferencesProvider = preferencesProvider;
@@ -47,6 +50,7 @@ public final class LogoffPerformer_Factory implements Factory<LogoffPerformer> {
         this.accountsStorageProvider = accountsStorageProvider;
         this.loggerProvider = loggerProvider;
         this.tasksManagerProvider = tasksManagerProvider;
+        this.bookmarksProvider = bookmarksProvider;
     }
 
     // Providers are read in the constructor's parameter order; adding, removing or reordering a
@@ -54,27 +58,27 @@ public final class LogoffPerformer_Factory implements Factory<LogoffPerformer> {
     // newInstance.
     @Override
     public LogoffPerformer get() {
-        return newInstance(storageProvider.get(), serverManagerProvider.get(), preferencesProvider.get(), lockerProvider.get(), accountsStorageProvider.get(), loggerProvider.get(), tasksManagerProvider.get());
+        return newInstance(storageProvider.get(), serverManagerProvider.get(), preferencesProvider.get(), lockerProvider.get(), accountsStorageProvider.get(), loggerProvider.get(), tasksManagerProvider.get(), bookmarksProvider.get());
     }
 
-    // Stores the seven providers without calling them, so no dependency is built until get().
+    // Stores the eight providers without calling them, so no dependency is built until get().
     public static LogoffPerformer_Factory create(Provider<UserAccountStorage> storageProvider,
                                                  Provider<MiraViaManager> serverManagerProvider, Provider<GsAppPreferences> preferencesProvider,
                                                  Provider<AppLocker> lockerProvider,
                                                  Provider<ServerAccountsStorage> accountsStorageProvider, Provider<AppLogger> loggerProvider,
-                                                 Provider<GsFileTasksManager> tasksManagerProvider) {
-        return new LogoffPerformer_Factory(storageProvider, serverManagerProvider, preferencesProvider, lockerProvider, accountsStorageProvider, loggerProvider, tasksManagerProvider);
+                                                 Provider<GsFileTasksManager> tasksManagerProvider, Provider<FileBookmarksRepository> bookmarksProvider) {
+        return new LogoffPerformer_Factory(storageProvider, serverManagerProvider, preferencesProvider, lockerProvider, accountsStorageProvider, loggerProvider, tasksManagerProvider, bookmarksProvider);
     }
 
     /**
      * Proxies {@link LogoffPerformer#LogoffPerformer(UserAccountStorage, MiraViaManager,
-     * GsAppPreferences, AppLocker, ServerAccountsStorage, AppLogger, GsFileTasksManager)}
+     * GsAppPreferences, AppLocker, ServerAccountsStorage, AppLogger, GsFileTasksManager, FileBookmarksRepository)}
      * constructor.
      */
     public static LogoffPerformer newInstance(UserAccountStorage storage,
                                               MiraViaManager serverManager, GsAppPreferences preferences, AppLocker locker,
                                               ServerAccountsStorage accountsStorage, AppLogger logger,
-                                              GsFileTasksManager tasksManager) {
-        return new LogoffPerformer(storage, serverManager, preferences, locker, accountsStorage, logger, tasksManager);
+                                              GsFileTasksManager tasksManager, FileBookmarksRepository bookmarks) {
+        return new LogoffPerformer(storage, serverManager, preferences, locker, accountsStorage, logger, tasksManager, bookmarks);
     }
 }

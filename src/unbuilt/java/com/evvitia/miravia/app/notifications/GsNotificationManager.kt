@@ -51,13 +51,13 @@ class GsNotificationManager @Inject constructor(private val app: Application) {
 
     fun buildTaskNotification(task: FileTask, intent: Intent?): Notification {
         val builder = NotificationCompat.Builder(app, "gs_file_operation_notification_channel")
-        val statusTitle = app.getString(AppResourceProvider.getTaskStatusRes(task.status))
-        val operationName = app.getString(AppResourceProvider.getFileOperationRes(task.type))
+        val statusTitle = app.getString(AppResourceProvider.getStatusTitleRes(task.status))
+        val operationName = app.getString(AppResourceProvider.getTaskTitleRes(task.type))
         val contentTitle = app.getString(R.string.file_operation_notification_title, operationName, statusTitle)
         builder.setContentTitle(contentTitle)
         // A running task shows the file in progress; otherwise it shows the first file of the
         // task, or "" when it has none.
-        val contentText = if (task.isRunning) {
+        val contentText = if (task.isActive) {
             task.progress.currentFileName
         } else {
             task.files.firstOrNull()?.displayName ?: ""
@@ -71,20 +71,20 @@ class GsNotificationManager @Inject constructor(private val app: Application) {
         }
         builder.setContentText(contentTextResolved.resolve(app))
         // The progress bar is only attached while the task runs, with a fixed maximum of 100.
-        if (task.isRunning) {
+        if (task.isActive) {
             val totalPercent = task.progress.totalProgressPercent
             val indeterminate = totalPercent > 0 && totalPercent < 100
             builder.setProgress(100, totalPercent, !indeterminate)
         }
         // Prefer the destination location, fall back to the source
-        val fileUrl = task.destinationUrl ?: task.sourceUrl
-        val fsFile = FsFile.byPath(fileUrl.path, fileUrl.rootFsUrl)
+        val fileUrl = task.url ?: task.commonParentUrl
+        val fsFile = FsFile.fromPath(fileUrl.path, fileUrl.rootFsUrl)
         val connectionData = GSConnectionData(fileUrl.rootFsUrl, fsFile)
         val pendingIntent = createActivityPendingIntent(MainActivity.createIntent(app, connectionData))
         builder.setContentIntent(pendingIntent)
         // The Stop action is only added while the task runs and the caller supplied a service
         // intent; a null intent gives no action.
-        if (task.isRunning && intent != null) {
+        if (task.isActive && intent != null) {
             // Request code 0 with FLAG_UPDATE_CURRENT means a later notification with an equal
             // intent updates this PendingIntent's extras instead of creating a new one.
             val servicePendingIntent = PendingIntent.getService(app, 0, intent, getPendingIntentFlags())

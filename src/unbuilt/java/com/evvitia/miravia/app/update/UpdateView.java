@@ -1,6 +1,6 @@
 package com.evvitia.miravia.app.update;
 
-import T7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.Button;
 import android.widget.ImageView;
@@ -27,19 +27,19 @@ public final class UpdateView {
     public final AppUpdatePresenter presenter;
 
     public UpdateView(final MainActivity activity, ButtonImageBinding viewBinding, AppUpdatePresenter presenter) {
-        Intrinsics.e("presenter", presenter);
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.activity = activity;
         this.viewBinding = viewBinding;
         this.presenter = presenter;
-        // The binding's generic views are cast here. actionView must be a Button and statusView an
+        // The binding's generic views are cast here. updateButton must be a Button and closeImage an
         // ImageView, or construction throws ClassCastException.
-        Button button = (Button) viewBinding.actionView;
-        ImageView imageView = (ImageView) viewBinding.statusView;
+        Button button = (Button) viewBinding.updateButton;
+        ImageView imageView = (ImageView) viewBinding.closeImage;
         button.setOnClickListener(new AppUpdateClickListener(this, 0));
         imageView.setOnClickListener(new AppUpdateClickListener(this, 1));
-        presenter.updateInfo.e(activity, new ObserverAdapter(5, new AppUpdateResultHandler(this, 0)));
-        presenter.buttonText.e(activity, new ObserverAdapter(5, new GsUpdateView$observeChanges$1$2(1, button, CompatHelpers.class, "setText", "setText(Landroid/widget/TextView;Lcom/evvitia/filesystems/util/ui/TextItem;)V", 1)));
-        presenter.updateProgress.e(activity, new ObserverAdapter(5, new AppUpdateResultHandler(this, 1)));
-        presenter.events.e(activity, new ObserverAdapter(5, new AppUpdateResultHandler(this, 2)));
+        presenter.getProgressVisible().observe(activity, new ObserverAdapter(5, new AppUpdateResultHandler(this, 0)));
+        presenter.getMessage().observe(activity, text -> CompatHelpers.setTextItem(button, text));
+        presenter.getRestartRequired().observe(activity, new ObserverAdapter(5, new AppUpdateResultHandler(this, 1)));
+        presenter.getUpdateState().observe(activity, new ObserverAdapter(5, new AppUpdateResultHandler(this, 2)));
     }
 }

@@ -33,7 +33,7 @@ class GsCacheStorage(
             maxSizeMb = preferences.maxCacheSizeMb,
             pathResolver = pathNormalizer,
             cacheDao = cacheDao,
-            cacheDir = folders.getCacheFolder(),
+            cacheDir = folders.getAppFolder(),
             logger = cacheLogger
         )
     }

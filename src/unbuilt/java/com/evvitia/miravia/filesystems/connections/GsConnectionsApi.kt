@@ -19,6 +19,6 @@ class GsConnectionsApi @Inject constructor(): FsConnectionsApi {
      * to check progress itself.
      */
     override fun fetchRoots(accountId: String, progress: OperationProgress): Array<FsRoot>? {
-        return GoodSyncLib.ListAccountRoots(accountId, progress)
+        return GoodSyncLib.ListAccountRoots(accountId, false, progress)
     }
 }

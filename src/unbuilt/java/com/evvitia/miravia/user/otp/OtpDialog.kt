@@ -11,19 +11,18 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBindings
 import app.callbacks.ComposedDialog
 import app.callbacks.DialogKeyListener
-import app.observers2.FunctionObserverAdapter
 import app.observers2.OtpViewModel
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.viewbinding.ButtonImageBinding
 import app.viewbinding.KeypadBinding
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
 import com.evvitia.filesystems.user.auth.AuthRequest
 import com.evvitia.filesystems.user.otp.OtpView
 import com.evvitia.miravia.ui.ToolbarActivity
+import com.evvitia.miravia.utils.Misc
 
 internal class OtpDialog : ComposedDialog() {
     private val viewModel: OtpViewModel by viewModels()
@@ -40,30 +39,27 @@ internal class OtpDialog : ComposedDialog() {
      * OTP field.
      */
     val otpEditText: AppCompatEditText
-        get() = (binding!!.second as ButtonImageBinding).first as AppCompatEditText
+        get() = (binding!!.rootView as ButtonImageBinding).updateButton as AppCompatEditText
 
     override fun getDialogTag(): String = "OtpDialog"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isFullscreenMode = true
-        isFullscreenStyle = true
+        setFullscreenMode(true)
+        setFullscreenStyle(true)
         // The request reaches the view model only when set, so a null here leaves any earlier
         // request in otpManager untouched.
         authRequest?.let { viewModel.otpManager.authRequest = it }
-        viewModel.smsOtpReceiver.codeResult.observe(this, FunctionObserverAdapter(0, ::setOtp))
+        viewModel.smsOtpReceiver.codeResult.observe(this) { setOtp(it) }
         // Throws ClassCastException if the host activity is not a ToolbarActivity.
         val toolbarActivity = activity as ToolbarActivity
-        viewModel.smsOtpReceiver.errorResult.observe(
-            this,
-            FunctionObserverAdapter(0, toolbarActivity::handleEvent)
-        )
+        viewModel.smsOtpReceiver.errorResult.observe(this) { toolbarActivity.handleEvent(it) }
         // Also set on the Dialog in onCreateDialog, so neither back nor outside touches close it.
         isCancelable = false
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val themeId = d_2.k(requireContext())
+        val themeId = Misc.getSecondaryThemeStyle(requireContext())
         return Dialog(requireContext(), themeId).apply {
             setOnKeyListener(DialogKeyListener(this@OtpDialog, 1))
             setCancelable(false)
@@ -72,31 +68,31 @@ internal class OtpDialog : ComposedDialog() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         val dialogView = inflater.inflate(LayoutIds.d_otp, container, false)
         // Holds the ID of the lookup in progress so the exception names the view that was missing.
         var missingId = ViewIds.btSendSms
-        val btSendSms = c_2.h(dialogView, missingId) as Button?
+        val btSendSms = ViewBindings.findChildViewById<View>(dialogView, missingId) as Button?
         if (btSendSms != null) {
             missingId = ViewIds.ilOtpInfo
-            val include = c_2.h(dialogView, missingId)
+            val include = ViewBindings.findChildViewById<View>(dialogView, missingId)
             if (include != null) {
                 // IDs inside the include are tracked apart and resolved through the include's
                 // resources.
                 var missingInfoId = ViewIds.etOtp
-                val etOtp = c_2.h(include, missingInfoId) as AppCompatEditText?
+                val etOtp = ViewBindings.findChildViewById<View>(include, missingInfoId) as AppCompatEditText?
                 if (etOtp != null) {
                     missingInfoId = ViewIds.tvError
-                    val tvError = c_2.h(include, missingInfoId) as AppCompatTextView?
+                    val tvError = ViewBindings.findChildViewById<View>(include, missingInfoId) as AppCompatTextView?
                     if (tvError != null) {
                         missingInfoId = ViewIds.tvMessage
-                        val tvMessage = c_2.h(include, missingInfoId) as TextView?
+                        val tvMessage = ViewBindings.findChildViewById<View>(include, missingInfoId) as TextView?
                         if (tvMessage != null) {
                             include as ConstraintLayout
                             val vInfo = ButtonImageBinding(etOtp, tvError, tvMessage)
                             missingId = ViewIds.layoutKeyboard
-                            val includeKeyboard = c_2.h(dialogView, missingId)
+                            val includeKeyboard = ViewBindings.findChildViewById<View>(dialogView, missingId)
                             if (includeKeyboard != null) {
                                 val vKeyboard = KeypadBinding.bindKeypad(includeKeyboard)
                                 val root = dialogView as ConstraintLayout

@@ -50,6 +50,9 @@ abstract class FileTasksManager(
         checkListUpdates(task)
     }
 
+    /** Cancels every task that has not finished yet (on logoff). */
+    fun cancelAll() = fileTasks.forEach { it.cancel() }
+
     private val taskListUpdatedEvent = MutableObservable(Unit)
     val taskListUpdatedEventView: MutableObservable<Unit> get() = taskListUpdatedEvent
     val taskListUpdatedEvent2: PublicObservable<Unit> get() = taskListUpdatedEvent

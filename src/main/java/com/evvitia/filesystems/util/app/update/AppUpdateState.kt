@@ -1,8 +1,9 @@
 package com.evvitia.filesystems.util.app.update
 
 /**
- * Sealed, so every subclass must live in this package and module.
+ * Base of the update states; its subclasses (AppUpdated, FlexibleUpdate*, ImmediateUpdateRequired)
+ * live in this package.
  */
-sealed class AppUpdateState {
+abstract class AppUpdateState {
 
 }

@@ -4,29 +4,30 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
-import com.evvitia.filesystems.util.lifecycle.onEach
-import com.evvitia.filesystems.util.lifecycle.subscribe
+import com.evvitia.filesystems.util.lifecycle.launchInBackground
 import com.evvitia.filesystems.util.lifecycle.toMutableCopy
 import com.evvitia.filesystems.util.lifecycle.triggerUpdate
 import com.evvitia.filesystems.util.log.AppLogger
-import presenter.BasePresenter
-import presenter.LifecycleHolder
-import message.UiMessage
-import resources.StringResources
+import app.resources4.StringIds as StringResources
+import app.ui.menu.ResourceText
+import app.ui.menu.UiText as UiMessage
+import com.evvitia.filesystems.util.lifecycle.AppPresenter as BasePresenter
+import com.evvitia.filesystems.util.lifecycle.LifecycleHolder
+import com.evvitia.miravia.main.MainActivity
 
-class AppUpdatePresenter(lifecycleHolder: LifecycleHolder, private val appUpdater: AppUpdateManager, private val logger: AppLogger) :
+class AppUpdatePresenter(lifecycleHolder: LifecycleHolder, @JvmField val appUpdater: AppUpdateManager, private val logger: AppLogger) :
     BasePresenter(lifecycleHolder) {
 
-    private val mutableUpdateState = MutableLiveData<UpdateResult>()
+    private val mutableUpdateState = MutableLiveData<AppUpdateResult>()
     private val updateState = mutableUpdateState.toMutableCopy()
 
     /**
      * distinctUntilChanged keeps an equal state from being reported twice, so the restart signal
      * and message are not repeated.
      */
-    private val appUpdateState: LiveData<AppUpdateState> = appUpdater.getUpdateStateObservable()
-        .observeAsLiveData(this.lifecycleHolder.lifecycleOwner).distinctUntilChanged()
-        .onEach(::onUpdateStateChanged).subscribe(this.lifecycleHolder.lifecycleOwner)
+    private val appUpdateState: LiveData<AppUpdateState> = (appUpdater.appUpdateStateObservable
+        .observeAsLiveData(this.lifecycleHolder.owner) as LiveData<AppUpdateState>).distinctUntilChanged()
+        .apply { observe(lifecycleHolder.owner, ::onUpdateStateChanged) }
 
     private val mutableMessage = MutableLiveData<UiMessage>()
     private val message: LiveData<UiMessage> = mutableMessage
@@ -38,13 +39,13 @@ class AppUpdatePresenter(lifecycleHolder: LifecycleHolder, private val appUpdate
     private val restartRequired: LiveData<Unit> = mutableRestartRequired
 
     @Volatile
-    private var pendingResult: UpdateResult? = null
+    private var pendingResult: AppUpdateResult? = null
 
     init {
         applyPendingResult(pendingResult, appUpdater)
     }
 
-    private fun applyPendingResult(result: UpdateResult?, manager: AppUpdateManager?) {
+    private fun applyPendingResult(result: AppUpdateResult?, manager: AppUpdateManager?) {
         if (result != null && manager != null) {
             mutableUpdateState.value = result
             pendingResult = null
@@ -68,16 +69,16 @@ class AppUpdatePresenter(lifecycleHolder: LifecycleHolder, private val appUpdate
                 mutableProgressVisible.value = true
                 val resId = when (state) {
                     is FlexibleUpdateRequired -> StringResources.IDS_Android_update_available
-                    FlexibleUpdateDownloading -> StringResources.IDS_Android_update_downloading
-                    FlexibleUpdateDownloaded -> StringResources.IDS_Android_update_ready_to_install
+                    FlexibleUpdateDownloading.INSTANCE -> StringResources.IDS_Android_update_downloading
+                    FlexibleUpdateDownloaded.INSTANCE -> StringResources.IDS_Android_update_ready_to_install
                     else -> 0
                 }
-                mutableMessage.value = UiMessage(resId)
+                mutableMessage.value = ResourceText(resId)
             }
         }
     }
 
-    fun getUpdateState(): LiveData<UpdateResult> {
+    fun getUpdateState(): LiveData<AppUpdateResult> {
         return updateState
     }
 
@@ -90,10 +91,10 @@ class AppUpdatePresenter(lifecycleHolder: LifecycleHolder, private val appUpdate
     }
 
     fun startUpdateFlow(activity: AppCompatActivity) {
-        appUpdater.startUpdateFlow(activity)
+        appUpdater.startUpdate(activity as MainActivity)
     }
 
-    fun handleUpdateResult(result: UpdateResult, activity: AppCompatActivity) {
+    fun handleUpdateResult(result: AppUpdateResult, activity: AppCompatActivity) {
         appUpdater.handleActivityResult(result, activity)
     }
 
@@ -102,7 +103,7 @@ class AppUpdatePresenter(lifecycleHolder: LifecycleHolder, private val appUpdate
      * results elsewhere.
      */
     fun storeUpdateResult(requestCode: Int, resultCode: Int): Boolean {
-        val result = UpdateResult(requestCode, resultCode)
+        val result = AppUpdateResult(requestCode, resultCode)
         val success = AppUpdateManager.isSuccessfulResult(result)
         if (success) {
             pendingResult = result
@@ -123,10 +124,10 @@ class AppUpdatePresenter(lifecycleHolder: LifecycleHolder, private val appUpdate
     }
 
     fun cancelUpdate() {
-        appUpdater.cancelFlexibleUpdate()
+        appUpdater.cancelUpdate()
     }
 
     fun retryUpdate(activity: AppCompatActivity) {
-        appUpdater.startUpdateFlow(activity)
+        appUpdater.startUpdate(activity as MainActivity)
     }
 }

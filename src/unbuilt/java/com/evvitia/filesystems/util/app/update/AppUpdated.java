@@ -1,6 +1,5 @@
 package com.evvitia.filesystems.util.app.update;
 
-import m5.AppUpdateState;
 
 /**
  * Stateless singleton state. The private constructor keeps INSTANCE as the only value.

@@ -1,10 +1,9 @@
 package com.evvitia.filesystems.util.app.update;
 
-import T7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h3.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
-import m5.AppUpdateState;
 
 /**
  * Carries the AppUpdateInfo of the offered update. The field is final, so it is fixed for this
@@ -14,7 +13,7 @@ public final class FlexibleUpdateRequired extends AppUpdateState {
     private final AppUpdateInfo appUpdateInfo;
 
     public FlexibleUpdateRequired(AppUpdateInfo appUpdateInfo) {
-        Intrinsics.e("appUpdateInfo", appUpdateInfo);
+        Intrinsics.checkNotNullParameter(appUpdateInfo, "appUpdateInfo");
         this.appUpdateInfo = appUpdateInfo;
     }
 

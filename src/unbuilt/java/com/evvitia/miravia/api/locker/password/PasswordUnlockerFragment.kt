@@ -10,39 +10,39 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBindings
 import app.callbacks.ComposedDialog
-import app.lock.UnlockTarget
-import app.observers.ObserverAdapter
 import app.observers.UnlockDialog
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
-import app.ui.TextInputValidation
-import app.ui.TextWatcherAdapter
 import app.viewbinding.AdvancedOptionsBinding
 import app.viewbinding.OptionRowBinding
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputLayout
 import com.evvitia.filesystems.user.auth.AuthRequest
 import com.evvitia.filesystems.user.auth.UnlockRequest
+import com.evvitia.filesystems.user.auth.UserAccountBasicAuthRequest
 import com.evvitia.miravia.app.preferences.security.SecurityPreferencesFragment
 import com.evvitia.miravia.main.MainActivity
-import G2.i_2
+import com.evvitia.miravia.utils.Misc
 
 /**
  * Full-screen dialog that cannot be cancelled and unlocks the app by password or biometrics. It
  * closes only when the view model sends an auth result or a close event.
  */
 class PasswordUnlockerFragment : ComposedDialog() {
-    private val viewModel: PasswordUnlockerViewModel by viewModels()
+    // PasswordLoginClickListener and ClickHandler read the lazy itself.
+    val viewModelLazy = viewModels<PasswordUnlockerViewModel>()
+    private val viewModel: PasswordUnlockerViewModel by viewModelLazy
 
     lateinit var viewBinding: OptionRowBinding
     var unlockRequest: UnlockRequest? = null
 
-    override val dialogTag: String = "PasswordUnlockerFragment"
+    override fun getDialogTag(): String = "PasswordUnlockerFragment"
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -69,11 +69,9 @@ class PasswordUnlockerFragment : ComposedDialog() {
         }
         (binding.saveButton as Button).setOnClickListener(PasswordLoginClickListener(this, binding))
         // Any edit clears the previous "incorrect password" error.
-        val unlockerLambda: (Any?) -> Unit = {
+        password.doAfterTextChanged {
             (viewBinding.progressBar as TextInputLayout).error = null
         }
-        val backgroundExecutor = TextInputValidation.executor
-        password.addTextChangedListener(TextWatcherAdapter(0, unlockerLambda))
         // The keyboard Done action presses login. Other actions return false so the default
         // handling still runs.
         password.setOnEditorActionListener { _, actionId, _ ->
@@ -89,37 +87,37 @@ class PasswordUnlockerFragment : ComposedDialog() {
         val viewModel = viewModel
 
         // The field is enabled only while the request has a password unlock way.
-        viewModel.loading.e(viewLifecycleOwner, ObserverAdapter { enabled ->
+        viewModel.loading.observe(viewLifecycleOwner) { enabled ->
             (viewBinding.testButton as AppCompatEditText).isEnabled = enabled as Boolean
-        })
-        viewModel.userEmail.e(viewLifecycleOwner, ObserverAdapter { email ->
+        }
+        viewModel.userEmail.observe(viewLifecycleOwner) { email ->
             (viewBinding.messageText as AdvancedOptionsBinding).advancedOptionsText.text = email as String
-        })
-        viewModel.dropdownVisible.e(viewLifecycleOwner, ObserverAdapter { visible ->
+        }
+        viewModel.dropdownVisible.observe(viewLifecycleOwner) { visible ->
             onDropdownVisibleChange(visible as Boolean)
-        })
+        }
         // The login button shows only when a password way exists and the request is not used by
         // commands.
-        viewModel.ready.e(viewLifecycleOwner, ObserverAdapter { ready ->
+        viewModel.ready.observe(viewLifecycleOwner) { ready ->
             (viewBinding.saveButton as Button).visibility = if (ready as Boolean) View.VISIBLE else View.GONE
-        })
-        viewModel.passwordHint.e(viewLifecycleOwner, ObserverAdapter { hint ->
+        }
+        viewModel.passwordHint.observe(viewLifecycleOwner) { hint ->
             onPasswordHint(hint as String)
-        })
-        viewModel.authRequests.e(viewLifecycleOwner, ObserverAdapter { request ->
+        }
+        viewModel.authRequests.observe(viewLifecycleOwner) { request ->
             onAuthRequest(request as AuthRequest?)
-        })
-        viewModel.emailText.e(viewLifecycleOwner, ObserverAdapter { text ->
+        }
+        viewModel.emailText.observe(viewLifecycleOwner) { text ->
             (viewBinding.progressBar as TextInputLayout).hint = getString(text as Int)
-        })
+        }
         // The emitted value is ignored, so any close event dismisses. The state-loss variant
         // avoids a throw when state is already saved.
-        viewModel.closeRequests.e(viewLifecycleOwner, ObserverAdapter { closeWindow ->
+        viewModel.closeRequests.observe(viewLifecycleOwner) { closeWindow ->
             dismissAllowingStateLoss()
-        })
-        viewModel.hintText.e(viewLifecycleOwner, ObserverAdapter { text ->
+        }
+        viewModel.hintText.observe(viewLifecycleOwner) { text ->
             (viewBinding.saveButton as Button).setText(text as Int)
-        })
+        }
     }
 
     private fun onDropdownVisibleChange(visible: Boolean) {
@@ -137,8 +135,8 @@ class PasswordUnlockerFragment : ComposedDialog() {
      */
     private fun onAuthRequest(request: AuthRequest?) {
         val target = targetFragment
-        if (target is UnlockTarget) {
-            (target as SecurityPreferencesFragment).viewModel.refreshState()
+        if (target is SecurityPreferencesFragment) {
+            target.viewModel.refreshState()
         }
         if (request != null) {
             (activity as MainActivity).onAuthRequest(request)
@@ -160,15 +158,15 @@ class PasswordUnlockerFragment : ComposedDialog() {
         // The request is seeded only on first creation. On recreation the view model keeps its
         // data and the field is not restored.
         if (savedInstanceState == null && unlockRequest != null) {
-            viewModel.unlockRequestData.k(unlockRequest)
+            viewModel.unlockRequestData.value = unlockRequest
         }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return UnlockDialog(requireContext(), d_2.k(requireContext()), this, 0)
+        return UnlockDialog(requireContext(), Misc.getSecondaryThemeStyle(requireContext()), this, 0)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The content is attached via setView rather than returned, so the superclass view stays
         // the root.
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
@@ -176,16 +174,16 @@ class PasswordUnlockerFragment : ComposedDialog() {
         // missingId always names the view looked up last. If a lookup fails, the exception reports
         // that view's resource name.
         var missingId = ViewIds.btLogin
-        val saveButton = c_2.h(singleLockerView, missingId) as Button?
+        val saveButton = ViewBindings.findChildViewById<View>(singleLockerView, missingId) as Button?
         if (saveButton != null) {
             missingId = ViewIds.etPassword
-            val testButton = c_2.h(singleLockerView, missingId) as AppCompatEditText?
+            val testButton = ViewBindings.findChildViewById<View>(singleLockerView, missingId) as AppCompatEditText?
             if (testButton != null) {
                 missingId = ViewIds.ilPassword
-                val progressBar = c_2.h(singleLockerView, missingId) as TextInputLayout?
+                val progressBar = ViewBindings.findChildViewById<View>(singleLockerView, missingId) as TextInputLayout?
                 if (progressBar != null) {
                     missingId = ViewIds.lLogoEmail
-                    val messageText = c_2.h(singleLockerView, missingId)
+                    val messageText = ViewBindings.findChildViewById<View>(singleLockerView, missingId)
                     if (messageText != null) {
                         val advanced = AdvancedOptionsBinding.bindHeader(messageText)
                         viewBinding = OptionRowBinding(singleLockerView as ConstraintLayout, saveButton, testButton, progressBar, advanced)
@@ -204,22 +202,25 @@ class PasswordUnlockerFragment : ComposedDialog() {
         val context = viewModel.application
         val title = context.getString(StringIds.IDS_Android_unlock_goodsync)
         val negative = context.getString(StringIds.IDS_Btn_Cancel)
-        val prompt = viewModel.biometricAuthenticator.authenticate(this, title, negative)
+        val prompt = viewModel.biometricAuthenticator.authenticate(requireActivity(), title, negative)
         // When authenticate returns null, no prompt result is ever delivered.
         if (prompt != null) {
-            c_2.c(viewModel.lifecycleSource, prompt)
+            viewModel.lifecycleSource.addSource(prompt) { viewModel.lifecycleSource.value = it }
         }
     }
 
     fun showChangeAccountSheet() {
-        val dialog = i_2(requireContext(), StyleResources.BottomSheetDialogTheme)
+        val dialog = BottomSheetDialog(requireContext(), StyleResources.BottomSheetDialogTheme)
         dialog.setContentView(LayoutIds.d_bottom_action)
         // If the sheet layout lacks the action view, the sheet is never shown.
         val actionView = dialog.findViewById<TextView>(ViewIds.tvAction) ?: return
         actionView.setText(StringIds.IDS_Android_change_account)
-        actionView.setOnClickListener({ view ->
+        // Changing the account asks for the account's sign-in and closes the unlocker.
+        actionView.setOnClickListener {
             dialog.dismiss()
-        })
+            viewModel.unlockSuccess.value = UserAccountBasicAuthRequest()
+            dismissAllowingStateLoss()
+        }
         dialog.show()
     }
 }

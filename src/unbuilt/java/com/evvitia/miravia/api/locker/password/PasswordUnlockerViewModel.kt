@@ -1,84 +1,85 @@
 package com.evvitia.miravia.api.locker.password
 
 import android.app.Application
-import androidx.lifecycle.G_2
-import androidx.lifecycle.H_2
-import androidx.lifecycle.f_2
-import androidx.lifecycle.k_2
-import app.AppContext
-import app.base.BaseViewModel
-import app.di.AppComponent
-import app.lock.LockStateManager
-import app.observers.ChangeObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import app.resources4.StringIds
-import com.bumptech.glide.c_2
-import com.evvitia.filesystems.user.account.UserAccountManager
+import com.evvitia.filesystems.user.account.UserAccountStorage
+import com.evvitia.filesystems.util.lifecycle.AppViewModel
+import com.evvitia.filesystems.util.lifecycle.Success
 import com.evvitia.filesystems.user.auth.AuthRequest
 import com.evvitia.filesystems.user.auth.UnlockRequest
 import com.evvitia.filesystems.util.lifecycle.toEventLiveData
 import com.evvitia.miravia.api.GoodSyncLib
-import d8.D_2
-import v2.BiometricHelper
+import com.evvitia.miravia.api.dagger.Dependencies
+import com.evvitia.miravia.api.locker.AppLocker
+import com.evvitia.miravia.api.locker.BiometricAuthenticator
+import com.evvitia.miravia.api.logs.Logger
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Turns the unlock request into UI state. Its dependencies come from the app injector at
  * construction.
  */
-class PasswordUnlockerViewModel(application: Application) : BaseViewModel(application) {
+class PasswordUnlockerViewModel(application: Application) : AppViewModel(application) {
     val application: Application = application
-    lateinit var userAccountStorage: UserAccountManager
-    lateinit var appLocker: LockStateManager
-    lateinit var biometricAuthenticator: BiometricHelper
+    lateinit var userAccountStorage: UserAccountStorage
+    lateinit var appLocker: AppLocker
+    lateinit var biometricAuthenticator: BiometricAuthenticator
 
     init {
-        val component = AppContext.injector as AppComponent
+        val component = Dependencies.components
         userAccountStorage = component.userAccountStorageProvider.get()
         appLocker = component.appLockerProvider.get()
-        biometricAuthenticator = BiometricHelper(18)
+        biometricAuthenticator = BiometricAuthenticator()
     }
 
-    // Receives biometric prompt results
-    val lifecycleObserver = ChangeObserver<Any?> { authenticated ->
-        if (authenticated == true) {
-            appLocker.onPasswordUnlocked(unlockRequestData.d()!!)
-            unlockSuccess.k(null)
+    // Receives biometric prompt results (Success or LoadError from BiometricAuthenticator)
+    val lifecycleObserver = Observer<Any?> { authenticated ->
+        if (authenticated is Success<*>) {
+            appLocker.onPasswordUnlocked(unlockRequestData.value!!)
+            unlockSuccess.value = null
         }
     }
-    val lifecycleSource = G_2<Any?>().also {
-        it.f(lifecycleObserver)
+    val lifecycleSource = MediatorLiveData<Any?>().also {
+        it.observeForever(lifecycleObserver)
     }
-    val userEmail: f_2<String> = k_2.i(D_2.a, {
+    val userEmail: LiveData<String> = liveData(Dispatchers.Default) {
         // With no current account, an empty email is emitted.
-        val currentUserEmail = userAccountStorage.currentUserAccount2?.email ?: ""
+        val currentUserEmail = userAccountStorage.currentAccount()?.email ?: ""
         emit(currentUserEmail)
-    }, 2)
-    val unlockRequestData = H_2<UnlockRequest>()
-    val loading = k_2.j(unlockRequestData) { request: UnlockRequest ->
+    }
+    val unlockRequestData = MutableLiveData<UnlockRequest>()
+    val loading = unlockRequestData.map { request: UnlockRequest ->
         request.hasPasswordUnlockWay()
     }
-    val dropdownVisible = k_2.j(unlockRequestData) { request: UnlockRequest ->
+    val dropdownVisible = unlockRequestData.map { request: UnlockRequest ->
         request.useByCmds()
     }
     /**
      * Example: a password way with useByCmds true gives false, which hides the login button.
      */
-    val ready = k_2.j(unlockRequestData) { request: UnlockRequest ->
+    val ready = unlockRequestData.map { request: UnlockRequest ->
         val hasUnlockWay = request.hasPasswordUnlockWay()
         val useByCmds = request.useByCmds()
         val enabled = hasUnlockWay && !useByCmds
         enabled
     }
-    val emailText = c_2.p(unlockRequestData) { request: UnlockRequest ->
+    val emailText = unlockRequestData.map { request: UnlockRequest ->
         request.titleId
     }.toEventLiveData()
-    val hintText = c_2.p(unlockRequestData) { request: UnlockRequest ->
+    val hintText = unlockRequestData.map { request: UnlockRequest ->
         request.settingsLabelId
     }.toEventLiveData()
-    val unlockSuccess = H_2<AuthRequest?>()
+    val unlockSuccess = MutableLiveData<AuthRequest?>()
     val authRequests = unlockSuccess.toEventLiveData()
-    val passwordHintData = H_2<String>()
+    val passwordHintData = MutableLiveData<String>()
     val passwordHint = passwordHintData.toEventLiveData()
-    val closeRequest = H_2<Boolean>()
+    val closeRequest = MutableLiveData<Boolean>()
     val closeRequests = closeRequest.toEventLiveData()
 
     /**
@@ -87,22 +88,21 @@ class PasswordUnlockerViewModel(application: Application) : BaseViewModel(applic
      * error is posted under the field.
      */
     fun onLoginClick(password: String) {
-        val autoLockEnabled = appLocker.isAutoLockEnabled.preferences
         val targetPassword: String = GoodSyncLib.GetCurrentUserPassword()
         val unlocked = password == targetPassword
-        c_2.g("APP:", "unlocked with password? $unlocked")
+        Logger.debug("APP:", "unlocked with password? $unlocked")
         if (unlocked) {
-            val unlockRequest = unlockRequestData.d()
+            val unlockRequest = unlockRequestData.value
             appLocker.onPasswordUnlocked(unlockRequest!!)
-            unlockSuccess.k(null)
+            unlockSuccess.postValue(null)
         } else {
             val message = application.getString(StringIds.IDS_Android_incorrect_password)
-            passwordHintData.k(message)
+            passwordHintData.postValue(message)
         }
     }
 
     override fun onCleared() {
         super.onCleared()
-        lifecycleSource.i(lifecycleObserver)
+        lifecycleSource.removeObserver(lifecycleObserver)
     }
 }

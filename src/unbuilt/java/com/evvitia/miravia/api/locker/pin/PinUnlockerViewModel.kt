@@ -1,69 +1,74 @@
 package com.evvitia.miravia.api.locker.pin
 
 import android.app.Application
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.Observer
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import app.AppContext
-import app.observers.ArgMapper
-import app.observers.ChangeObserver
-import com.evvitia.filesystems.user.account.UserAccountManager
+import com.evvitia.filesystems.user.account.UserAccountStorage
 import com.evvitia.filesystems.user.auth.UnlockRequest
-import app.di.AppComponent
+import com.evvitia.filesystems.util.lifecycle.Success
+import com.evvitia.filesystems.util.lifecycle.toEventLiveData
+import com.evvitia.miravia.api.dagger.Dependencies
+import com.evvitia.miravia.api.locker.AppLocker
+import com.evvitia.miravia.api.locker.BiometricAuthenticator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.lock.LockStateManager
 import pinmode.ColoredText
 import pinmode.Lock
+import pinmode.PinMode
 import pinmode.Unlock
 import pinmode.ValueProvider
 import app.resources4.StringIds
-import v2.BiometricHelper
 
-internal class PinUnlockerViewModel(private val app: Application) : ViewModel() {
+internal class PinUnlockerViewModel(private val app: Application) : AndroidViewModel(app) {
 
-    lateinit var userAccountStorage: UserAccountManager
-    lateinit var appLocker: LockStateManager
-    lateinit var biometricAuthenticator: BiometricHelper
+    lateinit var userAccountStorage: UserAccountStorage
+    lateinit var appLocker: AppLocker
+    lateinit var biometricAuthenticator: BiometricAuthenticator
 
     init {
-        val appComponent = AppContext.injector as AppComponent
+        val appComponent = Dependencies.components
         userAccountStorage = appComponent.userAccountStorageProvider.get()
         appLocker = appComponent.appLockerProvider.get()
-        biometricAuthenticator = BiometricHelper(18)
+        biometricAuthenticator = BiometricAuthenticator()
     }
 
     /**
      * Emits an empty string when there is no current account.
      */
     val userEmail = liveData(Dispatchers.Default) {
-        emit(userAccountStorage.getCurrentUserAccount()?.email.orEmpty())
+        emit(userAccountStorage.currentAccount()?.email.orEmpty())
     }
 
     @Volatile
-    var lockState: AppContext? = null
+    var lockState: PinMode? = null
 
-    private val unlockRequest = MutableLiveData<UnlockRequest>()
+    val unlockRequest = MutableLiveData<UnlockRequest>()
 
-    val lockMethodLive = unlockRequest.map(ArgMapper(5))
-    val passwordLockLive = unlockRequest.map(ArgMapper(6))
-    val pinLockLive = unlockRequest.map(ArgMapper(7))
-    val unlockRequestFlow = com.bumptech.glide.c_2.d(com.bumptech.glide.c_2.p(unlockRequest, ArgMapper(8)))
+    val lockMethodLive = unlockRequest.map { it.allowFallback }
+    val passwordLockLive = unlockRequest.map { it.fallbackMethod == null }
+    val pinLockLive = unlockRequest.map { it.fallbackMethod != null }
+    // Fires once per request that allows biometrics; other requests pass nothing on.
+    val unlockRequestFlow = MediatorLiveData<Unit>().apply {
+        addSource(unlockRequest) { if (it.allowFallback) value = Unit }
+    }.toEventLiveData()
 
-    private var currentPin: String = ""
+    var currentPin: String = ""
     private val pinEntry = MutableLiveData<String>()
 
-    fun authenticateBiometric(fragment: androidx.fragment.app.G_2) {
+    fun authenticateBiometric(fragment: Fragment) {
         val string = app.getString(StringIds.IDS_Android_unlock_goodsync)
         val string2 = app.getString(StringIds.IDS_Btn_Cancel)
-        val authResult = biometricAuthenticator.authenticate(fragment, string, string2)
+        val authResult = biometricAuthenticator.authenticate(fragment.requireActivity(), string, string2)
         if (authResult != null) {
-            com.bumptech.glide.c_2.c(resultMediator, authResult)
+            resultMediator.addSource(authResult) { resultMediator.value = it }
         }
     }
 
@@ -71,7 +76,7 @@ internal class PinUnlockerViewModel(private val app: Application) : ViewModel() 
     private val filledDotColor = lazy(ValueProvider(1))
     val emptyDotColor = lazy(ValueProvider(2))
 
-    val pinDotsState = pinEntry.map(ArgMapper(9))
+    val pinDotsState = pinEntry.map { it.length < 4 }
 
     val pinRow =
             pinEntry.switchMap { pin ->
@@ -84,18 +89,19 @@ internal class PinUnlockerViewModel(private val app: Application) : ViewModel() 
     val hintStateView: LiveData<ColoredText> = hintState
 
     private val unlockResult = MutableLiveData<UnlockRequest?>()
-    val unlockResults = com.bumptech.glide.c_2.d(unlockResult)
+    val unlockResults = unlockResult.toEventLiveData()
 
-    private val lockModeInput = MutableLiveData<AppContext>()
-    val lockMode = com.bumptech.glide.c_2.d(lockModeInput)
+    private val lockModeInput = MutableLiveData<PinMode>()
+    val lockMode = lockModeInput.toEventLiveData()
 
-    private val unlockObserver = ChangeObserver(1, this)
+    // A successful biometric prompt unlocks as a matching PIN does.
+    private val unlockObserver = Observer<Any?> { if (it is Success<*>) applyUnlockResult(true) }
 
     /**
      * A ViewModel has no lifecycle owner, so the observer is attached forever here and must be
      * detached in onCleared.
      */
-    private val resultMediator = MediatorLiveData<Boolean>().apply { observeForever(unlockObserver) }
+    private val resultMediator = MediatorLiveData<Any?>().apply { observeForever(unlockObserver) }
 
     override fun onCleared() {
         // Without this the mediator keeps holding the observer, which references this ViewModel,
@@ -109,7 +115,7 @@ internal class PinUnlockerViewModel(private val app: Application) : ViewModel() 
     private fun applyUnlockResult(unlocked: Boolean) {
         // Expects an unlock request to be set before any PIN outcome is applied; the non-null
         // assertion throws otherwise.
-        val request = appLocker.afterPinUnlocked(unlocked, unlockRequest.value!!)
+        val request = appLocker.onPinUnlocked(unlocked, unlockRequest.value!!)
         unlockResult.postValue(request)
     }
 
@@ -122,7 +128,7 @@ internal class PinUnlockerViewModel(private val app: Application) : ViewModel() 
                 // Read the volatile state once so every branch below works on the same snapshot.
                 val lockMode = lockState
                 if (lockMode is Unlock) {
-                    if (appLocker.unlockWithPin(pin)) {
+                    if (appLocker.checkPin(pin)) {
                         applyUnlockResult(true)
                     } else if (lockMode.attemptsLeft == 1) {
                         // Out of attempts
@@ -139,7 +145,7 @@ internal class PinUnlockerViewModel(private val app: Application) : ViewModel() 
                         updatePinMode(Lock(pin))
                     } else if (pin == lockMode.firstPin) {
                         // The PIN is stored before success is published.
-                        appLocker.lockAppWithPin(pin)
+                        appLocker.lockWithPin(pin)
                         applyUnlockResult(true)
                     } else {
                         // A mismatch starts over; because the previous Lock held a first PIN, the
@@ -151,7 +157,7 @@ internal class PinUnlockerViewModel(private val app: Application) : ViewModel() 
         }
     }
 
-    fun updatePinMode(mode: AppContext) =
+    fun updatePinMode(mode: PinMode) =
             viewModelScope.launch(Dispatchers.Default) {
                 // The outgoing mode is kept so the Lock hint can tell a failed repeat from a fresh
                 // start.

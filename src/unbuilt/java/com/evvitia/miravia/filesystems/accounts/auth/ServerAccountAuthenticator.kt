@@ -7,6 +7,7 @@ import android.content.res.Configuration
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 import com.evvitia.filesystems.user.auth.AuthProgress
+import com.evvitia.filesystems.user.auth.GoogleAuthRequest
 import com.evvitia.filesystems.user.auth.OAuthInBrowserRequest
 import com.evvitia.filesystems.util.lifecycle.launchIoJob
 import com.evvitia.miravia.ui.activity.WebViewActivity
@@ -18,6 +19,9 @@ class ServerAccountAuthenticator(
 ) {
 
     private val pendingRequest = AtomicReference<OAuthInBrowserRequest?>(null)
+
+    /** The Google authorization started for the engine; MainActivity completes it with the result (request code 74). */
+    val pendingGoogleAuthRequest = AtomicReference<GoogleAuthRequest?>(null)
 
     fun openAuthUrl(request: OAuthInBrowserRequest, title: String?, context: Context) {
         val url = request.url

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import app.callbacks.ComposedDialog
-import ratedialog.RateViewModel
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 
@@ -17,7 +16,7 @@ class RateDialog : ComposedDialog() {
 
     override fun getDialogTag(): String = "RateDialog"
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = super.onCreateView(inflater, container, savedInstanceState)
         setView(layoutInflater.inflate(LayoutIds.d_rate, null, false) as LinearLayout)
 
@@ -25,13 +24,13 @@ class RateDialog : ComposedDialog() {
         setOnCancelListener { }
 
         // Both "No" and "remind me later" only delay the next showing.
-        setPositiveButton(StringIds.IDS_Btn_No) { _, _ ->
+        setPositiveButton(StringIds.IDS_Btn_No) {
             viewModel.delayNextShow()
         }
-        setNegativeButton(StringIds.IDS_Android_rate_gs) { _, _ ->
+        setNegativeButton(StringIds.IDS_Android_rate_gs) {
             viewModel.rateOnPlayMarket()
         }
-        setNeutralButton(getString(StringIds.IDS_Android_remind_me_later), { _, _ ->
+        setNeutralButton(getString(StringIds.IDS_Android_remind_me_later), {
             viewModel.delayNextShow()
         }, true)
 

@@ -1,12 +1,11 @@
 package com.evvitia.miravia.ui.dialog.rate.schedule
 
-import com.evvitia.miravia.ui.DeferredAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.util.Date
 
-suspend fun onLogin(w: RateDialogSchedule, x: DeferredAction) {
+suspend fun onLogin(w: RateDialogSchedule, x: () -> Unit) {
     Date().time.let {
         w.lastLoginAt = it
 
@@ -14,19 +13,19 @@ suspend fun onLogin(w: RateDialogSchedule, x: DeferredAction) {
     }
 }
 
-private suspend fun startSessionTimer(w: RateDialogSchedule, x: DeferredAction) = withContext(Dispatchers.IO) {
+private suspend fun startSessionTimer(w: RateDialogSchedule, x: () -> Unit) = withContext(Dispatchers.IO) {
     val passedSinceLastShow = Date().time - w.lastShownAt
 
-    if (passedSinceLastShow >= RateDialogSchedule.RETRY_DELAY_MILLIS) {
+    if (passedSinceLastShow >= RateDialogSchedule.LONG_DELAY_MILLIS) {
         startInactivityTimer(w, x)
     } else {
         // Waits out the rest of the retry delay, counted from the last showing.
-        delay(RateDialogSchedule.RETRY_DELAY_MILLIS - passedSinceLastShow)
+        delay(RateDialogSchedule.LONG_DELAY_MILLIS - passedSinceLastShow)
         startInactivityTimer(w, x)
     }
 }
 
-private suspend fun startInactivityTimer(w: RateDialogSchedule, x: DeferredAction) = withContext(Dispatchers.IO) {
+private suspend fun startInactivityTimer(w: RateDialogSchedule, x: () -> Unit) = withContext(Dispatchers.IO) {
     while (true) {
         // lastLoginAt is re-read on every pass, so a login during the wait pushes the action back.
         if (Date().time - w.lastLoginAt >= RateDialogSchedule.SHORT_DELAY_MILLIS) {
@@ -38,6 +37,6 @@ private suspend fun startInactivityTimer(w: RateDialogSchedule, x: DeferredActio
     }
     // The deferred action runs on the main dispatcher, not IO.
     withContext(Dispatchers.Main) {
-        x.run()
+        x()
     }
 }
