@@ -15,19 +15,19 @@ class TaskState(
     val listeners = CopyOnWriteArrayList<Any>()
 
     var type: Type? = null
-        private set
 
     var overwrite: Boolean? = null
+    var merge: Boolean? = null
 
     var pendingType: Type? = null
 
     var url: FsUrl? = null
-        private set
 
     fun reset() {
         type = null
         url = null
         overwrite = null
+        merge = null
         pendingType = null
         files.clear()
         listeners.clear()

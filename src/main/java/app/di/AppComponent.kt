@@ -44,6 +44,7 @@ import com.evvitia.miravia.utils.network.settings.NetworkSettingsManager
 import com.evvitia.miravia.api.GoodSyncApi
 import com.evvitia.miravia.api.GoodSyncApi_Factory
 import dagger.internal.DoubleCheck
+import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.android.flags.FragmentGetContextFix
 import entrypoint.AppEntryPoint
 import javax.inject.Provider
@@ -58,7 +59,7 @@ import javax.inject.Provider
  * joins by adding its provider and inject lines here. The nested classes are the Hilt components below it
  * (activity-retained, activity, fragment, view, service) that the Hilt_* bases ask for.
  */
-class AppComponent(val application: Application) : AppEntryPoint,
+class AppComponent(val application: Application) : AppEntryPoint, GeneratedComponent,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint {
@@ -167,6 +168,103 @@ class AppComponent(val application: Application) : AppEntryPoint,
                 com.evvitia.miravia.app.GoodSyncDB.getInstance(application).getFileBookmarksDao(), null, logger.get())
         })
 
+    val gsConnectionsApiProvider: Provider<com.evvitia.miravia.filesystems.connections.GsConnectionsApi> =
+        DoubleCheck.provider(com.evvitia.miravia.filesystems.connections.GsConnectionsApi_Factory.create())
+    /** AndroidApplicationModule.provideFsConnectionsManager */
+    val fsConnectionsManagerProvider: Provider<com.evvitia.filesystems.connections.FsConnectionsManager> =
+        DoubleCheck.provider(Provider { com.evvitia.filesystems.connections.FsConnectionsManager(gsConnectionsApiProvider.get(), partitionsManagerProvider.get()) })
+    val gsCacheStorageProvider: Provider<com.evvitia.miravia.file.cache.GsCacheStorage> = DoubleCheck.provider(
+        com.evvitia.miravia.file.cache.GsCacheStorage_Factory.create(applicationProvider, gsFoldersProvider, gsAppPreferencesProvider, logger, gsOperationsApiProvider))
+    /** AndroidApplicationModule.provideDiskCacheStorage */
+    val diskCacheStorageProvider: Provider<com.evvitia.filesystems.file.cache.DiskCacheStorage> =
+        DoubleCheck.provider(Provider { gsCacheStorageProvider.get().getCacheStorage() })
+    val gsNotificationManagerProvider: Provider<com.evvitia.miravia.app.notifications.GsNotificationManager> =
+        DoubleCheck.provider(com.evvitia.miravia.app.notifications.GsNotificationManager_Factory.create(applicationProvider))
+    val serverScheduleManagerProvider: Provider<com.evvitia.miravia.file.server.preferences.schedule.ServerScheduleManager> = DoubleCheck.provider(
+        com.evvitia.miravia.file.server.preferences.schedule.ServerScheduleManager_Factory.create(applicationProvider, gsAppPreferencesProvider, appAlarmManagerProvider))
+    val miraViaServiceControllerProvider: Provider<com.evvitia.miravia.file.server.service.MiraViaServiceController> = DoubleCheck.provider(
+        com.evvitia.miravia.file.server.service.MiraViaServiceController_Factory.create(applicationProvider, logger, miraViaManagerProvider))
+    val miraViaWidgetControllerProvider: Provider<com.evvitia.miravia.file.server.widget.MiraViaWidgetController> = DoubleCheck.provider(
+        com.evvitia.miravia.file.server.widget.MiraViaWidgetController_Factory.create(applicationProvider, gsNotificationManagerProvider, miraViaManagerProvider))
+
+    val serverAccountsApiProvider: Provider<com.evvitia.miravia.ui.fragment.accounts.ServerAccountsApi> =
+        DoubleCheck.provider(com.evvitia.miravia.ui.fragment.accounts.ServerAccountsApi_Factory.create())
+    val serverAccountAuthenticatorProvider: Provider<com.evvitia.miravia.filesystems.accounts.auth.ServerAccountAuthenticator> =
+        DoubleCheck.provider(com.evvitia.miravia.filesystems.accounts.auth.ServerAccountAuthenticator_Factory.create(serverAccountsApiProvider))
+    val serverAccountsStorageProvider: Provider<com.evvitia.miravia.ui.fragment.accounts.ServerAccountsStorage> = DoubleCheck.provider(
+        com.evvitia.miravia.ui.fragment.accounts.ServerAccountsStorage_Factory.create(serverAccountsApiProvider, logger,
+            userAccountStorageProvider, serverAccountAuthenticatorProvider))
+    val fileClipboardProvider: Provider<filetasks.TaskState> = DoubleCheck.provider(Provider { filetasks.TaskState() })
+    val logoffPerformerProvider: Provider<com.evvitia.miravia.api.logoff.LogoffPerformer> = DoubleCheck.provider(
+        com.evvitia.miravia.api.logoff.LogoffPerformer_Factory.create(userAccountStorageProvider, miraViaManagerProvider,
+            gsAppPreferencesProvider, appLockerProvider, serverAccountsStorageProvider, logger, gsFileTasksManagerProvider,
+            fileBookmarksRepositoryProvider))
+
+    val appUpdaterWithPrefsProvider: Provider<app.update.AppUpdaterWithPrefs> = DoubleCheck.provider(Provider {
+        app.update.AppUpdaterWithPrefs(application, logger.get(), gsAppPreferencesProvider.get())
+    })
+    val smsOtpReceiverProvider: Provider<com.evvitia.miravia.user.otp.SmsOtpReceiver> =
+        DoubleCheck.provider(Provider { com.evvitia.miravia.user.otp.SmsOtpReceiver(logger.get(), application) })
+    /** The APK installer; its session results come back to GsInstallerReceiver. */
+    val appInstallerProvider: Provider<com.evvitia.filesystems.util.app.install.AppInstaller> = DoubleCheck.provider(Provider {
+        com.evvitia.filesystems.util.app.install.AppInstaller(application, com.evvitia.miravia.utils.installer.GsInstallerReceiver::class.java)
+    })
+    val rateDialogScheduleProvider: Provider<com.evvitia.miravia.ui.dialog.rate.schedule.RateDialogSchedule> =
+        DoubleCheck.provider(Provider { com.evvitia.miravia.ui.dialog.rate.schedule.RateDialogSchedule(gsAppPreferencesProvider.get()) })
+
+    fun inject(service: com.evvitia.miravia.file.server.service.MiraViaService) {
+        com.evvitia.miravia.file.server.service.MiraViaService_MembersInjector.injectServerManager(service, miraViaManagerProvider.get())
+        com.evvitia.miravia.file.server.service.MiraViaService_MembersInjector.injectNotificationManager(service, gsNotificationManagerProvider.get())
+        com.evvitia.miravia.file.server.service.MiraViaService_MembersInjector.injectLogger(service, logger.get())
+    }
+
+    fun inject(controller: com.evvitia.miravia.file.server.service.MiraViaExternalController) {
+        com.evvitia.miravia.file.server.service.MiraViaExternalController_MembersInjector.injectServerManager(controller, miraViaManagerProvider.get())
+        com.evvitia.miravia.file.server.service.MiraViaExternalController_MembersInjector.injectLogger(controller, logger.get())
+        com.evvitia.miravia.file.server.service.MiraViaExternalController_MembersInjector.injectScheduleManager(controller, serverScheduleManagerProvider.get())
+        com.evvitia.miravia.file.server.service.MiraViaExternalController_MembersInjector.injectAccountStorage(controller, userAccountStorageProvider.get())
+    }
+
+    fun inject(provider: com.evvitia.miravia.file.server.widget.MiraViaWidgetProvider) {
+        com.evvitia.miravia.file.server.widget.MiraViaWidgetProvider_MembersInjector.injectWidgetController(provider, miraViaWidgetControllerProvider.get())
+    }
+
+    // start: add together with StartupViewModel / GsActivityViewModel (their _MembersInjector field names differ, so set directly)
+    fun inject(viewModel: com.evvitia.miravia.app.startup.StartupViewModel) {
+        viewModel.preferences = gsAppPreferencesProvider.get()
+        viewModel.userAccountStorage = userAccountStorageProvider.get()
+        viewModel.networkManager = appNetworkManagerProvider.get()
+    }
+
+    // with GsActivityViewModel (providers of user/explorer/fileops/server; names as DaggerApplicationComponents' fields)
+    fun inject(viewModel: com.evvitia.miravia.ui.GsActivityViewModel) {
+        viewModel.serverAccountAuthenticator = serverAccountAuthenticatorProvider.get()
+        viewModel.serverAccountsStorage = serverAccountsStorageProvider.get()
+        viewModel.logoffManager = logoffPerformerProvider.get()
+        viewModel.userAccountStorage = userAccountStorageProvider.get()
+        viewModel.appLocker = appLockerProvider.get()
+        viewModel.preferences = gsAppPreferencesProvider.get()
+        viewModel.logger = logger.get()
+        viewModel.fileClipboard = fileClipboardProvider.get()
+        viewModel.serverManager = miraViaManagerProvider.get()
+        viewModel.fileServerManager = miraViaManagerProvider.get()
+        viewModel.appUpdateManager = appUpdaterWithPrefsProvider.get()
+        viewModel.smsOtpReceiver = smsOtpReceiverProvider.get()
+        viewModel.accountAuthenticator = serverAccountAuthenticatorProvider.get()
+        viewModel.fileSharer = gsAppPreferencesProvider.get()
+        viewModel.appInstaller = appInstallerProvider.get()
+        viewModel.rateDialogSchedule = rateDialogScheduleProvider.get()
+    }
+
+
+
+    // otp
+    /** The one hub of account-auth messages (OtpViewModel holds it, as the first commit's SwitchingProvider 35 builds it). */
+    val accountAuthEventHubProvider: Provider<com.evvitia.miravia.filesystems.accounts.auth.AccountAuthEventHub> =
+        DoubleCheck.provider(Provider { com.evvitia.miravia.filesystems.accounts.auth.AccountAuthEventHub() })
+    // end otp
+
+
     /** No flag set: Hilt's default for Fragment.getContext(). */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
@@ -179,11 +277,11 @@ class AppComponent(val application: Application) : AppEntryPoint,
     override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
         private var service: Service? = null
         override fun service(service: Service) = apply { this.service = service }
-        override fun build(): ServiceComponent = object : ServiceComponent {}
+        override fun build(): ServiceComponent = object : ServiceComponent, GeneratedComponent {}
     }
 
     /** Lives as long as an activity's retained view model (across configuration changes). */
-    inner class RetainedC : ActivityRetainedComponent,
+    inner class RetainedC : ActivityRetainedComponent, GeneratedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
         private val lifecycle = RetainedLifecycleImpl()
@@ -198,7 +296,7 @@ class AppComponent(val application: Application) : AppEntryPoint,
     }
 
     /** The activity component: view-model factories and the fragment/view components of one activity. */
-    inner class ActivityC(val activity: Activity) : ActivityComponent,
+    inner class ActivityC(val activity: Activity) : ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint {
@@ -214,12 +312,12 @@ class AppComponent(val application: Application) : AppEntryPoint,
 
         override fun viewComponentBuilder(): ViewComponentBuilder = object : ViewComponentBuilder {
             override fun view(view: View) = this
-            override fun build(): ViewComponent = object : ViewComponent {}
+            override fun build(): ViewComponent = object : ViewComponent, GeneratedComponent {}
         }
     }
 
     /** The fragment component of one fragment. */
-    inner class FragmentC(val fragment: Fragment) : FragmentComponent,
+    inner class FragmentC(val fragment: Fragment) : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
 
@@ -229,7 +327,7 @@ class AppComponent(val application: Application) : AppEntryPoint,
         override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder =
             object : ViewWithFragmentComponentBuilder {
                 override fun view(view: View) = this
-                override fun build(): ViewWithFragmentComponent = object : ViewWithFragmentComponent {}
+                override fun build(): ViewWithFragmentComponent = object : ViewWithFragmentComponent, GeneratedComponent {}
             }
     }
 

@@ -100,29 +100,7 @@ public final class ScreenBinder implements Function0<Object> {
             case 1: {
                 View root = ((StartupActivity) this.host).findViewById(this.viewId);
                 Intrinsics.checkNotNull(root);
-                // id is reassigned before every required lookup, so the throw below names the last
-                // id tried, which is the one that came back null.
-                int id = ViewIds.btRetry;
-                View retry = ViewBindings.findChildViewById(root, id);
-                if (retry != null) {
-                    Button button = (Button) retry;
-                    id = ViewIds.ivAppLogo;
-                    View logo = ViewBindings.findChildViewById(root, id);
-                    if (logo != null) {
-                        ImageView imageView = (ImageView) logo;
-                        // The root is cast before the remaining lookups. A root of another type
-                        // therefore fails with ClassCastException ahead of any missing-view error.
-                        ConstraintLayout constraintLayout = (ConstraintLayout) root;
-                        id = ViewIds.tvError;
-                        View error = ViewBindings.findChildViewById(root, id);
-                        if (error != null) {
-                            return new ActionRowBinding(button, imageView, (TextView) error);
-                        }
-                    }
-                }
-                // Shared by every failed check above. getResourceName throws
-                // Resources.NotFoundException if id is not a known resource.
-                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+                return ActionRowBinding.bind(root);
             }
             case 2: {
                 View root = ((LogsActivity) this.host).findViewById(this.viewId);
@@ -228,52 +206,7 @@ public final class ScreenBinder implements Function0<Object> {
             case 7: {
                 View root = ((MainActivity) this.host).findViewById(this.viewId);
                 Intrinsics.checkNotNull(root);
-                int id = ViewIds.clBottom;
-                // Lookups under clBottom use bottomId and are reported through bottom's resources.
-                // Root-level lookups keep using id, so each throw below names a view in the right
-                // parent.
-                View bottom = ViewBindings.findChildViewById(root, id);
-                // Leaving this block reports the missing view by its id in the root view.
-                missingInRoot: {
-                    if (bottom != null) {
-                        int bottomId = ViewIds.bab;
-                        MaterialToolbar bottomBar = (MaterialToolbar) ViewBindings.findChildViewById(bottom, bottomId);
-                        if (bottomBar != null) {
-                            bottomId = ViewIds.btCenteredAction;
-                            Button centeredAction = (Button) ViewBindings.findChildViewById(bottom, bottomId);
-                            if (centeredAction != null) {
-                                CoordinatorLayout bottomLayout = (CoordinatorLayout) bottom;
-                                ToolbarButtonBinding toolbarButtonBinding = new ToolbarButtonBinding(bottomBar, centeredAction);
-                                ConstraintLayout constraintLayout = (ConstraintLayout) root;
-                                id = ViewIds.fcv;
-                                // fcv only has to be present and is not passed to the binding.
-                                if ((FragmentContainerView) ViewBindings.findChildViewById(root, id) != null) {
-                                    id = ViewIds.ilUpdate;
-                                    View update = ViewBindings.findChildViewById(root, id);
-                                    if (update != null) {
-                                        ButtonImageBinding buttonImageBinding = ButtonImageBinding.bind(update);
-                                        id = ViewIds.nvBottom;
-                                        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(root, id);
-                                        if (bottomNavigationView != null) {
-                                            id = ViewIds.topAppBar;
-                                            MaterialToolbar topAppBar = (MaterialToolbar) ViewBindings.findChildViewById(root, id);
-                                            if (topAppBar != null) {
-                                                return new MainScreenBinding(constraintLayout, toolbarButtonBinding, buttonImageBinding, bottomNavigationView, topAppBar);
-                                            }
-                                        }
-                                    }
-                                }
-                                // A root-level view was missing. Leaving the block makes the outer
-                                // throw report id instead of bottomId.
-                                break missingInRoot;
-                            }
-                        }
-                        // Reached only when bab or btCenteredAction is missing under bottom.
-                        throw new NullPointerException("Missing required view with ID: ".concat(bottom.getResources().getResourceName(bottomId)));
-                    }
-                }
-                // Also reached when clBottom itself is absent, with id still set to clBottom.
-                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+                return MainScreenBinding.bind(root);
             }
             case 8: {
                 View root = ((AudioPlayerActivity) this.host).findViewById(this.viewId);

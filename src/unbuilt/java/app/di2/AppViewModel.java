@@ -2,36 +2,28 @@ package app.di2;
 
 import android.app.Application;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.AndroidViewModel;
 
 import app.di.AppComponent;
 import app.di.AppContext;
-import app.di.InfoHolder;
 
-import core.InjectorHolder;
-
-import injection.AppInjector;
-
-import viewmodel.AndroidViewModel;
+import com.evvitia.miravia.app.AppInfoHolder;
 
 /**
  * Holds the InfoHolder taken from the app component when this view model is created.
  */
 public final class AppViewModel extends AndroidViewModel {
-   public final InfoHolder appComponent;
+   public final AppInfoHolder appComponent;
 
    public AppViewModel(Application app) {
       super(app);
-      Intrinsics.checkNotNullParameter("app", app);
-      ((AppContext)app).getInitializer().initialize();
-      // The initializer call above must leave the injector set; if it is still null, construction
-      // fails with an uninitialized-property exception.
-      AppInjector injector = InjectorHolder.injector;
-      if (injector == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("injector");
-         throw null;
-      } else {
-         this.appComponent = (InfoHolder)((AppComponent)injector).infoHolderProvider.get();
-      }
+      Intrinsics.checkNotNullParameter(app, "app");
+      // Waits for the app's init (it loads the engine's versions this view model shows).
+      ((AppContext)app).getInitializer().waitAsyncInit();
+      // The application's component (set up when the application started).
+      AppComponent injector = AppContext.getInjector();
+      this.appComponent = injector.getAppInfoHolderProvider().get();
    }
 }

@@ -42,7 +42,6 @@ import app.flow.collect.MappingCollector;
 
 import collections.ArrayUtils;
 
-import com.evvitia.miravia.app.about.AboutFragment;
 
 import compat.Api24Store;
 
@@ -122,9 +121,7 @@ import app.observers2.AndroidCompat;
 
 import app.util.CommonUtils;
 
-import app.viewbinding.AboutBinding;
 
-import app.di2.AppViewModel;
 
 import app.util2.MultiTaskWorker;
 
@@ -407,52 +404,6 @@ public class HeartBeatStore implements AnalyticsEventReceiver, TaskContinuation,
         // acquireUnstableContentProviderClient can return null, which close and query both allow
         // for.
         this.field = context.getContentResolver().acquireUnstableContentProviderClient(uri);
-    }
-
-    public HeartBeatStore(AboutFragment fragment, AboutBinding about, AppViewModel appViewModel) {
-        this.kind = 12;
-        NullChecks.checkParamNotNull("viewBinding", about);
-        this.field = appViewModel;
-        Context requireContext = fragment.requireContext();
-        NullChecks.checkValueNotNull("requireContext(...)", requireContext);
-        String open1 = CommonUtils.joinThree("<a href=\"https://www.vendor.example\">", requireContext.getString(StringIds.IDS_Android_learn_more_title), "</a>");
-        HtmlText.setHtml(about.learnMoreLink, open1);
-        String url1 = CommonUtils.joinThree("<a href=\"https://play.google.com/store/apps/details?id=com.example.app\">", requireContext.getString(StringIds.IDS_Android_google_play_title), "</a>");
-        HtmlText.setHtml(about.googlePlayLink, url1);
-        String url2 = CommonUtils.joinThree("<a href=\"https://www.vendor.example/for-android\">", requireContext.getString(StringIds.IDS_Android_faq_title), "</a>");
-        HtmlText.setHtml(about.faqLink, url2);
-        String url3 = CommonUtils.joinThree("<a href=\"https://www.vendor.example/news-android\">", requireContext.getString(StringIds.IDS_Android_release_notes_title), "</a>");
-        HtmlText.setHtml(about.releaseNotesLink, url3);
-        String url4 = CommonUtils.joinThree("<a href=\"https://www.vendor.example/privacy-policy\">", requireContext.getString(StringIds.IDS_Install_Legal_Part4), "</a>");
-        HtmlText.setHtml(about.privacyPolicyLink, url4);
-        Iterator it = ArrayUtils.listOf(new TextView[]{about.learnMoreLink, about.googlePlayLink, about.faqLink, about.releaseNotesLink, about.privacyPolicyLink}).iterator();
-        // LinkMovementMethod is what makes the anchors set as HTML respond to taps.
-        while (it.hasNext()) {
-            ((TextView) it.next()).setMovementMethod(LinkMovementMethod.getInstance());
-        }
-        AppComponentInfoHolder app = ((AppViewModel) this.field).infoHolder;
-        // A missing value throws instead of showing empty text.
-        if (app == null) {
-            NullChecks.throwUninitialized("infoHolder");
-            throw null;
-        }
-        TextView c = about.versionText;
-        c.setText("12.9.2.2");
-        TextView f = about.sockVersionText;
-        String sockVer = app.sockVer;
-        if (sockVer == null) {
-            NullChecks.throwUninitialized("sockVer");
-            throw null;
-        }
-        f.setText(sockVer);
-        TextView b = about.buildDateText;
-        String str = app.buildDateTime;
-        if (str == null) {
-            NullChecks.throwUninitialized("buildDateTime");
-            throw null;
-        }
-        b.setText(str);
-        about.titleText.setText(app.title);
     }
 
     public HeartBeatStore(DataProducer produceNewData) {

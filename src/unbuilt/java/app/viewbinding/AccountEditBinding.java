@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.bumptech.glide.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
@@ -19,13 +19,18 @@ import app.resources4.ViewIds;
  * Views of the account-edit layout: key, name and type fields with their input layouts, under a
  * LinearLayout root.
  */
-public final class AccountEditBinding implements Binding {
+public final class AccountEditBinding implements ViewBinding {
     public final TextInputLayout accountNameLayout;
     public final AppCompatEditText accountKeyText;
     public final TextInputLayout accountTypeLayout;
     public final AppCompatEditText accountNameText;
     public final AppCompatEditText accountTypeText;
     public final LinearLayout rootView;
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 
     public AccountEditBinding(LinearLayout linearLayout, AppCompatEditText appCompatEditText, AppCompatEditText appCompatEditText2, AppCompatEditText appCompatEditText3, TextInputLayout textInputLayout, TextInputLayout textInputLayout2) {
         this.rootView = linearLayout;
@@ -44,22 +49,22 @@ public final class AccountEditBinding implements Binding {
     public static AccountEditBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(LayoutIds.d_change_account_name, viewGroup, false);
         int i = ViewIds.etAccountKey;
-        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewLookup.findChildViewById(inflate, i);
+        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, i);
         if (appCompatEditText != null) {
             i = ViewIds.etAccountName;
-            AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewLookup.findChildViewById(inflate, i);
+            AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewBindings.findChildViewById(inflate, i);
             if (appCompatEditText2 != null) {
                 i = ViewIds.etAccountType;
-                AppCompatEditText appCompatEditText3 = (AppCompatEditText) ViewLookup.findChildViewById(inflate, i);
+                AppCompatEditText appCompatEditText3 = (AppCompatEditText) ViewBindings.findChildViewById(inflate, i);
                 if (appCompatEditText3 != null) {
                     i = ViewIds.ilAccountKey;
                     // The key's input layout must exist but is not kept in a field.
-                    if (((TextInputLayout) ViewLookup.findChildViewById(inflate, i)) != null) {
+                    if (((TextInputLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
                         i = ViewIds.ilAccountName;
-                        TextInputLayout textInputLayout = (TextInputLayout) ViewLookup.findChildViewById(inflate, i);
+                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, i);
                         if (textInputLayout != null) {
                             i = ViewIds.ilAccountType;
-                            TextInputLayout textInputLayout2 = (TextInputLayout) ViewLookup.findChildViewById(inflate, i);
+                            TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, i);
                             if (textInputLayout2 != null) {
                                 // The root cast throws ClassCastException if the layout root is
                                 // not a LinearLayout.

@@ -9,23 +9,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources4.ViewIds;
 
 /**
  * Binding with an empty-state text, a RecyclerView, a SwipeRefreshLayout and a ProgressBar. All
  * four views are required.
  */
-public final class ListLoadingBinding implements a_2 {
+public final class ListLoadingBinding implements ViewBinding {
+    @NonNull private final ConstraintLayout rootView;
     @NonNull public final TextView emptyText;
     @NonNull public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
     @NonNull public final ProgressBar toolbarProgress;
 
-    public ListLoadingBinding(@NonNull TextView emptyText,
+    public ListLoadingBinding(@NonNull ConstraintLayout rootView, @NonNull TextView emptyText,
                               @NonNull androidx.recyclerview.widget.RecyclerView recyclerView,
                               @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout,
                               @NonNull ProgressBar toolbarProgress) {
+        this.rootView = rootView;
         this.emptyText = emptyText;
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
@@ -39,29 +42,35 @@ public final class ListLoadingBinding implements a_2 {
     @NonNull
     public static ListLoadingBinding bind(@NonNull View rootView) {
         int id = ViewIds.emptyTextView;
-        TextView emptyText = (TextView) com.bumptech.glide.c_2.h(rootView, id);
+        TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (emptyText == null) {
             throw missingId(rootView, id);
         }
         id = ViewIds.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.h(rootView, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             throw missingId(rootView, id);
         }
         id = ViewIds.swipeRefreshLayout;
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) com.bumptech.glide.c_2.h(rootView, id);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
         if (swipeRefreshLayout == null) {
             throw missingId(rootView, id);
         }
         id = ViewIds.toolbar_progress;
-        ProgressBar toolbarProgress = (ProgressBar) com.bumptech.glide.c_2.h(rootView, id);
+        ProgressBar toolbarProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (toolbarProgress == null) {
             throw missingId(rootView, id);
         }
 
-        // the root has to be a ConstraintLayout, although it is not kept
+        // the root has to be a ConstraintLayout
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-        return new ListLoadingBinding(emptyText, recyclerView, swipeRefreshLayout, toolbarProgress);
+        return new ListLoadingBinding(rootLayout, emptyText, recyclerView, swipeRefreshLayout, toolbarProgress);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

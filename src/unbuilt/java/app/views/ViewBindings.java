@@ -4,7 +4,7 @@ import app.resources4.DrawableIds;
 
 import app.viewbinding.FileConflictBinding;
 
-import T7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -56,9 +56,9 @@ public final class ViewBindings {
         this.contentContainer = fileConflictBinding.contentContainer;
         this.headerContainer = fileConflictBinding.headerContainer;
         this.checkBox = fileConflictBinding.checkBox;
-        // root is read into a local so it can go to f_2.d before being stored as rootLayout.
+        // root is read into a local so it can be checked before being stored as rootLayout.
         ConstraintLayout root = fileConflictBinding.root;
-        f_2.d("root", root);
+        Intrinsics.checkNotNullExpressionValue(root, "root");
         this.rootLayout = root;
         this.footerView = fileConflictBinding.footerView;
         this.summaryView = fileConflictBinding.summaryView;

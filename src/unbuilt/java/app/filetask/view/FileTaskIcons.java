@@ -1,13 +1,12 @@
 package app.filetask.view;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
 import com.evvitia.filesystems.accounts.FsType;
 import com.evvitia.filesystems.file.operations.FsFile;
-import com.evvitia.filesystems.file.operations.tasks.FileTask$Status;
-import com.evvitia.filesystems.file.operations.tasks.FileTask$Type;
+import com.evvitia.filesystems.file.operations.tasks.FileTask;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -25,14 +24,14 @@ import app.resources4.StringIds;
 public abstract class FileTaskIcons {
 
     /** Menu item id for each task type. */
-    public static final Object menuActions = MapsKt.mapOf(new Pair(FileTask$Type.ViewInfo, Integer.valueOf(ViewIds.info)), new Pair(FileTask$Type.Delete, Integer.valueOf(ViewIds.action_delete)), new Pair(FileTask$Type.Cut, Integer.valueOf(ViewIds.action_cut)), new Pair(FileTask$Type.Copy, Integer.valueOf(ViewIds.action_copy)), new Pair(FileTask$Type.Share, Integer.valueOf(ViewIds.action_share)), new Pair(FileTask$Type.Upload, Integer.valueOf(ViewIds.action_upload)), new Pair(FileTask$Type.Paste, Integer.valueOf(ViewIds.action_paste)), new Pair(FileTask$Type.CreateFolder, Integer.valueOf(ViewIds.create_folder)), new Pair(FileTask$Type.Download, Integer.valueOf(ViewIds.action_download)), new Pair(FileTask$Type.Rename, Integer.valueOf(ViewIds.action_rename)), new Pair(FileTask$Type.Stream, Integer.valueOf(ViewIds.action_stream)), new Pair(FileTask$Type.OpenWith, Integer.valueOf(ViewIds.action_open_with)), new Pair(FileTask$Type.ShareFolder, Integer.valueOf(ViewIds.action_share_folder)));
+    public static final java.util.Map<FileTask.Type, Integer> menuActions = MapsKt.mapOf(new Pair(FileTask.Type.ViewInfo, Integer.valueOf(ViewIds.info)), new Pair(FileTask.Type.Delete, Integer.valueOf(ViewIds.action_delete)), new Pair(FileTask.Type.Cut, Integer.valueOf(ViewIds.action_cut)), new Pair(FileTask.Type.Copy, Integer.valueOf(ViewIds.action_copy)), new Pair(FileTask.Type.Share, Integer.valueOf(ViewIds.action_share)), new Pair(FileTask.Type.Upload, Integer.valueOf(ViewIds.action_upload)), new Pair(FileTask.Type.Paste, Integer.valueOf(ViewIds.action_paste)), new Pair(FileTask.Type.CreateFolder, Integer.valueOf(ViewIds.create_folder)), new Pair(FileTask.Type.Download, Integer.valueOf(ViewIds.action_download)), new Pair(FileTask.Type.Rename, Integer.valueOf(ViewIds.action_rename)), new Pair(FileTask.Type.Stream, Integer.valueOf(ViewIds.action_stream)), new Pair(FileTask.Type.OpenWith, Integer.valueOf(ViewIds.action_open_with)), new Pair(FileTask.Type.ShareFolder, Integer.valueOf(ViewIds.action_share_folder)));
 
     /**
      * Ordinals 3 and 6 share the success title. Any ordinal past 6 throws
      * NoWhenBranchMatchedException, so a new status needs a case here.
      */
-    public static int statusTitle(FileTask$Status status) {
-        NullChecks.checkParameter("status", status);
+    public static int statusTitle(FileTask.Status status) {
+        Intrinsics.checkNotNullParameter(status, "status");
         switch (status.ordinal()) {
             case 0:
                 return StringIds.IDS_Android_status_pending;
@@ -57,7 +56,7 @@ public abstract class FileTaskIcons {
      * to fall back on the format icon.
      */
     public static Integer typeIcon(FsFile.Type type) {
-        NullChecks.checkParameter("type", type);
+        Intrinsics.checkNotNullParameter(type, "type");
         int ordinal = type.ordinal();
         if (ordinal == 0) {
             return DrawableIds.ic_image_file_24dp;
@@ -76,7 +75,7 @@ public abstract class FileTaskIcons {
      * the type or format lookup, whatever its type.
      */
     public static int fileIcon(FsFile file) {
-        NullChecks.checkParameter("file", file);
+        Intrinsics.checkNotNullParameter(file, "file");
         if (file.isFolder()) {
             return DrawableIds.ic_folder_24dp;
         }
@@ -93,7 +92,7 @@ public abstract class FileTaskIcons {
      * Ordinal 15 reuses the image-file icon that typeIcon gives ordinal 0.
      */
     public static int formatIcon(FsFile.Format format) {
-        NullChecks.checkParameter("format", format);
+        Intrinsics.checkNotNullParameter(format, "format");
         switch (format.ordinal()) {
             case 0:
                 return DrawableIds.ic_zip_file_24dp;
@@ -135,7 +134,7 @@ public abstract class FileTaskIcons {
      * Any ordinal past 39 throws NoWhenBranchMatchedException, so a new FsType needs a case here.
      */
     public static int fsTypeIcon(FsType fsType) {
-        NullChecks.checkParameter("fsType", fsType);
+        Intrinsics.checkNotNullParameter(fsType, "fsType");
         switch (fsType.ordinal()) {
             case 0:
             case 1:
@@ -211,153 +210,153 @@ public abstract class FileTaskIcons {
      * never null.
      */
     public static String fsTypeTitle(FsType fsType, Context context) {
-        NullChecks.checkParameter("fsType", fsType);
-        NullChecks.checkParameter("context", context);
+        Intrinsics.checkNotNullParameter(fsType, "fsType");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Used only by ordinal 38.
         int nativeDocsRes = StringIds.IDS_Browse_Btn_GNativeDocs;
         switch (fsType.ordinal()) {
             case 0:
             case 1:
                 String gsConnect = context.getString(StringIds.IDS_Browse_Btn_GSConnect);
-                NullChecks.checkValue("getString(...)", gsConnect);
+                Intrinsics.checkNotNullExpressionValue(gsConnect, "getString(...)");
                 return gsConnect;
             case 2:
                 String thisComputer = context.getString(StringIds.IDS_Browse_Btn_ThisComputer);
-                NullChecks.checkValue("getString(...)", thisComputer);
+                Intrinsics.checkNotNullExpressionValue(thisComputer, "getString(...)");
                 return thisComputer;
             // Literal text, not read from resources, so it is the same in every locale.
             case 4:
                 return "Document FS";
             case 5:
                 String homeFolders = context.getString(StringIds.IDS_Android_home_folders_title);
-                NullChecks.checkValue("getString(...)", homeFolders);
+                Intrinsics.checkNotNullExpressionValue(homeFolders, "getString(...)");
                 return homeFolders;
             case 6:
                 String quota = context.getString(StringIds.IDS_Android_quota_title);
-                NullChecks.checkValue("getString(...)", quota);
+                Intrinsics.checkNotNullExpressionValue(quota, "getString(...)");
                 return quota;
             case 7:
                 String gsStorage = context.getString(StringIds.IDS_Browse_Btn_GsStorage);
-                NullChecks.checkValue("getString(...)", gsStorage);
+                Intrinsics.checkNotNullExpressionValue(gsStorage, "getString(...)");
                 return gsStorage;
             case 8:
                 String encrypted = context.getString(StringIds.IDS_Android_encrypted_title);
-                NullChecks.checkValue("getString(...)", encrypted);
+                Intrinsics.checkNotNullExpressionValue(encrypted, "getString(...)");
                 return encrypted;
             case 9:
                 String sibSmb = context.getString(StringIds.IDS_Browse_Btn_SibSMB);
-                NullChecks.checkValue("getString(...)", sibSmb);
+                Intrinsics.checkNotNullExpressionValue(sibSmb, "getString(...)");
                 return sibSmb;
             case 10:
                 String windowsSmb = context.getString(StringIds.IDS_Browse_Btn_WindowsSmb);
-                NullChecks.checkValue("getString(...)", windowsSmb);
+                Intrinsics.checkNotNullExpressionValue(windowsSmb, "getString(...)");
                 return windowsSmb;
             case 11:
                 String afp = context.getString(StringIds.IDS_Browse_Btn_AFP);
-                NullChecks.checkValue("getString(...)", afp);
+                Intrinsics.checkNotNullExpressionValue(afp, "getString(...)");
                 return afp;
             case 12:
                 String mtp = context.getString(StringIds.IDS_Browse_Btn_MTP);
-                NullChecks.checkValue("getString(...)", mtp);
+                Intrinsics.checkNotNullExpressionValue(mtp, "getString(...)");
                 return mtp;
             case 13:
             case 14:
                 String googleDrive = context.getString(StringIds.IDS_Browse_Btn_GDrive);
-                NullChecks.checkValue("getString(...)", googleDrive);
+                Intrinsics.checkNotNullExpressionValue(googleDrive, "getString(...)");
                 return googleDrive;
             case 15:
             case 16:
                 String teamDrive = context.getString(StringIds.IDS_Browse_Btn_GTeamDrive);
-                NullChecks.checkValue("getString(...)", teamDrive);
+                Intrinsics.checkNotNullExpressionValue(teamDrive, "getString(...)");
                 return teamDrive;
             // Literal text, not read from resources, so it is the same in every locale.
             case 17:
                 return "Google All Drive";
             case 18:
                 String googlePhotos = context.getString(StringIds.IDS_Browse_Btn_GPhotos);
-                NullChecks.checkValue("getString(...)", googlePhotos);
+                Intrinsics.checkNotNullExpressionValue(googlePhotos, "getString(...)");
                 return googlePhotos;
             case 19:
                 String cloudStorage = context.getString(StringIds.IDS_Browse_Btn_GCloudStor);
-                NullChecks.checkValue("getString(...)", cloudStorage);
+                Intrinsics.checkNotNullExpressionValue(cloudStorage, "getString(...)");
                 return cloudStorage;
             case 20:
                 String cloudS3 = context.getString(StringIds.IDS_Browse_Btn_GCloud_S3);
-                NullChecks.checkValue("getString(...)", cloudS3);
+                Intrinsics.checkNotNullExpressionValue(cloudS3, "getString(...)");
                 return cloudS3;
             case 21:
                 String iCloudDrive = context.getString(StringIds.IDS_Browse_Btn_ICloudDrive);
-                NullChecks.checkValue("getString(...)", iCloudDrive);
+                Intrinsics.checkNotNullExpressionValue(iCloudDrive, "getString(...)");
                 return iCloudDrive;
             case 22:
                 String iCloudPhotos = context.getString(StringIds.IDS_Browse_Btn_ICloudPhotos);
-                NullChecks.checkValue("getString(...)", iCloudPhotos);
+                Intrinsics.checkNotNullExpressionValue(iCloudPhotos, "getString(...)");
                 return iCloudPhotos;
             case 23:
                 String amazonS3 = context.getString(StringIds.IDS_Browse_Btn_AmazonS3);
-                NullChecks.checkValue("getString(...)", amazonS3);
+                Intrinsics.checkNotNullExpressionValue(amazonS3, "getString(...)");
                 return amazonS3;
             case 25:
                 String dropbox = context.getString(StringIds.IDS_Browse_Btn_Dropbox);
-                NullChecks.checkValue("getString(...)", dropbox);
+                Intrinsics.checkNotNullExpressionValue(dropbox, "getString(...)");
                 return dropbox;
             case 26:
                 String box = context.getString(StringIds.IDS_Browse_Btn_BoxCom);
-                NullChecks.checkValue("getString(...)", box);
+                Intrinsics.checkNotNullExpressionValue(box, "getString(...)");
                 return box;
             case 27:
                 String backblaze = context.getString(StringIds.IDS_Browse_Btn_Backblaze);
-                NullChecks.checkValue("getString(...)", backblaze);
+                Intrinsics.checkNotNullExpressionValue(backblaze, "getString(...)");
                 return backblaze;
             case 28:
                 String msGraph = context.getString(StringIds.IDS_Browse_Btn_MsGraph);
-                NullChecks.checkValue("getString(...)", msGraph);
+                Intrinsics.checkNotNullExpressionValue(msGraph, "getString(...)");
                 return msGraph;
             case 29:
                 String windowsAzure = context.getString(StringIds.IDS_Browse_Btn_WindowsAzure);
-                NullChecks.checkValue("getString(...)", windowsAzure);
+                Intrinsics.checkNotNullExpressionValue(windowsAzure, "getString(...)");
                 return windowsAzure;
             case 30:
                 String azureFiles = context.getString(StringIds.IDS_Browse_Btn_AzureFiles);
-                NullChecks.checkValue("getString(...)", azureFiles);
+                Intrinsics.checkNotNullExpressionValue(azureFiles, "getString(...)");
                 return azureFiles;
             case 31:
                 String mega = context.getString(StringIds.IDS_Browse_Btn_Mega);
-                NullChecks.checkValue("getString(...)", mega);
+                Intrinsics.checkNotNullExpressionValue(mega, "getString(...)");
                 return mega;
             case 32:
                 String pCloud = context.getString(StringIds.IDS_Browse_Btn_pCloud);
-                NullChecks.checkValue("getString(...)", pCloud);
+                Intrinsics.checkNotNullExpressionValue(pCloud, "getString(...)");
                 return pCloud;
             case 33:
                 String secureFtp = context.getString(StringIds.IDS_Browse_Btn_SecureFTP);
-                NullChecks.checkValue("getString(...)", secureFtp);
+                Intrinsics.checkNotNullExpressionValue(secureFtp, "getString(...)");
                 return secureFtp;
             case 34:
                 String ftp = context.getString(StringIds.IDS_Browse_Btn_FTP);
-                NullChecks.checkValue("getString(...)", ftp);
+                Intrinsics.checkNotNullExpressionValue(ftp, "getString(...)");
                 return ftp;
             // Reads the same FTP string as ordinal 34.
             case 35:
                 String ftpLabel = context.getString(StringIds.IDS_Browse_Btn_FTP);
-                NullChecks.checkValue("getString(...)", ftpLabel);
+                Intrinsics.checkNotNullExpressionValue(ftpLabel, "getString(...)");
                 return ftpLabel;
             case 36:
             case 37:
                 String webDav = context.getString(StringIds.IDS_Browse_Btn_WebDav);
-                NullChecks.checkValue("getString(...)", webDav);
+                Intrinsics.checkNotNullExpressionValue(webDav, "getString(...)");
                 return webDav;
             case 38:
                 String nativeDocs = context.getString(nativeDocsRes);
-                NullChecks.checkValue("getString(...)", nativeDocs);
+                Intrinsics.checkNotNullExpressionValue(nativeDocs, "getString(...)");
                 return nativeDocs;
             case 39:
                 String oneFileTarget = context.getString(StringIds.IDS_Browse_Str_OneFileTarget);
-                NullChecks.checkValue("getString(...)", oneFileTarget);
+                Intrinsics.checkNotNullExpressionValue(oneFileTarget, "getString(...)");
                 return oneFileTarget;
             default:
                 String unknown = context.getString(StringIds.IDS_Browse_Btn_Unknown);
-                NullChecks.checkValue("getString(...)", unknown);
+                Intrinsics.checkNotNullExpressionValue(unknown, "getString(...)");
                 return unknown;
         }
     }
@@ -367,8 +366,8 @@ public abstract class FileTaskIcons {
      * 7. taskDescription also groups 3 with 18 and 5 with 10, so titles and descriptions are not
      * grouped the same way.
      */
-    public static int taskTitle(FileTask$Type type) {
-        NullChecks.checkParameter("taskType", type);
+    public static int taskTitle(FileTask.Type type) {
+        Intrinsics.checkNotNullParameter(type, "taskType");
         switch (type.ordinal()) {
             case 0:
                 return StringIds.IDS_Cmd_NewFolder;
@@ -425,8 +424,8 @@ public abstract class FileTaskIcons {
      * Ordinals 11, 14, 16, 17, 19, 22 and 23 use the same resource as their title, so title and
      * description resolve to the same string.
      */
-    public static int taskDescription(FileTask$Type type) {
-        NullChecks.checkParameter("taskType", type);
+    public static int taskDescription(FileTask.Type type) {
+        Intrinsics.checkNotNullParameter(type, "taskType");
         switch (type.ordinal()) {
             case 0:
                 return StringIds.IDS_Str_Creating;

@@ -180,6 +180,9 @@ public class ShadowGoodSyncLib {
         if (!file.canRead()) {
             attributes |= FsFile.ATTR_NO_COPY;
         }
+        if (!file.canWrite()) {
+            attributes |= FsFile.ATTR_READONLY;
+        }
         long created = file.lastModified() / 1000;
         try {
             created = Files.readAttributes(file.toPath(), java.nio.file.attribute.BasicFileAttributes.class)

@@ -72,6 +72,28 @@ public enum FsType {
         return LifecycleUtilsKt.containsEqual(this, new FsType[]{LOCAL_UNIX, LOCAL_DOCUMENT});
     }
 
+    /**
+     * Remote file systems that the engine does not serve with its own protocol report only
+     * generic errors.
+     */
+    public final boolean usesGenericErrors() {
+        return !isGstp() && !isLocalFile();
+    }
+
+    /**
+     * The vendor's own types need the signed-in user account.
+     */
+    public final boolean getRequiresSignIn() {
+        return isGstp();
+    }
+
+    /**
+     * No Hadoop scheme stands in this enum, so no type is one.
+     */
+    public final boolean isHadoop() {
+        return false;
+    }
+
     private static final EnumEntries<FsType> entries = EnumEntriesKt.enumEntries(values());
 
     public static final FsTypeLookup LOOKUP = new FsTypeLookup();

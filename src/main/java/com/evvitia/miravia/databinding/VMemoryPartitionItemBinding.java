@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources4.ViewIds;
+
 /**
  * Holds the icon, title, detail and progress views of one memory partition item under a
  * ConstraintLayout root.
@@ -54,25 +56,25 @@ public final class VMemoryPartitionItemBinding implements ViewBinding {
     public static VMemoryPartitionItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362347;
+            id = ViewIds.ivIcon;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = 2131362348;
+            id = ViewIds.tvTitle;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131362349;
+            id = ViewIds.tvSubtitle;
             TextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
-            id = 2131362371;
+            id = ViewIds.progressBar;
             // The result is cast to the variable's type, so a view with this ID that is not a
             // ProgressBar fails with ClassCastException, not the missing-view error.
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);

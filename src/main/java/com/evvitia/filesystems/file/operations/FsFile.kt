@@ -71,6 +71,11 @@ data class FsFile(
     /** The engine forbids moving or deleting the item (attribute bit 1). */
     val cannotMoveOrDelete: Boolean get() = attributes and ATTR_NO_MOVE_DELETE != 0L
 
+    /** The engine marks the folder read-only (ATTR_READONLY, as GSFile reads it): no folder or pasted file can go in. */
+    val cannotCreateFolders: Boolean get() = attributes and ATTR_READONLY != 0L
+
+    val cannotPasteFiles: Boolean get() = cannotCreateFolders
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -92,6 +97,7 @@ data class FsFile(
     companion object {
         const val ATTR_NO_COPY = 1L
         const val ATTR_NO_MOVE_DELETE = 2L
+        const val ATTR_READONLY = 0x10000000L
 
         @JvmField
         val CREATOR: Parcelable.Creator<FsFile> = object : Parcelable.Creator<FsFile> {

@@ -27,6 +27,9 @@ class UserAccountStorage(private val api: UserAccountApi, private val logger: Ap
 
     fun currentAccount(): UserAccount? = account
 
+    /** Signed in: the user's account opens everything the app lists (the AFPD server account among them). */
+    fun hasFullAccess(): Boolean = isSignedIn()
+
     fun requireAccount(): UserAccount = account ?: throw IllegalStateException("No user account")
 
     /** The engine's password of the signed-in account (empty when signed out). */

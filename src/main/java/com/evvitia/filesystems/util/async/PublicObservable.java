@@ -12,7 +12,7 @@ public abstract class PublicObservable<T> {
 
     public abstract void detachObserver(Observer<? super T> observer);
 
-    private static final void postObserverValue(MutableLiveData<Object> liveData, Object value) {
+    private static final <T> void postObserverValue(MutableLiveData<T> liveData, T value) {
         liveData.postValue(value);
     }
 
@@ -36,8 +36,8 @@ public abstract class PublicObservable<T> {
      * Returns a fresh LiveData fed by a forever observer. Every emitted value is forwarded to it
      * until the owner is destroyed.
      */
-    public final MutableLiveData<Object> observeAsLiveData(LifecycleOwner lifecycleOwner) {
-        final MutableLiveData<Object> liveData = new MutableLiveData<>();
+    public final MutableLiveData<T> observeAsLiveData(LifecycleOwner lifecycleOwner) {
+        final MutableLiveData<T> liveData = new MutableLiveData<>();
         observeForever(lifecycleOwner, new Observer<T>() {
             @Override
             public final void onChanged(T value) {

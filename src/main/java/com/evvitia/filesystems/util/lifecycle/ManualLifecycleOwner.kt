@@ -15,7 +15,10 @@ open class ManualLifecycleOwner : LifecycleOwner {
 
     @MainThread
     fun destroy() {
-        registry.currentState = Lifecycle.State.DESTROYED
+        // The served lifecycle library refuses INITIALIZED -> DESTROYED (a holder's first bind).
+        if (registry.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+            registry.currentState = Lifecycle.State.DESTROYED
+        }
         // After destroying, we have to recreate the LifecycleRegistry.
         // Otherwise, it can't be used... and we can't reset the current
         // state from DESTROYED to e.g. CREATED.

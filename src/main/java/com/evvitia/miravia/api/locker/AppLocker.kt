@@ -17,7 +17,7 @@ import javax.inject.Singleton
 class AppLocker @Inject constructor(
     private val accountStorage: UserAccountStorage,
     private val biometricAuthenticator: BiometricAuthenticator,
-    private val preferences: GsAppPreferences,
+    val preferences: GsAppPreferences,
     private val api: GoodSyncApi
 ) {
     /**
@@ -42,7 +42,7 @@ class AppLocker @Inject constructor(
      * PIN is chosen only when a PIN is stored and isPinLockEnabled is false. Otherwise Password if
      * password lock is on, else None.
      */
-    private fun getLockMethod(): LockMethod = when {
+    fun getLockMethod(): LockMethod = when {
         isPinSet() && !isPinLockEnabled() -> LockMethod.PIN
         isPasswordLockEnabled() -> LockMethod.Password
         else -> LockMethod.None
@@ -59,7 +59,7 @@ class AppLocker @Inject constructor(
         markSessionVerified()
     }
 
-    private fun markSessionVerified() {
+    fun markSessionVerified() {
         sessionVerified = true
         setLockRequired(false)
     }
@@ -217,7 +217,7 @@ class AppLocker @Inject constructor(
         preferences.encryptedPin = ""
     }
 
-    private fun isPasswordLockEnabled() = preferences.passwordLockEnabled
+    fun isPasswordLockEnabled() = preferences.passwordLockEnabled
 
     private fun isPinSet() = preferences.encryptedPin.isNotEmpty()
 

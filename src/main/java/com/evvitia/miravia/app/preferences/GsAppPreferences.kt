@@ -132,6 +132,8 @@ class GsAppPreferences private constructor(context: Context) : AppPreferences("M
 
     var rateDialogShowed by PrimitivePreference(false, "PREF_RATE_DIALOG_SHOWED")
 
+    var cancelledUpdateAppVersion by PrimitivePreference(0L, "cancelledUpdateAppVersion")
+
     var imageCachePolicy: ImageCachePolicy by EnumPreference(ImageCachePolicy.OnWifi, ImageCachePolicy.values(), getString(R.string.cache_image_policy_key))
 
     private var maxCachedImageSizeMbStr by PrimitivePreference("20", getString(R.string.cached_image_max_size_key))

@@ -2,7 +2,6 @@ package com.evvitia.miravia.app.about
 
 import androidx.fragment.app.viewModels
 import app.di2.AppViewModel
-import app.heartbeat.HeartBeatStore
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.viewbinding.AboutBinding
@@ -26,5 +25,5 @@ class AboutFragment : GsBaseFragment(LayoutIds.f_about) {
      */
     private val viewModel by viewModels<AppViewModel>()
 
-    override fun createScreenView(): Any = HeartBeatStore(this, viewBinding, viewModel)
+    override fun createScreenView(): Any = AboutView(this, viewBinding, viewModel)
 }

@@ -4,19 +4,19 @@ import android.view.ContextMenu
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import adapters.AppAdapter
+import app.ui.menu.CompatHelpers.Companion.setMenuItemClickAction
 import com.evvitia.filesystems.file.bookmarks.FileBookmark
 import com.evvitia.filesystems.util.ui.list.AppViewHolder
 import com.evvitia.miravia.R
-import databinding.ItemBookmarkBinding
-import icons.IconLoader
-import ui.setMenuItemClick
+import com.evvitia.filesystems.util.ui.list.AppListAdapter
+import com.evvitia.miravia.api.util.GlideHelper
+import com.evvitia.miravia.databinding.LRemoteFileSystemBinding
 
 class FileBookmarksAdapter(
     private val fragment: Fragment,
     private val clickListener: (FileBookmark) -> Unit,
     private val contextMenuClickListener: (FileBookmark, ContextMenuAction) -> Unit
-) : AppAdapter<FileBookmark, FileBookmarksAdapter.ViewHolder>() {
+) : AppListAdapter<FileBookmark, FileBookmarksAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(parent)
 
@@ -32,7 +32,7 @@ class FileBookmarksAdapter(
         // Holds the last bound item so the context menu acts on the bookmark the recycled row
         // shows now.
         private var bookmark: FileBookmark? = null
-        private val binding = ItemBookmarkBinding.bind(itemView)
+        private val binding = LRemoteFileSystemBinding.bind(itemView)
 
         init {
             itemView.setOnCreateContextMenuListener(this)
@@ -45,9 +45,9 @@ class FileBookmarksAdapter(
             itemView.setOnClickListener {
                 clickListener(item)
             }
-            binding.textViewName.text = item.name
-            binding.textViewPath.text = BookmarkPaths.pathOf(item)
-            IconLoader.load(binding.imageViewSystemType, R.drawable.ic_bookmark_star)
+            binding.titleText.text = item.name
+            binding.subtitleText.text = item.url.displayUrl
+            GlideHelper.clearImage(binding.iconImage, R.drawable.ic_bookmark_star)
         }
 
         override fun onCreateContextMenu(
@@ -61,11 +61,11 @@ class FileBookmarksAdapter(
                 ContextMenuAction.Remove
             )
             actions.forEach {
-                menu?.add(it.label())
+                menu?.add(it.label)
             }
             // menu items are matched to their actions by position
             actions.forEachIndexed { index, action ->
-                menu?.getItem(index)?.setMenuItemClick {
+                menu?.getItem(index)?.setMenuItemClickAction {
                     // This relies on bindItem having run before the menu opens; otherwise bookmark
                     // is still null.
                     contextMenuClickListener(bookmark!!, action)

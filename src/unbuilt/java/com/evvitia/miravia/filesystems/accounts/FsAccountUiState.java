@@ -49,9 +49,9 @@ public final class FsAccountUiState {
 
     @Override
     public final int hashCode() {
-        // iconRes, title and subtitle are folded with factor 31 through MessageBuilder.combine,
+        // iconRes, title and subtitle are folded with factor 31 through MessageBuilder.hashStep,
         // then actions and account. Keep the fields in step with equals.
-        return this.account.hashCode() + ((this.availableActions.hashCode() + MessageBuilder.combine(MessageBuilder.combine(this.iconRes * 31, 31, this.title), 31, this.subtitle)) * 31);
+        return this.account.hashCode() + ((this.availableActions.hashCode() + MessageBuilder.hashStep(MessageBuilder.hashStep(this.iconRes * 31, 31, this.title), 31, this.subtitle)) * 31);
     }
 
     @Override

@@ -11,16 +11,17 @@ import com.evvitia.filesystems.util.lifecycle.bindFragment
 import com.evvitia.filesystems.util.lifecycle.fragmentBinder
 import com.evvitia.miravia.R
 import com.evvitia.miravia.core.filesystem.MiraViaAccount
-import com.evvitia.miravia.databinding.FRemoteFileSystemsBinding
+import app.resources4.StringIds
+import app.viewbinding.FragmentFsAccountsBinding
 import app.navigation2.NavigationHost
 
 class FsAccountsFragment : Hilt_FsAccountsFragment(R.layout.f_remote_file_systems) {
     private val viewModel by viewModels<FsAccountsViewModel>()
-    private val viewBinding: FRemoteFileSystemsBinding by bindFragment { view ->
-        FRemoteFileSystemsBinding.bind(view)
+    private val viewBinding: FragmentFsAccountsBinding by bindFragment { view ->
+        FragmentFsAccountsBinding.bind(view)
     }
     override val navigationRouter: NavigationHost
-        get() = viewModel.navigationRouter
+        get() = viewModel.navigationHost
 
     private var accountsView: FsAccountsView by fragmentBinder()
 
@@ -38,7 +39,7 @@ class FsAccountsFragment : Hilt_FsAccountsFragment(R.layout.f_remote_file_system
         accountsView.processFsChanges()
     }
 
-    override val toolbarTitleRes: Int = R.string.IDS_Android_accounts
+    override val toolbarTitleRes: Int = StringIds.IDS_Android_accounts
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -59,7 +60,7 @@ class FsAccountsFragment : Hilt_FsAccountsFragment(R.layout.f_remote_file_system
     private fun listenForAddFsAccountDialog() {
         setFragmentResultListener("file_systems_bottom_sheet_dialog_fragment_tag") { _, bundle ->
             val type = bundle.getSerializable("file_systems_bottom_sheet_dialog_fragment_tag") as FsType
-            viewModel.createFileSystemAccount(type)
+            viewModel.onPickFileSystemToAdd(type)
         }
     }
 

@@ -1,16 +1,24 @@
 package com.evvitia.miravia.filesystems.accounts
 
 import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bookmarks.FileSystemAdapter
-import app.presenter.BasePresenter
-import app.resources4.TitleIds
+import app.effects.Effect
 import app.resources4.ViewIds
-import app.ui.setClickAction
-import app.ui.setPresence
+import app.ui.menu.CompatHelpers.Companion.setMenuItemClickAction
+import app.ui.menu.CompatHelpers.Companion.setVisibleIf
 import app.viewbinding.FragmentFsAccountsBinding
+import com.evvitia.filesystems.accounts.FsType
+import com.evvitia.filesystems.file.bookmarks.FileBookmark
+import com.evvitia.filesystems.file.browser.FileBrowserRoot
+import com.evvitia.filesystems.user.auth.AuthRequest
+import com.evvitia.filesystems.util.ui.MenuBarView
+import com.evvitia.miravia.R
+import com.evvitia.miravia.file.bookmarks.ContextMenuAction
+import com.evvitia.miravia.file.bookmarks.FileBookmarksAdapter
 import com.evvitia.miravia.filesystems.accounts.dialogs.AddFsAccountDialog
+import com.evvitia.miravia.filesystems.accounts.dialogs.DeleteFsAccountDialog
 
 /**
  * Presenter for the accounts screen. It keeps the top-bar menu, the combined list, the FAB and the
@@ -20,7 +28,7 @@ class FsAccountsView(
     private val viewBinding: FragmentFsAccountsBinding,
     private val viewModel: FsAccountsViewModel,
     private val fragment: FsAccountsFragment,
-) : BasePresenter(TitleIds.explorer, fragment.gsActivity.topAppBar) {
+) : MenuBarView(R.menu.m_fs_accounts, fragment.gsActivity.topAppBar) {
 
     private val miRefresh by menuItem(ViewIds.action_refresh)
     private val miAddAccount by menuItem(ViewIds.action_add_account)
@@ -31,14 +39,14 @@ class FsAccountsView(
     private val mainActivity = fragment.mainActivity
 
     private val accountsAdapter = FsAccountsAdapter(fragment, viewModel::onClickServerAccount, ::onContextMenuClick)
-    private val placeholdersAdapter = PlaceholdersAdapter(
-        fragment, viewModel::onPickFileSystemToAdd, isMarketPlace = true
+    private val placeholdersAdapter = FsPlaceholdersAdapter(
+        fragment, viewModel::onPickFileSystemToAdd
     )
-    private val localPlaceholdersAdapter = PlaceholdersAdapter(
-        fragment, viewModel::onFileSystemToAdClicked, isMarketPlace = false
+    private val localPlaceholdersAdapter = FsPlaceholdersAdapter(
+        fragment, viewModel::onFileSystemToAdClicked
     )
 
-    private val bookmarksAdapter = FileSystemAdapter(
+    private val bookmarksAdapter = FileBookmarksAdapter(
         fragment, ::onBookmarkClick, ::onBookmarkContextClick
     )
 
@@ -46,11 +54,11 @@ class FsAccountsView(
         // Runs before the click actions are bound and again on every refresh event, because
         // addAccountVisible and the sign-in state can change after construction.
         updateMenuVisibility()
-        miRefresh.setClickAction(::onRefresh)
-        miAddAccount.setClickAction(::onAddAccountClick)
-        miSyncAccounts.setClickAction(::onSyncAccountsClick)
-        miPreferences.setClickAction(::onNavigationClick)
-        miSupport.setClickAction(::onSupportClick)
+        miRefresh.setMenuItemClickAction(::onRefresh)
+        miAddAccount.setMenuItemClickAction(::showAddAccountDialog)
+        miSyncAccounts.setMenuItemClickAction(::onSyncAccountsClick)
+        miPreferences.setMenuItemClickAction { navigate(ViewIds.toPreferences) }
+        miSupport.setMenuItemClickAction { navigate(ViewIds.toSupport) }
 
         with(viewBinding) {
             recyclerView.apply {
@@ -69,16 +77,15 @@ class FsAccountsView(
         // Observers are bound to the view lifecycle, so they detach when the fragment view is
         // destroyed and re-attach on a new one.
         viewModel.progress.observe(fragment.viewLifecycleOwner, ::setProgress)
-        viewModel.events.observe(fragment.viewLifecycleOwner, fragment::handleEvent)
+        viewModel.events.observe(fragment.viewLifecycleOwner) { fragment.handleEvent(it as Effect) }
         viewModel.authRequest.observe(fragment.viewLifecycleOwner, ::showAuthRequest)
         viewModel.accounts.observe(fragment.viewLifecycleOwner, accountsAdapter::submitList)
         viewModel.fabVisible.observe(fragment.viewLifecycleOwner) {
-            viewBinding.fab.setPresence(it)
+            viewBinding.fab.setVisibleIf(it)
         }
         // refresh fires only when addAccountVisible flips, so the menu is rebuilt from the new
         // value.
         viewModel.refresh.observe(fragment.viewLifecycleOwner) {
-            mainActivity.loadInitData()
             updateMenuVisibility()
         }
         viewModel.placeholders.observe(fragment.viewLifecycleOwner, ::onNewPlaceholderAccounts)
@@ -89,7 +96,7 @@ class FsAccountsView(
     fun showAddAccountDialog() {
         val dialog = AddFsAccountDialog()
         val args = AddFsAccountDialog.ScreenArgs(
-            fsTypes = viewModel.availableFsTypes(),
+            viewModel.availableFsTypes(),
         )
         dialog.arguments = Bundle().apply {
             // The argument key and the fragment tag below are separate strings.
@@ -101,8 +108,49 @@ class FsAccountsView(
     fun updateMenuVisibility() {
         // Sync is offered only when signed out, and support only when signed in, so exactly one of
         // the two is shown.
-        miSyncAccounts.isVisible = !viewModel.userAccountStorage.isSignedIn
+        miSyncAccounts.isVisible = !viewModel.userAccountStorage.isSignedIn()
         miAddAccount.isVisible = viewModel.addAccountVisible
-        miSupport.isVisible = viewModel.userAccountStorage.isSignedIn
+        miSupport.isVisible = viewModel.userAccountStorage.isSignedIn()
+    }
+
+    private fun navigate(actionId: Int) = viewModel.navigationHost.navigate(ActionOnlyNavDirections(actionId))
+
+    private fun loadData() = viewModel.loadServerAccounts()
+
+    private fun onRefresh() {
+        viewModel.withFsAccountsChanged()
+        loadData()
+    }
+
+    /** Signed out: the accounts of a user come with signing in. */
+    private fun onSyncAccountsClick() = navigate(ViewIds.toSignIn)
+
+    fun processFsChanges() = viewModel.processFsChanges()
+
+    private fun setProgress(busy: Boolean) {
+        viewBinding.swipeRefreshLayout.isRefreshing = busy
+    }
+
+    private fun showAuthRequest(request: AuthRequest) = mainActivity.onAuthRequest(request)
+
+    private fun onNewPlaceholderAccounts(types: List<FsType>) = placeholdersAdapter.submitList(types)
+
+    private fun onNewLocalAccounts(types: List<FsType>) = localPlaceholdersAdapter.submitList(types)
+
+    private fun onContextMenuClick(action: AccountAction, item: FsAccountUiState) {
+        when (action) {
+            is RenameAccountAction -> viewModel.navigationHost.navigate(ToRenameAccountArgs(item.account))
+            is EditAccountAction -> viewModel.onEditServerAccount(item.account)
+            is DeleteAccountAction -> DeleteFsAccountDialog.newInstance(item.account)
+                .show(fragment.parentFragmentManager, "ConfirmDeleteServerAccountDialog")
+        }
+    }
+
+    private fun onBookmarkClick(bookmark: FileBookmark) = viewModel.navigationHost.navigate(
+        ToFileBrowserArgs(FileBrowserRoot(bookmark.url, null, true, false))
+    )
+
+    private fun onBookmarkContextClick(bookmark: FileBookmark, action: ContextMenuAction) {
+        viewModel.onBookmarkAction(bookmark, action)
     }
 }

@@ -42,7 +42,7 @@ class FsPlaceholdersAdapter(
             // the subtitle.
             viewBinding.titleText.setText(R.string.placeholder)
             val fsTypeIconRes = AppResourceProvider.getFsTypeIconRes(item)
-            GlideHelper.clearImage(viewBinding.imageViewSystemType, fsTypeIconRes)
+            GlideHelper.clearImage(viewBinding.iconImage, fsTypeIconRes)
         }
     }
 

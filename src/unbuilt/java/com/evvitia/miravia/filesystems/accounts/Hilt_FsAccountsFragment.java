@@ -6,20 +6,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.measurement.y1_2;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * Base of FsAccountsFragment; inject casts this to FsAccountsFragment and the component to
- * FsAccountsMarker, so either mismatch throws ClassCastException.
+ * Base of FsAccountsFragment; inject builds the fragment's component (the view model comes from
+ * its Hilt factory).
  */
 public abstract class Hilt_FsAccountsFragment extends NavBarFragment implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
@@ -37,7 +36,7 @@ public abstract class Hilt_FsAccountsFragment extends NavBarFragment implements 
       // elsewhere.
       if (this.componentContext == null) {
          componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = y1_2.m(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -65,16 +64,14 @@ public abstract class Hilt_FsAccountsFragment extends NavBarFragment implements 
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return c_2.l(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public void inject() {
       // Guarded so the two onAttach overloads together inject once.
       if (!this.injected) {
          this.injected = true;
-         FsAccountsMarker component = (FsAccountsMarker)this.generatedComponent();
-         FsAccountsFragment fragment = (FsAccountsFragment)this;
-         component.getClass();
+         this.generatedComponent();
       }
 
    }
@@ -111,7 +108,7 @@ public abstract class Hilt_FsAccountsFragment extends NavBarFragment implements 
       super.onAttach(activity);
       ContextWrapper parentContext = this.componentContext;
       boolean hasSameParentContext = parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity;
-      a_2.b(hasSameParentContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(hasSameParentContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }

@@ -2,16 +2,15 @@ package com.evvitia.miravia.filesystems.accounts;
 
 import android.os.Bundle;
 
-import app.navigation.NavDirection;
+import androidx.navigation.NavDirections;
 import app.resources4.ViewIds;
-import app.support.Checks;
-import app.util.CommonUtils;
+import java.util.Objects;
 
 /**
  * Equality and hash use accountId only. destinationId is always ViewIds.toFsRoots, so it never
  * distinguishes two instances.
  */
-public final class ToFsRootsAction implements NavDirection {
+public final class ToFsRootsAction implements NavDirections {
 
     public final String accountId;
     public final int destinationId = ViewIds.toFsRoots;
@@ -42,7 +41,7 @@ public final class ToFsRootsAction implements NavDirection {
             return false;
         }
         ToFsRootsAction toFsRootsAction = (ToFsRootsAction) obj;
-        return Checks.areEqual(this.accountId, toFsRootsAction.accountId);
+        return Objects.equals(this.accountId, toFsRootsAction.accountId);
     }
 
     @Override
@@ -53,6 +52,6 @@ public final class ToFsRootsAction implements NavDirection {
 
     @Override
     public final String toString() {
-        return CommonUtils.joinThree("ToFsRoots(accountId=", this.accountId, ")");
+        return "ToFsRoots(accountId=" + this.accountId + ")";
     }
 }

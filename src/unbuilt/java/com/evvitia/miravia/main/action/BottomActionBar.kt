@@ -7,22 +7,21 @@ import com.evvitia.filesystems.file.browser.BottomActionBarState
 import com.evvitia.filesystems.file.operations.tasks.FileTask.Type
 import com.evvitia.filesystems.util.lifecycle.containsEqual
 import com.evvitia.miravia.R
-import com.evvitia.miravia.databinding.VBottomActionBarBinding
-import presenter.FileTaskPresenter
-import tasks.FileTaskMenu
-import theme.KeyboardUtils
-import util.hide
-import util.setOnMenuItemClick
-import util.show
+import androidx.core.content.ContextCompat
+import app.filetask.view.FileTaskIcons
+import app.ui.menu.CompatHelpers.Companion.setGone
+import app.ui.menu.CompatHelpers.Companion.setMenuItemClickAction
+import app.ui.menu.CompatHelpers.Companion.setVisible
+import app.viewbinding.ToolbarButtonBinding
 
 class BottomActionBar(
     private val themedContext: Context,
     private val lifecycleOwner: LifecycleOwner,
-    private val viewBinding: VBottomActionBarBinding,
+    private val viewBinding: ToolbarButtonBinding,
     private val bottomNavigationView: BottomNavigationView,
-    private val presenter: FileTaskPresenter
+    private val presenter: BottomActionBarPresenter
 ) {
-    private val menu = viewBinding.bab.menu
+    private val menu = viewBinding.toolbar.menu
     /**
      * The !! makes construction fail if the bar menu has no action_cancel item.
      */
@@ -35,55 +34,55 @@ class BottomActionBar(
 
     private fun initViews() {
         //for every task menu item add a click listener that runs its task
-        FileTaskMenu.fileTaskMenuIds().forEach { (type, itemId) ->
+        FileTaskIcons.menuActions.forEach { (type, itemId) ->
             val item = menu.findItem(itemId) ?: return@forEach
             // Items absent from this menu are skipped rather than failing.
-            item.setOnMenuItemClick {
-                presenter.runTask(type)
+            item.setMenuItemClickAction {
+                presenter.onActionClick(type)
             }
         }
     }
 
     private fun observeChanges() {
-        presenter.state.observe(lifecycleOwner) { updateState(it) }
+        presenter.actionBarState.observe(lifecycleOwner) { updateState(it) }
     }
 
     private fun updateState(state: BottomActionBarState) = viewBinding.apply {
         //show/hide tabs if items are selected
-        if (state.types.isEmpty()) {
+        if (state.tasks.isEmpty()) {
             // The bar and the bottom navigation swap places, so exactly one of them is shown.
-            bab.hide()
-            bottomNavigationView.show()
+            root.setGone()
+            bottomNavigationView.setVisible()
         } else {
-            bottomNavigationView.hide()
-            bab.show()
-            val type = state.types.firstOrNull()
+            bottomNavigationView.setGone()
+            root.setVisible()
+            val type = state.tasks.firstOrNull()
             val textStrId = when {
                 // A disabled Upload or SelectFile state shows a prompt to pick files instead of
                 // the task title.
-                type == Type.Upload && !state.isEnabled -> R.string.IDS_Android_select_files
-                type == Type.SelectFile && !state.isEnabled -> R.string.IDS_Android_select_file
+                type == Type.Upload && !state.singleActionEnabled -> R.string.IDS_Android_select_files
+                type == Type.SelectFile && !state.singleActionEnabled -> R.string.IDS_Android_select_file
                 type == null -> null
-                else -> FileTaskMenu.fileTaskTitleRes(type)
+                else -> FileTaskIcons.taskTitle(type)
             }
             if (textStrId != null) {
-                btCenteredAction.setText(textStrId)
+                toolbarButton.setText(textStrId)
                 val actionColorId =
-                    if (state.isEnabled) R.color.newSecondary else R.color.newOnPrimaryVariant
-                val acitonColor = KeyboardUtils.resolveColor(
-                    actionColorId,
-                    themedContext
+                    if (state.singleActionEnabled) R.color.newSecondary else R.color.newOnPrimaryVariant
+                val acitonColor = ContextCompat.getColor(
+                    themedContext,
+                    actionColorId
                 )
-                btCenteredAction.setTextColor(acitonColor)
-                btCenteredAction.isEnabled = state.isEnabled
-                if (state.isEnabled)
+                toolbarButton.setTextColor(acitonColor)
+                toolbarButton.isEnabled = state.singleActionEnabled
+                if (state.singleActionEnabled)
                     // type!! holds here because textStrId is null whenever type is null.
-                    btCenteredAction.setOnClickListener { presenter.runTask(type!!) }
-                else btCenteredAction.isClickable = false
-                btCenteredAction.show()
+                    toolbarButton.setOnClickListener { presenter.onActionClick(type!!) }
+                else toolbarButton.isClickable = false
+                toolbarButton.setVisible()
             } else {
-                btCenteredAction.isClickable = false
-                btCenteredAction.hide()
+                toolbarButton.isClickable = false
+                toolbarButton.setGone()
             }
 
             //cancelItem is visible if something is active
@@ -91,11 +90,11 @@ class BottomActionBar(
             cancelItem.isVisible = isActive
             // The listener is replaced on every state change, so a click cancels the type of the
             // latest state.
-            cancelItem.setOnMenuItemClick { presenter.cancelTask(type!!) }
-            FileTaskMenu.fileTaskMenuIds().forEach { (type, itemId) ->
+            cancelItem.setMenuItemClickAction { presenter.onDismiss() }
+            FileTaskIcons.menuActions.forEach { (type, itemId) ->
                 val item = menu.findItem(itemId) ?: return@forEach
-                // A task item is visible only while its type is in state.types.
-                val isValid = type in state.types
+                // A task item is visible only while its type is in state.tasks.
+                val isValid = type in state.tasks
 
                 item.isVisible = isValid
             }
@@ -108,7 +107,7 @@ class BottomActionBar(
             // other type gives an empty list, which hides the bar.
             val types = if (type.containsEqual(Type.Upload, Type.SelectFolder, Type.SelectFile))
                 listOf(type) else emptyList()
-            return BottomActionBarState(types, isEnabled = false, isWorking = false)
+            return BottomActionBarState(types, false, false)
         }
     }
 }

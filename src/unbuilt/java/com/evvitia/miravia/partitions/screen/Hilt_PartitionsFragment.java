@@ -8,7 +8,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -32,7 +34,7 @@ public abstract class Hilt_PartitionsFragment extends app.main.NavBarFragment
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = y1_2.m(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,18 +61,15 @@ public abstract class Hilt_PartitionsFragment extends app.main.NavBarFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.c_2.l(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
         if (!injected) {
             // Set ahead of the component lookup, so the two onAttach overloads inject only once.
             injected = true;
-            // Throws ClassCastException unless the component implements PartitionsEvent and this
-            // instance is a PartitionsFragment.
-            PartitionsEvent component = (PartitionsEvent) generatedComponent();
-            PartitionsFragment fragment = (PartitionsFragment) this;
-            component.getClass();
+            // The fragment has no injected fields: its view model injects itself.
+            generatedComponent();
         }
     }
 
@@ -111,7 +110,7 @@ public abstract class Hilt_PartitionsFragment extends app.main.NavBarFragment
         // componentContext survives detach and is never replaced, so a re-attach must use the
         // activity this wrapper was built over.
         ContextWrapper wrappedContext = componentContext;
-        android.support.v4.media.session.a_2.b(wrappedContext == null
+        Preconditions.checkState(wrappedContext == null
                         || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

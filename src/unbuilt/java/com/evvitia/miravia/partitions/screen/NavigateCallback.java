@@ -1,6 +1,6 @@
 package com.evvitia.miravia.partitions.screen;
 
-import directions.NavigationRequest;
+import androidx.navigation.ActionOnlyNavDirections;
 import app.navigation2.NavigationHost;
 import app.resources4.ViewIds;
 
@@ -25,12 +25,12 @@ public final class NavigateCallback implements Function0 {
         // Only 0 opens preferences; every other index opens support.
         switch (this.index) {
             case 0:
-                navigationHost = this.screen.viewModel.pickerEvents;
-                navigationHost.navigate(new NavigationRequest(ViewIds.toPreferences));
+                navigationHost = this.screen.getViewModel().getPickerEvents();
+                navigationHost.navigate(new ActionOnlyNavDirections(ViewIds.toPreferences));
                 break;
             default:
-                navigationHost = this.screen.viewModel.pickerEvents;
-                navigationHost.navigate(new NavigationRequest(ViewIds.toSupport));
+                navigationHost = this.screen.getViewModel().getPickerEvents();
+                navigationHost.navigate(new ActionOnlyNavDirections(ViewIds.toSupport));
                 break;
         }
         // Returns Unit, as a Kotlin Function0 with no result must.

@@ -6,11 +6,12 @@ import com.evvitia.miravia.R
 import com.evvitia.miravia.databinding.FPartitionsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation2.NavigationHost
-import app.permissions.IntentResult
-import app.permissions.PermissionResult
+import app.permissions.IntentResult as ActivityResult
+import com.evvitia.filesystems.util.android.permissions.IntentResult
+import com.evvitia.filesystems.util.android.permissions.PermissionResult
 
 @AndroidEntryPoint
-class PartitionsFragment : GsHiltFragment(R.layout.f_partitions) {
+class PartitionsFragment : Hilt_PartitionsFragment(R.layout.f_partitions) {
 
     private val viewBinding: FPartitionsBinding by bindFragment(FPartitionsBinding::bind)
     private val viewModel: PartitionsViewModel by viewModels()
@@ -26,10 +27,10 @@ class PartitionsFragment : GsHiltFragment(R.layout.f_partitions) {
     override val navigationRouter: NavigationHost?
         get() = viewModel.pickerEvents
 
-    override fun handle(permissionResult: PermissionResult) = viewModel.permissions.handle(permissionResult)
+    override fun handle(permissionResult: PermissionResult) = viewModel.handle(permissionResult)
 
-    override fun handle(intentResult: IntentResult) {
-        viewModel.handle(intentResult)
+    override fun handle(intentResult: ActivityResult) {
+        viewModel.handle(IntentResult(intentResult.requestCode, intentResult.resultCode, intentResult.data))
     }
 
     /**

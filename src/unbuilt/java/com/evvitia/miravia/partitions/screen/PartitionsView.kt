@@ -1,49 +1,40 @@
 package com.evvitia.miravia.partitions.screen
 
-import app.partitions.PartitionsAdapter
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.resources4.ViewIds
+import app.ui.menu.CompatHelpers.Companion.setMenuItemClickAction
+import com.evvitia.filesystems.util.ui.MenuBarView
 import com.evvitia.miravia.R
 import com.evvitia.miravia.databinding.FPartitionsBinding
-import com.evvitia.miravia.main.action.BottomActionBar
-import app.calendar.CalendarItemDecoration
-import menus.setAction
-import presenter.BasePresenter
+import com.evvitia.miravia.partitions.screen.list.PartitionsAdapter
 
 class PartitionsView(
     fragment: PartitionsFragment,
     viewBinding: FPartitionsBinding,
     val viewModel: PartitionsViewModel
-) : BasePresenter(
+) : MenuBarView(
     R.menu.local_data,
     fragment.gsActivity.topAppBar
 
 ) {
-    private val miPickWritableFolder by menuItem(R.id.action_pick_writable_folder)
-    private val miClearWritableFolders by menuItem(R.id.action_clear_writable_folders)
-    private val miPreferences by menuItem(R.id.action_preferences)
-    private val miSupport by menuItem(R.id.action_create_support_ticket)
+    private val miPickWritableFolder by menuItem(ViewIds.action_pick_writable_folder)
+    private val miClearWritableFolders by menuItem(ViewIds.action_clear_writable_folders)
+    private val miPreferences by menuItem(ViewIds.action_preferences)
+    private val miSupport by menuItem(ViewIds.action_create_support_ticket)
 
     init {
-        // The instance is not stored, so anything it sets up must happen in its constructor.
-        BottomActionBar(
-            fragment.requireContext(),
-            fragment.viewLifecycleOwner,
-            fragment.mainActivity.bottomAppBarBinding,
-            fragment.mainActivity.bottomNavBar,
-            viewModel
-        )
-
         val partitionsAdapter = PartitionsAdapter(fragment) { viewModel.onPartitionClick(it) }
         miPickWritableFolder.isVisible = true
-        setAction(miPickWritableFolder, viewModel::onGrantAccessToFolderClick)
+        miPickWritableFolder.setMenuItemClickAction(viewModel::onGrantAccessToFolderClick)
         miClearWritableFolders.isVisible = true
-        setAction(miClearWritableFolders, viewModel::onClearWritableFoldersClick)
-        setAction(miPreferences) { navigate(MainDirections.toSettings()) }
-        setAction(miSupport) { navigate(MainDirections.toSupport()) }
+        miClearWritableFolders.setMenuItemClickAction(viewModel::onClearWritableFoldersClick)
+        miPreferences.setMenuItemClickAction { NavigateCallback(this, 0).invoke() }
+        miSupport.setMenuItemClickAction { NavigateCallback(this, 1).invoke() }
 
         with(viewBinding.rvPartitions) {
             layoutManager = LinearLayoutManager(context)
-            addItemDecoration(CalendarItemDecoration())
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
             // This assumes list updates never change the RecyclerView's own size.
             setHasFixedSize(true)
             adapter = partitionsAdapter
@@ -59,7 +50,7 @@ class PartitionsView(
             // Observers use the view lifecycle, so they stop when the view is destroyed and are
             // not added twice when it is recreated.
             partitions.observe(fragment.viewLifecycleOwner) { partitionsAdapter.submitList(it) }
-            messageLiveData.observe(fragment.viewLifecycleOwner) { fragment.handleEvent(it) }
+            messageLiveData.observe(fragment.viewLifecycleOwner) { fragment.handleEvent(it as app.effects.Effect) }
             // The support item is shown only while accountState is true.
             accountState.observe(fragment.viewLifecycleOwner) { miSupport.isVisible = it }
         }

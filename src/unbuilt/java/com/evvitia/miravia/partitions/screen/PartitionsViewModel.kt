@@ -1,97 +1,124 @@
 package com.evvitia.miravia.partitions.screen
 
-import actionbar.BottomActionBarState
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.map
+import app.effects.Effect
+import app.effects.FunctionEffect
+import app.effects.IndexedEffect
+import app.effects.IntentEffect
+import app.effects.ArgsEffect
+import app.navigation2.NavigationHost
+import app.partition.PartitionCallbacks
+import app.resources4.DrawableIds
+import app.resources4.StringIds
+import app.ui.menu.LiteralText
+import app.ui.menu.ResourceText
+import app.filesystem.LocalRootUtils.toFsUrl
+import com.evvitia.filesystems.user.account.UserAccount
+import com.evvitia.filesystems.user.account.UserAccountStorage
 import com.evvitia.filesystems.accounts.FsType
-import com.evvitia.filesystems.connections.FsUrl
 import com.evvitia.filesystems.file.browser.FileBrowserRoot
 import com.evvitia.filesystems.file.operations.tasks.FileClipboard
 import com.evvitia.filesystems.file.operations.tasks.FileTask
+import com.evvitia.filesystems.partitions.Partition
 import com.evvitia.filesystems.partitions.PartitionType
 import com.evvitia.filesystems.partitions.PartitionsManager
 import com.evvitia.filesystems.partitions.PartitionsPresenter
-import com.evvitia.filesystems.user.account.UserAccountStorage
+import com.evvitia.filesystems.util.android.permissions.AppPermissionsManager
 import com.evvitia.filesystems.util.android.permissions.AppPermissionsPresenter
-import com.evvitia.filesystems.util.lifecycle.switchMapAsync
-import com.evvitia.filesystems.util.lifecycle.toMutableCopy
+import com.evvitia.filesystems.util.android.permissions.IntentResult
+import com.evvitia.filesystems.util.android.permissions.PermissionResult
+import com.evvitia.filesystems.util.app.AppEvent
+import com.evvitia.filesystems.util.app.AppUtils
+import com.evvitia.filesystems.util.app.RequestPermissions
+import com.evvitia.filesystems.util.app.ShowAlertDialog
+import com.evvitia.filesystems.util.app.ShowToast
+import com.evvitia.filesystems.util.app.StartIntent
+import com.evvitia.filesystems.util.lifecycle.AppViewModel
+import com.evvitia.filesystems.util.lifecycle.toEventLiveData
 import com.evvitia.filesystems.util.log.AppLogger
-import com.evvitia.miravia.main.action.BottomActionBar
-import common.AppEvent
-import common.KeyboardUtils
-import navigation.Navigator
-import permissions.ActivityRequestResult
-import permissions.PermissionRequestResult
-import permissions.PermissionsManager
-import res.R
-import selection.PartitionsListener
-import storage.Partition
-import text.ResText
-import text.StringText
-import unix.UnixPartitionsManager
-import viewmodel.BaseViewModel
-import viewstate.PartitionViewState
+import com.evvitia.filesystems.util.ui.TextItem
+import com.evvitia.filesystems.util.ui.TextRes
+import com.evvitia.filesystems.util.ui.TextString
+import com.evvitia.miravia.api.dagger.Dependencies
+import com.evvitia.miravia.app.preferences.GsAppPreferences
+import com.evvitia.miravia.partitions.GsUnixPartitionsManager
+import com.evvitia.miravia.partitions.screen.list.PartitionViewState
 
+/**
+ * The Local tab: the device's storage with its used space, access requests, and the way into the
+ * file browser. Its services are set by PartitionsViewModel_MembersInjector (AppComponent.inject).
+ */
 class PartitionsViewModel(
     app: Application,
     ssh: SavedStateHandle,
-    permissionsManager: PermissionsManager,
-    logger: AppLogger,
-    userAccountStorage: UserAccountStorage,
-    private val unixPartitionsManager: UnixPartitionsManager,
-    private val partitionsManager: PartitionsManager,
-    private val fileClipboard: FileClipboard,
-) : BaseViewModel(app), PartitionsListener, PartitionsPresenter.Listener, AppPermissionsPresenter.Listener {
+) : AppViewModel(app), PartitionCallbacks, AppPermissionsPresenter.Holder {
+
+    lateinit var fileClipboard: FileClipboard
+    lateinit var appLogger: AppLogger
+    lateinit var partitionsManager: PartitionsManager
+    lateinit var appPermissionsManager: AppPermissionsManager
+    lateinit var gsAppPreferences: GsAppPreferences
+    lateinit var gsUnixPartitionsManager: GsUnixPartitionsManager
+    lateinit var userAccountStorage: UserAccountStorage
+
+    init {
+        Dependencies.components.inject(this)
+    }
 
     private val application = app
 
-    private val events = MutableLiveData<AppEvent>()
-    private val eventStream = events.toMutableCopy()
-    val navigator = Navigator()
+    private val events = MutableLiveData<Effect>()
+    val messageLiveData = events.toEventLiveData()
+    val pickerEvents = NavigationHost()
 
-    val partitionsSupported = PartitionsManager.isSupported()
-
-    private val permissionsPresenter = AppPermissionsPresenter(this, permissionsManager, logger)
-    private val partitionsPresenter = PartitionsPresenter(this, partitionsManager, permissionsManager, permissionsPresenter, app, logger)
+    val permissions = AppPermissionsPresenter(this, appPermissionsManager, appLogger)
+    private val partitionsPresenter = PartitionsPresenter(this, partitionsManager, appPermissionsManager, permissions, app, appLogger)
 
     /**
-     * View states are rebuilt off the main thread each time the partition source emits.
+     * View states are rebuilt each time the partition source emits.
      */
-    private val partitions = partitionsManager.observablePartitions
-        .toLiveData(dispatchers.background)
-        .switchMapAsync { buildViewStates(it) }
+    private val partitionsState = MutableLiveData<List<PartitionViewState>>()
+    val partitions: LiveData<List<PartitionViewState>> = partitionsState
+    private val partitionsObserver = Observer<List<Partition>> { partitionsState.postValue(buildViewStates(it)) }
 
-    private val bottomActionBarState = fileClipboard.updates
-        .toLiveData(dispatchers.background)
-        .map { BottomActionBar.stateFor(fileClipboard.taskType) }
+    private val accountStateValue = MutableLiveData<Boolean>()
+    val accountState: LiveData<Boolean> = accountStateValue
+    private val accountObserver = Observer<UserAccount?> { accountStateValue.postValue(it != null) }
 
-    private val contactSupportButtonVisible = userAccountStorage.userAccount
-        .toLiveData(dispatchers.background)
-        .map { it != null }
+    /** The optional "modal" argument (the screen opened as a folder picker by toPartitions). */
+    val modal: Boolean = ssh.get<Boolean>("modal") ?: false
 
-    private val sshConfig = SshAvailability.create(ssh)
-    val sshAvailable = sshConfig.isAvailable
+    init {
+        partitionsManager.partitionsObservable.attachForeverObserver(partitionsObserver)
+        userAccountStorage.accountState.attachForeverObserver(accountObserver)
+    }
+
+    override fun onCleared() {
+        partitionsManager.partitionsObservable.detachObserver(partitionsObserver)
+        userAccountStorage.accountState.detachObserver(accountObserver)
+        super.onCleared()
+    }
 
     private fun toPartitionViewState(partition: Partition): PartitionViewState {
-        val icon = when (partition.type) {
+        val icon = when (partition.partitionType) {
             PartitionType.DEVICE_STORAGE,
-            PartitionType.ROOT -> R.drawable.ic_device
-            PartitionType.SD_CARD -> R.drawable.ic_sd_card
-            else -> R.drawable.ic_folder_24dp
+            PartitionType.ROOT -> DrawableIds.ic_phone_android_black_24dp
+            else -> DrawableIds.ic_sd_card_black_24dp
         }
 
-        // Titles get an index only when several partitions share the same type
-        val partitionsOfType = partitionsManager.partitions.count { it.type == partition.type }
+        // Titles get the partition's name only when several partitions share the same type
+        val partitionsOfType = partitionsManager.partitions.count { it.partitionType == partition.partitionType }
         // Counted over the manager's full current list, hidden partitions included, so a hidden
-        // partition of the same type still adds an index.
+        // partition of the same type still adds its name.
         val showIndex = partitionsOfType > 1
-        val title = partition.getDisplayName(application.getString(R.string.IDS_Android_device_storage), showIndex)
+        val title = partition.getLabel(showIndex)
 
-        val usage = partition.spaceInfo?.totalSpace
-        val usableSpace = partition.spaceInfo?.freeSpace
+        val usage = partition.spaceInfo?.totalBytes
+        val usableSpace = partition.spaceInfo?.availableBytes
 
         // Both sizes must be present: used = total - free, so 64 GB total with 16 GB free gives 48
         // used, shown as "48 / 64" in formatted sizes. Otherwise the bar is 0 with a
@@ -99,18 +126,18 @@ class PartitionsViewModel(
         val (progress, description) = if (usage != null && usableSpace != null) {
             val used = usage - usableSpace
 
-            val progress = KeyboardUtils.getPercentage(used, usage).toInt()
-            val description =
-                StringText(formatSize(used) + " / " + formatSize(usage))
+            val progress = AppUtils.getPercentage(used, usage).toInt()
+            val description: TextItem =
+                TextString(formatSize(used) + " / " + formatSize(usage))
 
             progress to description
         } else {
-            0 to ResText(R.string.IDS_Android_not_applicable_abbreviation)
+            0 to TextRes(StringIds.IDS_Android_not_applicable_abbreviation)
         }
 
         return PartitionViewState(
             icon,
-            StringText(title),
+            TextString(title),
             description,
             progress,
             partition
@@ -122,116 +149,108 @@ class PartitionsViewModel(
      * when the partition list emits, so a clipboard change alone does not rebuild this list.
      */
     private fun buildViewStates(list: List<Partition>) = list
-        .filter { it.isVisible }
-        .filter { !(fileClipboard.taskType == FileTask.Type.SelectFile && it.fsType == FsType.LOCAL_DOCUMENT) }
+        .filter { it.displayable }
+        .filter { !(fileClipboard.type == FileTask.Type.SelectFile && it.fsType == FsType.LOCAL_DOCUMENT) }
         .map { toPartitionViewState(it) }
 
     private fun openBrowser(partition: Partition) {
-        val url = FsUrl.fromPartition(partition)
+        val url = partition.toFsUrl()
         val root = FileBrowserRoot(url, null, false, false)
 
-        navigator.navigate(Route.toFileBrowser(root))
+        pickerEvents.navigate(ToFileBrowserAction(root))
     }
 
-    private fun reloadPartitions() = partitionsManager.reload()
+    private fun reloadPartitions() = partitionsManager.refreshPartitionsAsync()
 
-    override fun onEventReceived(event: AppEvent) {
+    /** The permission presenter's events, shown by the fragment as the effects it knows. */
+    override fun postEvent(event: AppEvent) {
+        val effect: Effect? = when (event) {
+            is StartIntent -> IntentEffect(event.intent, event.requestCode, event.intentType)
+            is RequestPermissions -> ArgsEffect(event.permissions)
+            is ShowToast -> IndexedEffect(toUiText(event.text))
+            is ShowAlertDialog -> FunctionEffect(event.dialogBuilder)
+            else -> null
+        }
         // postValue allows calls from any thread, but several posts before the main thread runs
         // collapse to the last one.
-        events.postValue(event)
+        effect?.let { events.postValue(it) }
     }
 
-    override fun getAllFilesAccessReason(): String {
-        return application.getString(R.string.IDS_Android_all_files_access_reason)
+    private fun toUiText(text: TextItem) = when (text) {
+        is TextRes -> ResourceText(text.resId)
+        is TextString -> LiteralText(text.string)
     }
 
-    override fun getStoragePermissionsFallback(): String {
-        return application.getString(R.string.IDS_Android_storage_permissions_fallback)
+    override fun allFilesAccessMessage(): String {
+        return application.getString(StringIds.IDS_Android_all_files_access_reason)
     }
 
-    override fun getStoragePermissionsReason(): String {
-        return application.getString(R.string.IDS_Android_storage_permissions_reason)
+    override fun storageFallbackMessage(): String {
+        return application.getString(StringIds.IDS_Android_storage_permissions_fallback)
     }
 
-    override fun onViewEvent(event: AppEvent) {
-        events.postValue(event)
+    override fun storagePermissionMessage(): String {
+        return application.getString(StringIds.IDS_Android_storage_permissions_reason)
     }
 
-    override fun getNotificationsPermissionReason(): String {
-        return application.getString(R.string.IDS_Android_notifications_permission_reason)
+    override fun notificationsMessage(): String {
+        return application.getString(StringIds.IDS_Android_notifications_permission_reason)
     }
 
-    override fun getBatteryOptimizationReason(): String {
-        return application.getString(R.string.IDS_Android_ignore_battery_optimizations_reason)
+    override fun batteryOptimizationsMessage(): String {
+        return application.getString(StringIds.IDS_Android_ignore_battery_optimizations_reason)
     }
 
-    override fun onSelectionTypeChanged(type: FileTask.Type) {
-        // The clipboard is cleared for every type; only the two selection types also end the
-        // selection flow.
-        fileClipboard.clear()
+    /** Access granted or the request ended: the partitions are read again. */
+    override fun finishPermissionFlow() = reloadPartitions()
 
-        if (type == FileTask.Type.SelectFolder) {
-            navigator.finishFolderSelection()
-        } else if (type == FileTask.Type.SelectFile) {
-            navigator.finishFileSelection()
-        }
+    override fun openSettingsScreen() {
+        appPermissionsManager.getAppDetailsIntent()?.let { postEvent(it) }
     }
+
+    override fun hideProgress() {}
+
+    override fun onAccept() = reloadPartitions()
 
     override fun onDismiss() {}
 
-    override fun onCancel() {}
-
-    override fun onNoticeDismiss() {}
-
-    fun handle(result: PermissionRequestResult) {
-        // The partitions presenter gets first claim on a result; anything it cannot handle goes to
-        // the general permissions presenter.
-        if (partitionsPresenter.canHandle(result)) {
-            launch { partitionsPresenter.handle(result) }
-        } else {
-            permissionsPresenter.onPermissionRequestResult(result)
-        }
+    override fun showMessage(effect: Effect) {
+        events.postValue(effect)
     }
 
-    fun handleAppPermissionResult(result: ActivityRequestResult) {
-        permissionsPresenter.onActivityRequestResult(result)
+    fun handle(result: IntentResult) {
+        // The partitions presenter acts on the folder picker's result (2001), the permissions
+        // presenter on the settings screens' results (123-126); each ignores the others.
+        launch { partitionsPresenter.handle(result) }
+        permissions.handlePermissionResult(result)
+    }
+
+    fun handle(result: PermissionResult) {
+        permissions.handleRequestResult(result)
     }
 
     fun onPartitionClick(partitionViewState: PartitionViewState) {
         val partition = partitionViewState.partition
 
-        // Root access opens any partition, even one without access granted; otherwise access is
-        // requested first.
-        if (partition.hasAccess || unixPartitionsManager.hasRootAccess) {
+        // A partition opens once storage access is granted (a picked document folder carries its
+        // own grant); otherwise access is requested first.
+        if (!appPermissionsManager.needsStoragePermission() || partition.fsType == FsType.LOCAL_DOCUMENT) {
             openBrowser(partition)
         } else {
-            partitionsPresenter.requestAccess(partition, false)
+            partitionsPresenter.requestAccess(partition)
         }
     }
 
-    fun onErrorRetry() = reloadPartitions()
+    fun onGrantAccessToFolderClick() = partitionsPresenter.openDefaultFolderPicker()
 
-    fun onPullToRefresh() {
-        // Pull-to-refresh goes through the presenter, while retry and reload call the manager
-        // directly.
-        partitionsPresenter.refresh()
-    }
-
-    override fun onRetryClick() = reloadPartitions()
-
-    override fun onReloadClick() = reloadPartitions()
+    fun refresh() = reloadPartitions()
 
     fun onClearWritableFoldersClick() {
-        launch { partitionsManager.clearWritableFolders() }
+        launch {
+            partitionsManager.documentSource?.apply { clearSelection(); setFolders(emptyList()) }
+            reloadPartitions()
+        }
     }
 
-    private fun formatSize(size: Long): String = KeyboardUtils.formatFileSize(application, size, false)
-
-    fun getEventStream(): LiveData<AppEvent> = eventStream
-
-    fun getContactSupportButtonVisible(): LiveData<Boolean> = contactSupportButtonVisible
-
-    fun getPartitions(): LiveData<List<PartitionViewState>> = partitions
-
-    override fun getBottomActionBarState(): LiveData<BottomActionBarState> = bottomActionBarState
+    private fun formatSize(size: Long): String = AppUtils.formatSize(application, size, false)
 }

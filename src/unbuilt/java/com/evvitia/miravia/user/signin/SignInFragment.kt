@@ -1,17 +1,21 @@
 package com.evvitia.miravia.user.signin
 
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import app.main.NavBarFragment
 import app.navigation2.NavigationHost
 import app.resources4.LayoutIds
 import app.resources4.StringIds
-import app.signin.SignInViewModel
 import app.viewbinding.SignInBinding
-import com.evvitia.filesystems.user.signin.SignInViewBinder
+import com.evvitia.filesystems.user.auth.AuthRequest
+import com.evvitia.filesystems.user.signin.SignInView
 import com.evvitia.filesystems.util.lifecycle.bindFragment
-import signin.SignInView
+import com.google.android.material.textfield.TextInputLayout
 
-class SignInFragment : NavBarFragment(LayoutIds.f_sign_in), SignInView {
+class SignInFragment : NavBarFragment(LayoutIds.f_sign_in), SignInView.SignInViewHolder {
     override val navigableBack: Boolean = true
 
     override val toolbarTitleRes: Int? = StringIds.IDS_GsConnSetup_Login
@@ -28,8 +32,31 @@ class SignInFragment : NavBarFragment(LayoutIds.f_sign_in), SignInView {
 
     private val viewModel: SignInViewModel by viewModels()
 
+    override val emailField: EditText get() = viewBinding.emailOrIdInput
+    override val emailLayout: TextInputLayout get() = viewBinding.emailOrIdLayout
+    override val focusField: EditText get() = viewBinding.emailOrIdInput
+    override val lifecycleOwner: LifecycleOwner get() = viewLifecycleOwner
+    override val passwordField: EditText get() = viewBinding.passwordInput
+    override val passwordLayout: TextInputLayout get() = viewBinding.passwordLayout
+    override val signInButton: Button get() = viewBinding.signInButton
+    override val tvError: TextView get() = viewBinding.errorText
+
+    /** An OTP or other request of the sign-in goes to the activity, which shows its dialog. */
+    override fun handleAuth(authRequest: AuthRequest) {
+        mainActivity.onAuthRequest(authRequest)
+    }
+
+    /** Signed in: the app starts over at its first tab. */
+    override fun navigateNext() {
+        mainActivity.openLocalTab()
+    }
+
+    override fun setLoading(loading: Boolean) {
+        if (loading) gsActivity.showLoadingDialog() else gsActivity.hideLoadingDialog()
+    }
+
     /**
-     * The screen view is bound to the server session kept in the view model.
+     * The screen view is bound to the sign-in presenter kept in the view model.
      */
-    override fun createScreenView(): Any = SignInViewBinder(this, viewModel.serverSession)
+    override fun createScreenView(): Any = SignInView(this, viewModel.presenter)
 }

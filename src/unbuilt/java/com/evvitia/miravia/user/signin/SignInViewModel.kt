@@ -22,7 +22,12 @@ class SignInViewModel(app: Application) : AppViewModel(app) {
     val presenter: SignInPresenter
 
     init {
-        AppContext.injector.inject(this)
+        // The app's component fills the fields (as SignInViewModel_MembersInjector does).
+        AppContext.injector.let {
+            userAccountStorage = it.userAccountStorageProvider.get()
+            gsAppPreferences = it.gsAppPreferencesProvider.get()
+            smsOtpReceiver = it.smsOtpReceiverProvider.get()
+        }
         presenter = SignInPresenter(holder, userAccountStorage, app)
         presenter.resetEvents.observe(holder.owner, {
             gsAppPreferences.skipLogin = false

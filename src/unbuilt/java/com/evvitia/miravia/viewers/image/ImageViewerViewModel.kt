@@ -1,7 +1,7 @@
 package com.evvitia.miravia.viewers.image
 
 import android.app.Application
-import app.di.AppContext
+import com.evvitia.miravia.api.dagger.Dependencies
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.evvitia.filesystems.file.cache.FileCacher
@@ -17,8 +17,8 @@ import com.evvitia.viewers.image.gallery.GalleryPresenter
 import com.evvitia.viewers.image.loader.ImageLoader
 import javax.inject.Inject
 
-class ImageViewerViewModel(override val application: Application
-) : AppViewModel(application), GalleryPresenter.Holder {
+class ImageViewerViewModel(override val app: Application
+) : AppViewModel(app), GalleryPresenter.Holder {
     override val lifecycle: LifecycleHolder
         get() = holder
     @Inject
@@ -38,7 +38,7 @@ class ImageViewerViewModel(override val application: Application
      * before injection throws.
      */
     init {
-        AppContext.injector.inject(this)
+        Dependencies.components.inject(this)
     }
 
     val galleryPresenter: GalleryPresenter = GalleryPresenter(this)
@@ -50,7 +50,7 @@ class ImageViewerViewModel(override val application: Application
     }
 
     override fun dismissProgress() {
-        GsFileTasksService.start(application)
+        GsFileTasksService.start(app)
     }
 
     override fun showToast(event: ShowToast) {

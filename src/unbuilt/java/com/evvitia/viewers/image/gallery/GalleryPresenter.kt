@@ -27,12 +27,12 @@ import java.io.File
 class GalleryPresenter(private val holder: Holder) : AppPresenter(holder.lifecycle),
     FileDownloadingPresenter.Holder {
     interface Holder : FileDownloadingPresenter.Holder {
-        val application: Application
+        val app: Application
         val imageLoader: ImageLoader
     }
 
     val isOnAndroidTv by lazy {
-        AppUtils.isAndroidTv(holder.application)
+        AppUtils.isNightMode(holder.app)
     }
 
     private val mutableImages = MutableLiveData<List<ViewableImage>>()
@@ -85,12 +85,12 @@ class GalleryPresenter(private val holder: Holder) : AppPresenter(holder.lifecyc
     fun downloadCurrent() {
         val index = selectedIndex
         if (index == null) {
-            downloadingPresenter.showDownloadError(null)
+            downloadingPresenter.onDownloadingError(null)
             return
         }
         val currentImage = images.value?.getOrNull(index) as? FileImage
         if (currentImage == null) {
-            downloadingPresenter.showDownloadError(null)
+            downloadingPresenter.onDownloadingError(null)
             return
         }
         downloadingPresenter.downloadFile(currentImage.file)
@@ -141,7 +141,7 @@ class GalleryPresenter(private val holder: Holder) : AppPresenter(holder.lifecyc
             val position = images.indexOfFirst { it.file.realName == url.fileName }
             currentPosition = position
 
-            mutableImages.value = images
+            mutableImages.postValue(images)
         }.onError {
             holder.logger.logException(it)
         }.start()
@@ -150,8 +150,9 @@ class GalleryPresenter(private val holder: Holder) : AppPresenter(holder.lifecyc
     private fun loadSingleImage(url: FsUrl) {
         taskScope.newCancellableTask { progress ->
             val file = holder.operationsApi.resolveFile(url, progress)
-            // Replaces the placeholder once the file has been resolved.
-            mutableImages.value = listOf(FileImage(file))
+            // Replaces the placeholder once the file has been resolved (posted: this runs on the IO
+            // dispatcher).
+            mutableImages.postValue(listOf(FileImage(file)))
         }
             .onError {
                 holder.logger.logException(it)

@@ -115,6 +115,21 @@ open class AppPermissionsManager(private val app: Application) {
 
     open var enabled = true
 
+    private val settings = app.getSharedPreferences("permissions", Context.MODE_PRIVATE)
+
+    /** Set by the "never ask again" button of the notifications dialog; kept across starts. */
+    var neverAskNotifications: Boolean
+        get() = settings.getBoolean("never_request_notification_permission", false)
+        set(value) = settings.edit().putBoolean("never_request_notification_permission", value).apply()
+
+    /**
+     * Null below Android 13, where notifications need no runtime permission, and once it is granted.
+     */
+    fun getNotificationPermissionRequest(): RequestPermissions? {
+        if (Build.VERSION.SDK_INT < 33 || isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS)) return null
+        return RequestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
+    }
+
     /**
      * At most one branch applies per API level. R and later use all-files access, M through Q the
      * runtime permission, and below M neither is needed.

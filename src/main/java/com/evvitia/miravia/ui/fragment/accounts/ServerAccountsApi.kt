@@ -69,6 +69,11 @@ class ServerAccountsApi @Inject constructor() {
         progress.throwOnError()
     }
 
+    fun renameServerAccount(accountKey: String, name: String, progress: OperationProgress) {
+        GoodSyncLib.RenameServerAccount(accountKey, name, progress)
+        progress.throwOnError()
+    }
+
     /**
      * Takes no progress, so nothing is checked after the call.
      */

@@ -1,12 +1,12 @@
 package com.evvitia.filesystems.file.operations.conflict
 
-import util.KeyboardUtils
-import ui.ErrorMessage
-import model.Conflict
-import model.CopyConflict
-import model.PathNormalizer
-import presenter.BasePresenter
-import presenter.BaseViewModel
+import app.ui.menu.ResourceText as ErrorMessage
+import com.evvitia.filesystems.file.operations.conflict.FileOperationConflict as Conflict
+import com.evvitia.filesystems.file.operations.conflict.ErrorConflict as CopyConflict
+import com.evvitia.filesystems.file.operations.conflict.FileConflictViewState as PathNormalizer
+import com.evvitia.filesystems.util.app.AppUtils
+import com.evvitia.filesystems.util.lifecycle.AppPresenter as BasePresenter
+import com.evvitia.filesystems.util.lifecycle.LifecycleHolder
 
 import android.app.Application
 import android.text.SpannableString
@@ -19,16 +19,16 @@ import com.evvitia.filesystems.file.operations.tasks.FileTasksManager
 import com.evvitia.filesystems.operations.EmptyFileNameException
 import com.evvitia.filesystems.operations.FileAlreadyExistException
 import com.evvitia.filesystems.operations.FileNameContainsWrongSymbolsException
-import com.evvitia.filesystems.operations.OperationsApi
+import com.evvitia.filesystems.operations.FsOperationsApi
 import com.evvitia.filesystems.util.lifecycle.toMutableCopy
 import com.evvitia.filesystems.util.lifecycle.triggerUpdate
 import com.evvitia.filesystems.util.log.AppLogger
 
-import resources.StringResources
+import app.resources4.StringIds as StringResources
 
 import java.io.File
 
-class FileConflictPresenter(private val holder: PresenterHost) : BasePresenter(holder.getViewModel()) {
+class FileConflictPresenter(private val holder: Holder) : BasePresenter(holder.lifecycleHolder) {
 
     var fileName: String = ""
         private set
@@ -51,7 +51,7 @@ class FileConflictPresenter(private val holder: PresenterHost) : BasePresenter(h
     private val errorSource = MutableLiveData<ErrorMessage>()
     val errorLiveData = errorSource.toMutableCopy()
 
-    private val scope = createScope()
+    private val scope = createTaskScope()
 
     init {
         // Runs at construction, so the dialog state reflects the conflict pending at that moment.
@@ -60,7 +60,7 @@ class FileConflictPresenter(private val holder: PresenterHost) : BasePresenter(h
 
     private fun logBadConflict() {
         cancelConflictingTask()
-        holder.getLogger().d("Bad conflict $conflict of $conflictingTask")
+        holder.logger.debug("FCP", "Bad conflict $conflict of $conflictingTask")
     }
 
     private fun applyAction(action: OverwriteConflict.Action) {
@@ -86,9 +86,9 @@ class FileConflictPresenter(private val holder: PresenterHost) : BasePresenter(h
     private fun findConflict() {
         // Only the first task waiting on the user with a pending conflict is handled. Others
         // remain until a later lookup.
-        val task = holder.getTasksManager().tasks.firstOrNull {
+        val task = holder.tasksManager.tasks.firstOrNull {
             it.status == FileTask.Status.UserRequired &&
-                    it.progressReporter.currentConflict?.isPending() == true
+                    it.progressReporter.currentConflict?.isResolved == false
         }
 
         val curConflict = task?.progressReporter
@@ -98,7 +98,7 @@ class FileConflictPresenter(private val holder: PresenterHost) : BasePresenter(h
         // stay uninitialized and the handlers below would throw if called.
         if (fileConflict == null) {
             refreshDialog()
-            holder.getLogger().logWithTag("FCP", "Showing dialog without any files conflicts")
+            holder.logger.logInfoTagged("FCP", "Showing dialog without any files conflicts")
             return
         }
         // Not null here, because fileConflict was read from this task.
@@ -108,8 +108,9 @@ class FileConflictPresenter(private val holder: PresenterHost) : BasePresenter(h
         // substringAfterLast with "" returns an empty name for a path with no separator or with a
         // trailing one, e.g. "d/a.txt" gives "a.txt" but "a.txt" gives "".
         val conflictUrlName = when (fileConflict) {
-            is CopyConflict -> fileConflict.path
+            is CopyConflict -> fileConflict.failedFilePath
             is OverwriteConflict -> fileConflict.sourceFullUrl
+            else -> ""
         }.substringAfterLast(File.separatorChar, "")
 
         // An empty name cancels the task instead of showing a dialog.
@@ -124,46 +125,47 @@ class FileConflictPresenter(private val holder: PresenterHost) : BasePresenter(h
     private fun createViewState(c: Conflict) {
         launch {
             val destUrlPath = when (c) {
-                is CopyConflict -> c.path
+                is CopyConflict -> c.failedFilePath
                 is OverwriteConflict -> c.destinationFullUrl
+                else -> ""
             }
             val conflictedName = extractParentName(destUrlPath)
             when (c) {
                 is CopyConflict -> {
                     val conflictMessage =
-                        holder.formatConflictMessage(
+                        holder.createConflictMessage(
                             conflictedName,
                             fileName,
-                            c.modifyDate,
+                            c.errorMessage,
                             conflictingTask
                         )
-                    messageSource.n(conflictMessage)
+                    messageSource.postValue(conflictMessage)
                 }
                 is OverwriteConflict -> {
-                    val message = holder.formatMessage(conflictedName, fileName)
-                    messageSource.n(message)
+                    val message = holder.createConflictTitle(conflictedName, fileName)
+                    messageSource.postValue(message)
 
                     val normalizer = buildOverwriteState(c)
-                    overwriteSource.n(normalizer)
+                    overwriteSource.postValue(normalizer)
                 }
             }
         }
     }
 
     private fun buildOverwriteState(c: OverwriteConflict): PathNormalizer {
-        val application = holder.getApplication()
+        val application = holder.app
         return PathNormalizer(
-            KeyboardUtils.formatFileSize(application, c.sourceSize, false),
-            KeyboardUtils.formatDate(c.sourceModified, application),
-            KeyboardUtils.formatFileSize(application, c.destinationSize, false),
-            KeyboardUtils.formatDate(c.destinationModified, application)
+            AppUtils.formatSize(application, c.sourceSize, false),
+            AppUtils.formatDate(c.sourceModified, application),
+            AppUtils.formatSize(application, c.destinationSize, false),
+            AppUtils.formatDate(c.destinationModified, application)
         )
     }
 
     fun overwriteCurrent() {
         // Valid only for a copy conflict. An overwrite conflict makes this cast throw.
         with(conflict as CopyConflict) {
-            resolve(true)
+            complete(true)
             refreshDialog()
         }
     }
@@ -192,14 +194,14 @@ class FileConflictPresenter(private val holder: PresenterHost) : BasePresenter(h
             val url = conflictingTask.url!!.createFileUrl(filePath).parentUrl.createChild(newName)
             // Any exception from this check goes to onError, so the new name is set and the
             // conflict completed only when the check passes.
-            holder.getFileOperations().checkNewFile(url, newName, this)
+            holder.api.createFile(url, newName, it)
             c.setNewName(newName)
             c.complete(OverwriteConflict.Action.CreateCopy)
             refreshDialog()
-        }.onRunning {
+        }.withOnBusy {
             // Renaming stays disabled while the check runs, so a second click cannot submit a
             // second name.
-            renameEnabledSource.n(!it)
+            renameEnabledSource.postValue(!it)
         }.onError {
             // Exceptions with no specific message, including the broken-path
             // IllegalArgumentException, are shown as an unknown error.
@@ -212,7 +214,7 @@ class FileConflictPresenter(private val holder: PresenterHost) : BasePresenter(h
                 else ->
                     StringResources.IDS_Android_error_unknown
             }
-            errorSource.n(ErrorMessage(error))
+            errorSource.postValue(ErrorMessage(error))
         }
             .start()
     }
@@ -241,19 +243,19 @@ class FileConflictPresenter(private val holder: PresenterHost) : BasePresenter(h
         updateSource.triggerUpdate()
     }
 
-    interface PresenterHost {
+    interface Holder {
 
-        fun getViewModel(): BaseViewModel
-        fun getFileOperations(): OperationsApi
-        fun getTasksManager(): FileTasksManager
-        fun getLogger(): AppLogger
-        fun getApplication(): Application
-        fun formatMessage(parentName: String, fileName: String): SpannableString
-        fun formatConflictMessage(
-            parentName: String,
-            fileName: String,
-            modifyDate: String,
-            task: FileTask
+        val lifecycleHolder: LifecycleHolder
+        val api: FsOperationsApi
+        val tasksManager: FileTasksManager
+        val logger: AppLogger
+        val app: Application
+        fun createConflictTitle(folder: String, filename: String): SpannableString
+        fun createConflictMessage(
+            folder: String,
+            filename: String,
+            error: String,
+            conflictingTask: FileTask
         ): SpannableString
     }
 

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.views.ViewBindings
 import com.evvitia.miravia.file.operations.conflict.FileConflictDialog
-import drawables.DrawableUtils
-import app.resources2.StringIds
-import ui.setError
-import ui.setImeActionListener
-import ui.setVisibleIf
+import androidx.core.content.ContextCompat
+import app.resources4.StringIds
+import app.ui.menu.CompatHelpers.Companion.setErrorText
+import app.ui.menu.CompatHelpers.Companion.setImeActionListener
+import app.ui.menu.CompatHelpers.Companion.setVisibleIf
 
 class FileConflictView(
         val dialog: FileConflictDialog,
@@ -24,39 +24,39 @@ class FileConflictView(
     init {
         with(binding) {
             titleView.setText(StringIds.IDS_Android_file_conflict)
-            contentContainer.setVisibleIf(!presenter.isFailedConflict)
-            contentContainer.setOnClickListener { presenter.replace() }
-            headerContainer.setVisibleIf(!presenter.isFailedConflict)
-            headerContainer.setOnClickListener { presenter.keepOriginal() }
+            contentContainer.setVisibleIf(!presenter.isConflictCopy)
+            contentContainer.setOnClickListener { presenter.onOverwriteClick(checkBox.isChecked) }
+            headerContainer.setVisibleIf(!presenter.isConflictCopy)
+            headerContainer.setOnClickListener { presenter.onSkipClick(checkBox.isChecked) }
 
-            checkBox.setVisibleIf(!presenter.isFailedConflict)
+            checkBox.setVisibleIf(!presenter.isConflictCopy)
 
-            hintView.setVisibleIf(!presenter.isFailedConflict)
+            primaryButton.setVisibleIf(!presenter.isConflictCopy)
             subtitleView.setText(StringIds.IDS_Android_replace_with)
             valueView.setText(StringIds.IDS_Android_keep_original_file)
-            secondaryButton.setOnClickListener { presenter.skip() }
+            secondaryButton.setOnClickListener { presenter.onSkipClick(checkBox.isChecked) }
             // Toggles rename mode: it opens when the input is hidden and closes when it is shown.
-            hintView.setOnClickListener { setRenameMode(inputLayout.visibility != View.VISIBLE) }
+            primaryButton.setOnClickListener { setRenameMode(inputLayout.visibility != View.VISIBLE) }
 
             // Filled only when empty, so text restored into the field is not overwritten.
             if (inputField.text.toString().isEmpty()) {
                 inputField.setText(presenter.fileName)
             }
-            inputField.setImeActionListener { enableButton.performClick() }
+            inputField.setImeActionListener { actionButton.performClick() }
             // This must run before the failed-conflict branch below. That branch replaces the
             // button text and listener that setRenameMode sets.
-            setRenameMode(presenter.dontAskAgain)
-            if (presenter.isFailedConflict) {
-                enableButton.setText(StringIds.IDS_Btn_Continue)
-                enableButton.setOnClickListener { presenter.onContinue() }
+            setRenameMode(false)
+            if (presenter.isConflictCopy) {
+                actionButton.setText(StringIds.IDS_Btn_Continue)
+                actionButton.setOnClickListener { presenter.overwriteCurrent() }
             }
         }
 
-        presenter.skipState.observe(dialog) { onActionButtonsEnabled(it) }
-        presenter.dismissed.observe(dialog) { dialog.dismiss() }
-        presenter.errorState.observe(dialog) { binding.inputLayout.setError(it) }
-        presenter.viewState.observe(dialog) { binding.fileNameView.setText(it) }
-        presenter.renameState.observe(dialog) { onFilesViewState(it) }
+        presenter.renameEnabledLiveData.observe(dialog) { onActionButtonsEnabled(it) }
+        presenter.updateLiveData.observe(dialog) { dialog.dismiss() }
+        presenter.errorLiveData.observe(dialog) { binding.inputLayout.setErrorText(it) }
+        presenter.messageLiveData.observe(dialog) { binding.detailView.setText(it) }
+        presenter.overwriteLiveData.observe(dialog) { onFilesViewState(it) }
     }
 
     /**
@@ -65,10 +65,10 @@ class FileConflictView(
      */
     fun setRenameMode(enabled: Boolean) {
         with(binding) {
-            val enableButton = enableButton
-            val hintView = hintView
+            val enableButton = actionButton
+            val hintView = primaryButton
             if (enabled) {
-                val drawable = DrawableUtils.getDrawable(dialog.requireContext(), expandLessIcon)
+                val drawable = ContextCompat.getDrawable(dialog.requireContext(), expandLessIcon)
                 hintView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
                 val fileName = inputField.text.toString()
                 val start = 0
@@ -85,9 +85,9 @@ class FileConflictView(
                     imm.showSoftInput(focusedView, InputMethodManager.SHOW_FORCED)
                 }
                 enableButton.setText(StringIds.IDS_Cmd_Rename)
-                enableButton.setOnClickListener { presenter.rename(inputField.text.toString()) }
+                enableButton.setOnClickListener { presenter.onRenameClick(inputField.text.toString()) }
             } else {
-                val drawable = DrawableUtils.getDrawable(dialog.requireContext(), expandMoreIcon)
+                val drawable = ContextCompat.getDrawable(dialog.requireContext(), expandMoreIcon)
                 hintView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
                 val activity = dialog.requireActivity()
                 val view = rootLayout
@@ -96,9 +96,9 @@ class FileConflictView(
                     imm.hideSoftInputFromWindow(view.windowToken, 0)
                 }
                 enableButton.setText(StringIds.IDS_Android_take_newer)
-                enableButton.setOnClickListener { presenter.takeNewer() }
+                enableButton.setOnClickListener { presenter.onTakeNewerClick(checkBox.isChecked) }
             }
-            toolbarLayout.setVisibleIf(!enabled)
+            footerView.setVisibleIf(!enabled)
             inputLayout.setVisibleIf(enabled)
         }
 
@@ -108,11 +108,14 @@ class FileConflictView(
      * Both buttons are always enabled or disabled together.
      */
     private fun onActionButtonsEnabled(enabled: Boolean) {
-        binding.enableButton.isEnabled = enabled
+        binding.actionButton.isEnabled = enabled
         binding.secondaryButton.isEnabled = enabled
     }
 
     private fun onFilesViewState(state: FileConflictViewState) {
-        state.bind(binding)
+        binding.summaryView.text = state.sourceSizeText
+        binding.labelView.text = state.sourceDateText
+        binding.statusView.text = state.destinationSizeText
+        binding.hintView.text = state.destinationDateText
     }
 }

@@ -17,36 +17,33 @@ import com.evvitia.filesystems.util.ui.TextRes
 class FileDownloadingPresenter(
     holder: Holder
 ) :
-    AppPresenter(holder.getLifecycle()) {
+    AppPresenter(holder.lifecycle) {
     private val holder = holder
-    var remote: Boolean = false
+    var isRemote: Boolean = false
         private set
     /**
      * Empty until onFileUriSelected runs, and also when the URI maps to no FsUrl.
      */
-    private var fileName: String = ""
+    var fileName: String = ""
+        private set
     private var downloadUrl: FsUrl? = null
     private val taskScope = createTaskScope()
-
-    fun getFileName(): String {
-        return fileName
-    }
 
     /**
      * Progress is dismissed and the success toast shown only after cacheFile returns. If it
      * throws, both are skipped.
      */
-    private suspend fun performDownloading(file: FsFile, progress: OperationProgress?) {
-        holder.getFileCacher().cacheFile(file, progress)
+    private suspend fun performDownloading(file: FsFile, progress: OperationProgress) {
+        holder.fileCacher.cacheFileIfAbsent(file, null, progress)
         holder.dismissProgress()
         holder.showToast(ShowToast(TextRes(R.string.file_downloaded)))
     }
 
     fun downloadCurrentFile() {
-        taskScope.runTask {
+        taskScope.newCancellableTask {
             // Throws unless onFileUriSelected has already seen a non-local file.
             val downloadRemoteUrl = downloadUrl ?: throw IllegalStateException("Nothing to download")
-            val file = holder.getOperationsApi().resolveFile(downloadRemoteUrl, it)
+            val file = holder.operationsApi.resolveFile(downloadRemoteUrl, it)
             performDownloading(file, it)
         }.onError {
             onDownloadingError(it)
@@ -54,7 +51,7 @@ class FileDownloadingPresenter(
     }
 
     fun downloadFile(remoteFile: FsFile) {
-        taskScope.runTask {
+        taskScope.newCancellableTask {
             performDownloading(remoteFile, it)
         }.onError {
             onDownloadingError(it)
@@ -66,31 +63,31 @@ class FileDownloadingPresenter(
      */
     fun onDownloadingError(it: Throwable?) {
         holder.showToast(ShowToast(TextRes(R.string.download_failed)))
-        holder.getLogger().error("FDP", "Cannot download file", it)
+        holder.logger.logError("FDP", "Cannot download file", it)
     }
 
     fun onFileUriSelected(fileUri: Uri) {
-        val fsUrl = FsFileProvider.toFsUrl(fileUri)
+        val fsUrl = FsFileProvider.parseUrl(fileUri)
         fileName = fsUrl?.fileName ?: ""
         // A local or unknown fsType leaves remote and downloadUrl unchanged, so values from an
         // earlier remote selection stay in place.
-        if (fsUrl != null && fsUrl.fsType?.isLocal() == false) {
+        if (fsUrl != null && !fsUrl.fsType.isLocalFile) {
             downloadUrl = fsUrl
-            remote = true
+            isRemote = true
         }
     }
 
     interface Holder {
-        fun getOperationsApi(): FsOperationsApi
+        val operationsApi: FsOperationsApi
 
-        fun getFileCacher(): FileCacher
+        val fileCacher: FileCacher
 
-        fun getLifecycle(): LifecycleHolder
+        val lifecycle: LifecycleHolder
 
         fun dismissProgress()
 
-        fun showToast(toast: ShowToast)
+        fun showToast(event: ShowToast)
 
-        fun getLogger(): AppLogger
+        val logger: AppLogger
     }
 }

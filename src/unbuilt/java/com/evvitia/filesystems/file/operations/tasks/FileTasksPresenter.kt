@@ -33,11 +33,12 @@ import com.evvitia.filesystems.util.ui.TextRes
 import com.evvitia.filesystems.util.ui.TextString
 import com.evvitia.lib_util.SibErrorInfo
 import java.util.concurrent.CancellationException
+import filetasks.TaskState
 
 class FileTasksPresenter(
     private val holder: Holder,
     lifecycle: LifecycleHolder,
-    private val fileClipboard: FileClipboard,
+    private val fileClipboard: TaskState,
     private val app: Application,
     private val logger: AppLogger,
     private val fileTasksManager: FileTasksManager,
@@ -60,7 +61,7 @@ class FileTasksPresenter(
      */
     val selectedFiles: List<FsFile>
         get() {
-            return fileBrowserPresenter.selectedFiles.also {
+            return fileBrowserPresenter.getSelectedFiles().also {
                 fileBrowserPresenter.clearSelection()
             }
         }
@@ -72,7 +73,7 @@ class FileTasksPresenter(
      * because the sizes differ.
      */
     private fun updateTargetFolderNames(tasks: List<FileTask>): Boolean {
-        val currentFolder = fileBrowserPresenter.currentFolder?.url ?: return false
+        val currentFolder = fileBrowserPresenter.getCurrentFolder()?.url ?: return false
         val folderUrls = tasks
             .filter { task ->
                 when (task) {
@@ -82,7 +83,7 @@ class FileTasksPresenter(
                     else -> false
                 }
             }
-        val newFolderNames = folderUrls.map { it.operation.currentFileName }
+        val newFolderNames = folderUrls.map { it.progress.currentFileName }
         val sameSize = newFolderNames.size == lastFolderNames.size
         val differentNames = newFolderNames != lastFolderNames
         lastFolderNames = newFolderNames
@@ -95,16 +96,16 @@ class FileTasksPresenter(
         overwrite: Boolean
     ) {
         // An empty list falls back to the selection, and the selection is cleared in both cases.
-        val copy = files.ifEmpty { fileBrowserPresenter.selectedFiles }
+        val copy = files.ifEmpty { fileBrowserPresenter.getSelectedFiles() }
         fileBrowserPresenter.clearSelection()
-        fileClipboard.setContents(FileTask.Type.Download, copy)
+        fileClipboard.setFiles(copy, FileTask.Type.Download)
         fileClipboard.merge = merge
         fileClipboard.overwrite = overwrite
         prepareDownload()
     }
 
     private fun handleTaskResult(task: FileTask, fileDeltaReady: Boolean) {
-        val currentUrl = fileBrowserPresenter.currentFolder?.url?.fullUrl
+        val currentUrl = fileBrowserPresenter.getCurrentFolder()?.url?.fullUrl
         var notifyCurrent = currentUrl == task.commonParentUrl.fullUrl
         val targetUrl = task.url?.fullUrl
         val notifyTarget = currentUrl == targetUrl
@@ -217,7 +218,7 @@ class FileTasksPresenter(
     }
 
     private fun shareFiles(files: List<FsFile>) {
-        val copy = files.ifEmpty { fileBrowserPresenter.selectedFiles }
+        val copy = files.ifEmpty { fileBrowserPresenter.getSelectedFiles() }
         fileBrowserPresenter.clearSelection()
         if (copy.isEmpty()) {
             showErrorMessage("Empty file list on share")
@@ -325,12 +326,12 @@ class FileTasksPresenter(
      * it. The clipboard's source folder URL is used as the paste target here.
      */
     private fun pasteFromClipboard() {
-        val targetUrl = fileClipboard.sourceFolderUrl
-        val sourceFiles = fileClipboard.getFiles()
+        val targetUrl = fileClipboard.url
+        val sourceFiles = fileClipboard.files.toList()
         val merge = fileClipboard.merge
         val override = fileClipboard.overwrite
         val type = fileClipboard.type
-        fileClipboard.clear()
+        fileClipboard.reset()
         if (targetUrl != null &&
             sourceFiles.isNotEmpty() &&
             type != null &&
@@ -374,11 +375,11 @@ class FileTasksPresenter(
             val downloadsFolderPath = folders.downloadsFolder.absolutePath
             val targetUrl = partitionsPresenter
                 .partitionsManager
-                .resolveUrl(downloadsFolderPath)
+                .getFsUrl(downloadsFolderPath)
             if (targetUrl == null) {
                 throw Exception("Cannot resolve url of $downloadsFolderPath")
             } else {
-                fileClipboard.sourceFolderUrl = targetUrl
+                fileClipboard.url = targetUrl
                 pasteFromClipboard()
             }
         }.onFailure { e ->
@@ -411,8 +412,8 @@ class FileTasksPresenter(
     }
 
     private fun uploadFiles(files: List<FsFile>) {
-        val copy = files.ifEmpty { fileBrowserPresenter.selectedFiles }
-        fileClipboard.setContents(FileTask.Type.Upload, copy)
+        val copy = files.ifEmpty { fileBrowserPresenter.getSelectedFiles() }
+        fileClipboard.setFiles(copy, FileTask.Type.Upload)
         pasteFromClipboard()
     }
 
@@ -448,7 +449,7 @@ class FileTasksPresenter(
      * selected, Download is removed because local files never offer it.
      */
     fun createBottomActionBarState(fileOperationsEnabled: Boolean): BottomActionBarState {
-        val selectedFiles = fileBrowserPresenter.selectedFiles
+        val selectedFiles = fileBrowserPresenter.getSelectedFiles()
         val selectedFileNotEmpty = selectedFiles.isNotEmpty()
         val actions = when {
             fileClipboard.type == FileTask.Type.Upload -> {
@@ -481,7 +482,7 @@ class FileTasksPresenter(
                 selectedFiles.forEach { file ->
                     val fileActions = getFileActions(
                         file,
-                        fileBrowserPresenter.homeFolderProperties,
+                        fileBrowserPresenter.getHomeFolderProperties(),
                         fileOperationsEnabled
                     )
                     actions.removeAll { !fileActions.contains(it) }
@@ -500,10 +501,10 @@ class FileTasksPresenter(
      * An empty Upload clipboard switches the action bar to show only Upload. A folder must already
      * be open.
      */
-    override fun prepareUpload() {
-        val currentFolder = fileBrowserPresenter.currentFolder!!
-        fileClipboard.sourceFolderUrl = currentFolder.url
-        fileClipboard.setContents(FileTask.Type.Upload, emptyList())
+    fun prepareUpload() {
+        val currentFolder = fileBrowserPresenter.getCurrentFolder()!!
+        fileClipboard.url = currentFolder.url
+        fileClipboard.setFiles(emptyList(), FileTask.Type.Upload)
     }
 
     /**
@@ -520,10 +521,10 @@ class FileTasksPresenter(
             return actions
         }
         // Upload is offered only into non-local folders.
-        if (!folder.fsType.isLocal) {
+        if (!folder.fsType.isLocalFile()) {
             actions.add(FileTask.Type.Upload)
         }
-        val files = fileClipboard.getFiles()
+        val files = fileClipboard.files.toList()
         if (files.isEmpty()) {
             return actions
         }
@@ -547,7 +548,7 @@ class FileTasksPresenter(
         // Removing the observer first keeps repeated calls from registering it twice.
         unsubscribeTasks()
         fileTasksManager.updates
-            .observe(lifecycle.owner, taskObserver)
+            .observe(lifecycleHolder.owner, taskObserver)
     }
 
     fun deleteFiles(files: List<FsFile>) {
@@ -566,7 +567,7 @@ class FileTasksPresenter(
 
     fun clearDownloadClipboard() {
         if (fileClipboard.type == FileTask.Type.Download) {
-            fileClipboard.clear()
+            fileClipboard.reset()
         }
     }
 
@@ -578,15 +579,18 @@ class FileTasksPresenter(
 
     override fun onRefresh() {
         // The clipboard is kept when there is a selection; only the selection is cleared.
-        if (fileBrowserPresenter.selectedFiles.isEmpty()) {
-            fileClipboard.clear()
+        if (fileBrowserPresenter.getSelectedFiles().isEmpty()) {
+            fileClipboard.reset()
         }
         fileBrowserPresenter.clearSelection()
     }
 
+    /** The bar's cancel is handled by the screen that shows the bar; nothing to undo here. */
+    override fun onDismiss() {}
+
     fun pasteFiles() {
-        val currentFolder = fileBrowserPresenter.currentFolder!!
-        fileClipboard.sourceFolderUrl = currentFolder.url
+        val currentFolder = fileBrowserPresenter.getCurrentFolder()!!
+        fileClipboard.url = currentFolder.url
         pasteFromClipboard()
     }
 
@@ -623,12 +627,12 @@ class FileTasksPresenter(
 
     private fun copyFiles(files: List<FsFile>) {
         val selected = files.ifEmpty { selectedFiles }
-        fileClipboard.setContents(FileTask.Type.Copy, selected)
+        fileClipboard.setFiles(selected, FileTask.Type.Copy)
     }
 
     private fun cutFiles(files: List<FsFile>) {
         val selected = files.ifEmpty { selectedFiles }
-        fileClipboard.setContents(FileTask.Type.Move, selected)
+        fileClipboard.setFiles(selected, FileTask.Type.Move)
     }
 
     fun unsubscribeTasks() {
@@ -673,7 +677,7 @@ class FileTasksPresenter(
             if (file.isFolderOrFolderLink) {
                 actions.add(FileTask.Type.ToggleBookmark)
             }
-            val isLocal = file.fsType.isLocal
+            val isLocal = file.fsType.isLocalFile()
             if (isLocal) {
                 if (!file.isFolder) {
                     actions.add(FileTask.Type.OpenWith)

@@ -32,7 +32,7 @@ abstract class FileTasksService: LifecycleService() {
     override fun onCreate() {
         super.onCreate()
         initialize()
-        tasksManager.tasksLiveData.observe(this) { updateNotification() }
+        tasksManager.updates.observe(this) { updateNotification() }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.evvitia.filesystems.file.operations.FsFile
 import com.evvitia.miravia.R
-import com.evvitia.miravia.ui.dialog.ComposedDialog
+import app.callbacks.ComposedDialog
 import com.evvitia.miravia.utils.Misc
 
 class ConfirmDeleteFileDialogFragment : ComposedDialog() {
@@ -30,7 +30,7 @@ class ConfirmDeleteFileDialogFragment : ComposedDialog() {
 
         setPositiveButton(R.string.ok) { confirmAction?.invoke() }
         setNegativeButton(R.string.cancel) { dismiss() }
-        setOnCloseListener { }
+        setOnCancelListener { }
 
         // A missing argument reads as null and falls back to the generic confirmation message.
         val file = arguments?.getParcelable<FsFile?>(GS_FILE_BUNDLE)

@@ -7,18 +7,17 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.callbacks.ComposedDialog
 import app.resources4.StringIds
-import com.bumptech.glide.d_2
+import com.evvitia.miravia.utils.Misc
 import com.evvitia.filesystems.file.operations.FsFile
 
 class FileInfoDialog : ComposedDialog() {
     private lateinit var mFile: FsFile
     private val viewModel: FileInfoViewModel by viewModels()
 
-    override val dialogTag: String
-        get() = Args.TAG
+    override fun getDialogTag(): String = Args.TAG
 
     override fun getTheme(): Int {
-        return d_2.i(requireContext())
+        return Misc.getBaseThemeStyle(requireContext())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,7 +28,7 @@ class FileInfoDialog : ComposedDialog() {
             ?: throw IllegalArgumentException("GSFile can't be null")
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val v = super.onCreateView(inflater, container, savedInstanceState)
         setPositiveButton(StringIds.IDS_Btn_Ok) { _ ->
             dismiss()

@@ -24,7 +24,7 @@ import com.evvitia.filesystems.file.operations.FsFile
 import com.evvitia.filesystems.file.operations.tasks.FileTask
 import com.evvitia.miravia.databinding.DBottomFileMenuBinding
 import dagger.hilt.android.AndroidEntryPoint
-import sheets.MenuBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as MenuBottomSheetDialog
 
 @AndroidEntryPoint
 class FileMenuDialog : Hilt_FileMenuDialog() {

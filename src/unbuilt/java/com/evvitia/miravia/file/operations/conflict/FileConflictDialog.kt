@@ -17,12 +17,11 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings.findChildViewById
+import com.evvitia.miravia.utils.Misc
 import com.google.android.material.textfield.TextInputLayout
 import app.callbacks.BaseGsDialog
 import app.viewbinding.FileConflictBinding
-import conflict.FileConflictViewModel
 import app.views.ViewBindings
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
@@ -36,9 +35,9 @@ import kotlin.math.roundToInt
  */
 class FileConflictDialog : BaseGsDialog() {
 
-    override val dialogTag = "FileConflictDialog"
+    override fun getDialogTag() = "FileConflictDialog"
 
-    override fun getTheme(): Int = d_2.i(requireContext())
+    override fun getTheme(): Int = Misc.getBaseThemeStyle(requireContext())
 
     private val viewModel: FileConflictViewModel by viewModels()
 
@@ -51,7 +50,7 @@ class FileConflictDialog : BaseGsDialog() {
 
         // Looks up a required child view and fails with its resource name when it is missing
         fun requireChild(id: Int): View {
-            val child: View? = c_2.h(root, id)
+            val child: View? = findChildViewById(root, id)
             return child ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
         }
 
@@ -89,7 +88,7 @@ class FileConflictDialog : BaseGsDialog() {
         // Back is consumed after the conflicting task is cancelled, so the default back handling
         // does not run. Other keys go to the base class.
         if (event != null && event.keyCode == KeyEvent.KEYCODE_BACK) {
-            val resolver = viewModel.conflictResolver
+            val resolver = viewModel.presenter
             resolver.cancelConflictingTask()
             return true
         }
@@ -128,9 +127,14 @@ class FileConflictDialog : BaseGsDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val presenter = ViewBindings(viewBinding)
-        FileConflictView(this, presenter, viewModel.conflictResolver)
+        FileConflictView(this, presenter, viewModel.presenter)
         // Turns off dismissal by tapping outside or by back press, so back reaches onKeyDown above
         // instead.
         isCancelable = false
+    }
+
+    companion object {
+        /** The dialog the browser shows when a task waits on a conflict. */
+        fun newInstance() = FileConflictDialog()
     }
 }

@@ -6,10 +6,11 @@ import com.evvitia.filesystems.file.operations.conflict.FileConflictPresenter
 import com.evvitia.filesystems.file.operations.tasks.FileTask
 import com.evvitia.filesystems.util.lifecycle.AppViewModel
 import com.evvitia.filesystems.util.lifecycle.LifecycleHolder
-import com.evvitia.filesystems.util.lifecycle.highlight
+import com.evvitia.filesystems.util.lifecycle.boldSubstring
 import com.evvitia.filesystems.util.log.AppLogger
 import com.evvitia.miravia.api.dagger.Dependencies
-import com.evvitia.miravia.file.operations.tasks.AppResourceProvider
+import app.filetask.view.FileTaskIcons
+import app.resources4.StringIds
 import com.evvitia.miravia.file.operations.tasks.GsFileTasksManager
 import com.evvitia.miravia.filesystems.operations.GsOperationsApi
 import javax.inject.Inject
@@ -33,10 +34,10 @@ class FileConflictViewModel(override val app: Application) : AppViewModel(app), 
     override fun createConflictTitle(folder: String, filename: String): SpannableString {
         // The format arguments are filename, then folder. Both substrings are then highlighted in
         // the result.
-        val title = app.getString(2131886679, filename, folder)
+        val title = app.getString(StringIds.IDS_Android_overwrite_dialog_message, filename, folder)
         return SpannableString(title).apply {
-            highlight(filename)
-            highlight(folder)
+            boldSubstring(filename)
+            boldSubstring(folder)
         }
     }
 
@@ -45,17 +46,17 @@ class FileConflictViewModel(override val app: Application) : AppViewModel(app), 
         error: String, conflictingTask: FileTask
     ): SpannableString {
         // The conflicting task's type chooses the title resource.
-        val title = AppResourceProvider.getTaskTitleRes(conflictingTask.type)
+        val title = FileTaskIcons.taskTitle(conflictingTask.type)
         val taskTitle = app.getString(title)
         // The argument order is task title, filename, folder, error. Only filename and folder are
         // highlighted.
-        val resultError = app.getString(2131886403, taskTitle, filename, folder, error)
+        val resultError = app.getString(StringIds.IDS_Android_file_task_error_conflict, taskTitle, filename, folder, error)
         return SpannableString(resultError).apply {
-            highlight(filename)
-            highlight(folder)
+            boldSubstring(filename)
+            boldSubstring(folder)
         }
     }
 
     override val lifecycleHolder: LifecycleHolder
-        get() = viewModelLifecycleHolder
+        get() = holder
 }

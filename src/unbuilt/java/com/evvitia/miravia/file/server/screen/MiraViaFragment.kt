@@ -23,8 +23,8 @@ class MiraViaFragment : NavBarFragment(LayoutIds.f_server) {
 
     override fun createScreenView(): Any = MiraViaView(this, viewBinding, viewModel)
 
-    override fun handle(intentResult: IntentResult) {
-        viewModel.onSettingsResult(intentResult)
+    override fun handle(intentResult: app.permissions.IntentResult) {
+        viewModel.onSettingsResult(IntentResult(intentResult.requestCode, intentResult.resultCode, intentResult.data))
     }
 
     override fun handle(permissionResult: PermissionResult) {

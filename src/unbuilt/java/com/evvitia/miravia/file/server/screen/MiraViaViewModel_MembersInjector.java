@@ -8,7 +8,6 @@ import com.evvitia.miravia.app.permissions.GsPermissionsManager;
 import com.evvitia.miravia.app.preferences.GsAppPreferences;
 import com.evvitia.miravia.file.server.model.MiraViaManager;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
@@ -22,7 +21,7 @@ import dagger.internal.InjectedFieldSignature;
     "unchecked",
     "rawtypes"
 })
-public final class MiraViaViewModel_MembersInjector implements MembersInjector<MiraViaViewModel> {
+public final class MiraViaViewModel_MembersInjector {
   // The signature string must name the exact field written below. If the field is renamed or
   // moved, this string has to change with it.
   @InjectedFieldSignature("com.evvitia.miravia.file.server.screen.MiraViaViewModel.appInfoHolder")

@@ -5,7 +5,6 @@ import com.evvitia.miravia.app.preferences.GsAppPreferences;
 import com.evvitia.miravia.file.server.model.MiraViaManager;
 import com.evvitia.miravia.file.server.preferences.schedule.ServerScheduleManager;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
@@ -19,7 +18,7 @@ import dagger.internal.InjectedFieldSignature;
     "unchecked",
     "rawtypes"
 })
-public final class GsBootReceiver_MembersInjector implements MembersInjector<GsBootReceiver> {
+public final class GsBootReceiver_MembersInjector {
   @InjectedFieldSignature("com.evvitia.miravia.file.server.service.GsBootReceiver.logger")
   public static void injectLogger(GsBootReceiver instance, AppLogger logger) {
     instance.logger = logger;

@@ -1,7 +1,5 @@
 package com.evvitia.miravia.filesystems.accounts.dialogs;
 
-import G2.i_2;
-import G2.j;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -15,20 +13,24 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ViewCallbacks;
-
-import app.list.BaseListAdapter;
 
 import app.resources4.LayoutIds;
 import app.resources4.StyleResources;
 import app.resources4.ViewIds;
 
-import com.bumptech.glide.c_2;
 import com.evvitia.filesystems.accounts.FsType;
-import com.evvitia.miravia.filesystems.accounts.FsTypeAdapter;
 
 import java.util.Iterator;
 import java.util.List;
@@ -37,14 +39,14 @@ import java.util.List;
  * Bottom sheet that lists the file-system types that can be added; the list arrives as ScreenArgs
  * in the fragment arguments.
  */
-public final class AddFsAccountDialog extends j {
+public final class AddFsAccountDialog extends BottomSheetDialogFragment {
 
     public static final class ScreenArgs implements Parcelable {
         public static final Parcelable.Creator<ScreenArgs> CREATOR = new ScreenArgsCreator();
         public final List<FsType> addableAccounts;
 
         public ScreenArgs(List list) {
-            T7.f_2.e("addableAccounts", list);
+            Intrinsics.checkNotNullParameter(list, "addableAccounts");
             this.addableAccounts = list;
         }
 
@@ -59,7 +61,7 @@ public final class AddFsAccountDialog extends j {
          */
         @Override // android.os.Parcelable
         public final void writeToParcel(Parcel parcel, int i) {
-            T7.f_2.e("dest", parcel);
+            Intrinsics.checkNotNullParameter(parcel, "dest");
             List<FsType> list = this.addableAccounts;
             parcel.writeInt(list.size());
             Iterator<FsType> it = list.iterator();
@@ -77,7 +79,7 @@ public final class AddFsAccountDialog extends j {
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         Context requireContext = requireContext();
-        return new i_2(requireContext, StyleResources.BottomSheetDialogTheme);
+        return new BottomSheetDialog(requireContext, StyleResources.BottomSheetDialogTheme);
     }
 
     @Override
@@ -106,12 +108,19 @@ public final class AddFsAccountDialog extends j {
 
     @Override
     public final void setupDialog(Dialog dialog, int i) {
-        T7.f_2.e("dialog", dialog);
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.setupDialog(dialog, i);
         View inflate = View.inflate(getContext(), LayoutIds.d_bottom_file_systems, null);
         dialog.setContentView(inflate);
-        ViewCallbacks onTypeSelected = new ViewCallbacks(11, this);
-        BaseListAdapter baseListAdapter = new FsTypeAdapter(this, onTypeSelected, 2);
+        // A picked type goes back to the accounts screen as the fragment result, and the sheet closes.
+        Function1<FsType, Unit> onTypeSelected = type -> {
+            Bundle result = new Bundle();
+            result.putSerializable("file_systems_bottom_sheet_dialog_fragment_tag", type);
+            getParentFragmentManager().setFragmentResult("file_systems_bottom_sheet_dialog_fragment_tag", result);
+            dismiss();
+            return Unit.INSTANCE;
+        };
+        FileSystemsAdapter baseListAdapter = new FileSystemsAdapter(this, onTypeSelected);
         Bundle arguments = getArguments();
         // If the arguments hold no ScreenArgs, the dialog closes itself instead of showing an
         // empty list.
@@ -128,11 +137,11 @@ public final class AddFsAccountDialog extends j {
         baseListAdapter.submitList(screenArgs.addableAccounts, null);
         LinearLayout linearLayout = (LinearLayout) inflate;
         int i2 = ViewIds.rvFileSystems;
-        RecyclerView recyclerView = (RecyclerView) c_2.h(inflate, i2);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i2);
         if (recyclerView != null) {
             i2 = ViewIds.tvDialogTitle;
-            if (((TextView) c_2.h(inflate, i2)) != null) {
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            if (((TextView) ViewBindings.findChildViewById(inflate, i2)) != null) {
+                recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
                 recyclerView.setAdapter(baseListAdapter);
                 return;
             }

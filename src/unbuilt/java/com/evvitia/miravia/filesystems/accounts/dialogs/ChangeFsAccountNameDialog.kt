@@ -6,16 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import com.bumptech.glide.d_2
+import com.evvitia.miravia.utils.Misc
+import com.evvitia.miravia.file.operations.tasks.AppResourceProvider
 import com.evvitia.miravia.ui.ToolbarActivity
 import dagger.hilt.android.AndroidEntryPoint
-import app.filetask.view.FileTaskIcons
 import app.ui.menu.LiteralText
 import app.ui.menu.ResourceText
 import app.ui.menu.UiText
-import uitext.setErrorText
+import app.ui.menu.CompatHelpers.Companion.setErrorText
 import app.viewbinding.AccountEditBinding
-import viewmodel.ChangeAccountNameViewModel
 
 @AndroidEntryPoint
 class ChangeFsAccountNameDialog : Hilt_ChangeFsAccountNameDialog() {
@@ -26,7 +25,7 @@ class ChangeFsAccountNameDialog : Hilt_ChangeFsAccountNameDialog() {
     private val viewModel: ChangeAccountNameViewModel by viewModels()
     private lateinit var viewBinding: AccountEditBinding
 
-    override fun getTheme() = d_2.i(this.requireContext())
+    override fun getTheme() = Misc.getBaseThemeStyle(this.requireContext())
 
     override fun getDialogTag(): String = TAG
 
@@ -90,11 +89,11 @@ class ChangeFsAccountNameDialog : Hilt_ChangeFsAccountNameDialog() {
     }
 
     private fun onErrorChanged(error: UiText) {
-        viewBinding.ilAccountName.setErrorText(error)
+        viewBinding.accountNameLayout.setErrorText(error)
     }
 
     private fun onAccountNamePrefilled(accountName: String?): Boolean {
-        viewBinding.accountTypeText.setText(context?.let { FileTaskIcons.getFsTypeName(viewModel.account.fsType, it) })
+        viewBinding.accountTypeText.setText(context?.getString(AppResourceProvider.getFsTypeTitleRes(viewModel.account.fsType)))
         viewBinding.accountKeyText.setText(viewModel.accountKey)
         viewBinding.accountNameText.setText(accountName)
         // Selecting the whole name lets typing replace it.

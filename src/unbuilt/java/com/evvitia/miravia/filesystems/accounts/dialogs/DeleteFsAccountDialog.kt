@@ -8,9 +8,9 @@ import androidx.annotation.StyleRes
 import androidx.fragment.app.setFragmentResult
 import com.evvitia.miravia.R
 import com.evvitia.miravia.core.filesystem.MiraViaAccount
-import com.evvitia.miravia.ui.dialog.ComposedDialog
-import filetypes.FileTypeResolver
-import theme.ThemeResolver
+import app.callbacks.ComposedDialog
+import com.evvitia.miravia.file.operations.tasks.AppResourceProvider
+import com.evvitia.miravia.utils.Misc
 
 class DeleteFsAccountDialog : ComposedDialog() {
 
@@ -25,24 +25,24 @@ class DeleteFsAccountDialog : ComposedDialog() {
         }
     }
 
-    override val dialogTag = "ConfirmDeleteServerAccountDialog"
+    override fun getDialogTag() = "ConfirmDeleteServerAccountDialog"
 
-    @StyleRes override fun getTheme(): Int = ThemeResolver.resolveTheme(requireContext())
+    @StyleRes override fun getTheme(): Int = Misc.getBaseThemeStyle(requireContext())
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val parentView = super.onCreateView(inflater, container, savedInstanceState)
         // Fails fast when arguments or the account are missing; newInstance always supplies both.
         val arguments = arguments ?: throw IllegalArgumentException("Pass server account")
         val serverAccount = arguments.getParcelable<MiraViaAccount>(SERVER_ACCOUNT_ARG) ?: throw IllegalArgumentException("Pass server account")
         // Null when the dialog is not attached to a context.
-        val fsTypeName = context?.let { FileTypeResolver.resolveName(serverAccount.fsType, it) }
+        val fsTypeName = context?.getString(AppResourceProvider.getFsTypeTitleRes(serverAccount.fsType))
 
         setPositiveButton(R.string.IDS_Cmd_Delete) {
             val result = Bundle()
             // dialogTag is both the request key and the bundle key, so the listener must use this
             // same string for both.
-            result.putParcelable(dialogTag, serverAccount)
-            setFragmentResult(dialogTag, result)
+            result.putParcelable(getDialogTag(), serverAccount)
+            setFragmentResult(getDialogTag(), result)
         }
 
         setNegativeButton(R.string.IDS_Btn_Cancel) {

@@ -33,7 +33,7 @@ class FileSystemsAdapter(
       // now, not an earlier one.
       itemView.setOnClickListener { onItemClick(item, it) }
       viewBinding.labelText.setText(AppResourceProvider.getFsTypeTitleRes(item))
-      GlideHelper.clearImage(viewBinding.ivIcon, AppResourceProvider.getFsTypeIconRes(item))
+      GlideHelper.clearImage(viewBinding.iconImage, AppResourceProvider.getFsTypeIconRes(item))
     }
 
     private fun onItemClick(item: FsType, view: View) {

@@ -6,22 +6,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import accountname.ChangeFsAccountNameComponent;
 
 /**
- * Base of ChangeFsAccountNameDialog; a component that is not a ChangeFsAccountNameComponent makes
- * inject throw ClassCastException.
+ * Base of ChangeFsAccountNameDialog; inject builds the dialog's component (the view model comes from
+ * its Hilt factory).
  */
 public abstract class Hilt_ChangeFsAccountNameDialog extends ComposedDialog implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
@@ -38,7 +37,7 @@ public abstract class Hilt_ChangeFsAccountNameDialog extends ComposedDialog impl
       if (this.componentContext == null) {
          // Runs only once, so the flag reflects the context present at the first initialization.
          componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = y1_2.m(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -66,16 +65,14 @@ public abstract class Hilt_ChangeFsAccountNameDialog extends ComposedDialog impl
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return c_2.l(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public void inject() {
       if (!this.injected) {
          // Flag set first so repeated or overlapping onAttach calls inject only once.
          this.injected = true;
-         ChangeFsAccountNameComponent component = (ChangeFsAccountNameComponent)this.generatedComponent();
-         ChangeFsAccountNameDialog dialog = (ChangeFsAccountNameDialog)this;
-         component.getClass();
+         this.generatedComponent();
       }
 
    }
@@ -112,7 +109,7 @@ public abstract class Hilt_ChangeFsAccountNameDialog extends ComposedDialog impl
       ContextWrapper parentContext = this.componentContext;
       // A null wrapper means this is the first attach and passes without comparing activities.
       boolean hasSameParentContext = parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity;
-      a_2.b(hasSameParentContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(hasSameParentContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }

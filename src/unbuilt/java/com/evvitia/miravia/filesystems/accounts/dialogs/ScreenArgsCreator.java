@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public final class ScreenArgsCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        T7.f_2.e("parcel", parcel);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
         int readInt = parcel.readInt();
         ArrayList arrayList = new ArrayList(readInt);
         for (int i = 0; i != readInt; i++) {

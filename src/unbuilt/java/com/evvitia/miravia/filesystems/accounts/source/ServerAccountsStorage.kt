@@ -1,6 +1,6 @@
 package com.evvitia.miravia.filesystems.accounts.source
 
-import api.ServerApi
+import com.evvitia.miravia.ui.fragment.accounts.ServerAccountsApi
 import com.evvitia.filesystems.accounts.FsType
 import com.evvitia.filesystems.operations.OperationProgress
 import com.evvitia.filesystems.user.account.UserAccountStorage
@@ -10,7 +10,7 @@ import com.evvitia.miravia.core.filesystem.MiraViaAccount
 import com.evvitia.miravia.filesystems.accounts.auth.ServerAccountAuthenticator
 
 class ServerAccountsStorage(
-    private val api: ServerApi,
+    private val api: ServerAccountsApi,
     private val logger: AppLogger,
     private val userAccountStorage: UserAccountStorage,
     private val serverAccountAuthenticator: ServerAccountAuthenticator
@@ -23,7 +23,7 @@ class ServerAccountsStorage(
         return accounts.asSequence().filter {
             // Keeps only accounts whose prefix FsType.LOOKUP resolves and that are not local-file
             // ones, and hides the AFPD account unless the user has full access.
-            FsType.LOOKUP.find(it.prefix) != null && !it.fsType.isLocalFile() &&
+            FsType.LOOKUP.findByPrefix(it.prefix) != null && !it.fsType.isLocalFile() &&
                     (userAccountStorage.hasFullAccess() || it.accountId != FsType.AFPD.scheme)
         }
             .sortedWith(accountOrder)
@@ -48,9 +48,9 @@ class ServerAccountsStorage(
         logger.logInfo("addServerAccount: $fileSystemName")
         // No account can be added while an OAuth flow is running; callers get
         // OAuthInProgressException instead.
-        if (serverAccountAuthenticator.isOAuthInProgress)
+        if (serverAccountAuthenticator.isOAuthInProgress())
             throw ServerAccountAuthenticator.OAuthInProgressException()
-        api.addAccount(fileSystemName, authProgress)
+        api.addServerAccount(fileSystemName, authProgress)
     }
 
     fun updateCredentials(
@@ -59,32 +59,32 @@ class ServerAccountsStorage(
         newPassword: String,
         progress: OperationProgress
     ) {
-        api.updateCredentials(accountId, newUserId, newPassword, progress)
+        api.doBasicAuth(accountId, newUserId, newPassword, progress)
     }
 
     fun clearCredentials(accountKey: String) {
         val progress = OperationProgress()
         // An empty user id and password clear the stored credentials; the progress is local, so no
         // caller can watch it.
-        api.updateCredentials(accountKey, "", "", progress)
+        api.doBasicAuth(accountKey, "", "", progress)
     }
 
     fun deleteServerAccount(account: MiraViaAccount, progress: OperationProgress) {
         logger.logInfo("deleteServerAccount:" + account.description)
         // Primary accounts are refused before the API is called.
         if (isPrimaryAccount(account)) throw PrimaryAccountDeletionException()
-        api.deleteAccount(account.accountId, progress)
+        api.deleteServerAccount(account.accountId, progress)
     }
 
     fun getSupportedTypes() = supportedTypes
 
-    fun getLoadedAccounts() = filterAccounts(api.getAccounts())
+    fun getLoadedAccounts() = filterAccounts(api.getCachedServerAccounts())
 
     fun loadServerAccounts(progress: OperationProgress): List<MiraViaAccount> {
         logger.logInfo("loadServerAccounts")
         // needsReload is cleared only after loadAccounts returns, so a throwing load leaves it
         // set.
-        return api.loadAccounts(progress).apply {
+        return api.getRemoteServerAccounts(progress).apply {
             needsReload = false
         }.let { filterAccounts(it) }
     }
@@ -108,15 +108,15 @@ class ServerAccountsStorage(
         newName: String,
         progress: OperationProgress
     ) {
-        api.renameAccount(accountId, newName, progress)
+        api.renameServerAccount(accountId, newName, progress)
     }
 
     fun syncAccounts(operationProgress: OperationProgress) {
-        api.syncAccounts(operationProgress)
+        api.getRemoteServerAccounts(operationProgress)
     }
 
     fun findServerAccount(id: String): MiraViaAccount? {
-        return api.findAccount(id)
+        return api.resolveServerAccount(id)
     }
 
     class PrimaryAccountDeletionException : Exception()

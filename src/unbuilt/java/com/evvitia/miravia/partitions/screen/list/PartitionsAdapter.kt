@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.evvitia.filesystems.util.ui.list.AppListAdapter
 import com.evvitia.filesystems.util.ui.list.AppViewHolder
 import com.evvitia.filesystems.util.ui.setTextItem
-import com.evvitia.miravia.R
+import app.resources4.LayoutIds
 import com.evvitia.miravia.api.util.GlideHelper
 import com.evvitia.miravia.databinding.VMemoryPartitionItemBinding
 
@@ -22,7 +22,8 @@ class PartitionsAdapter(
     inner class PartitionViewHolder(parent: ViewGroup) : AppViewHolder<PartitionViewState>(
         fragment,
         parent,
-        R.layout.v_memory_partition_item
+        LayoutIds.v_memory_partition_item,
+        false
     ) {
 
         private val binding = VMemoryPartitionItemBinding.bind(itemView)
@@ -31,13 +32,13 @@ class PartitionsAdapter(
             // The listener is set again on every bind because holders are recycled, so the click
             // must carry the item currently shown.
             itemView.setOnClickListener { onItemClicked(this@PartitionsAdapter, item, it) }
-            binding.partitionTypeText.setTextItem(item.type)
-            binding.partitionSpaceInfoText.setTextItem(item.spaceInfo)
+            binding.titleText.setTextItem(item.type)
+            binding.detailText.setTextItem(item.spaceInfo)
             // Values of zero or below are drawn as 0, e.g. a spaceProgress of -1 gives an empty
             // bar.
             val hasProgress = item.spaceProgress > 0
             binding.progressBar.progress = if (hasProgress) item.spaceProgress else 0
-            GlideHelper.clearImage(binding.partitionIcon, item.iconResource)
+            GlideHelper.clearImage(binding.iconImage, item.iconResource)
         }
 
         /**

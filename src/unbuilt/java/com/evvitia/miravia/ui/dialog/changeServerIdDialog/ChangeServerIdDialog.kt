@@ -1,75 +1,77 @@
 package com.evvitia.miravia.ui.dialog.changeServerIdDialog
 
-import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import app.callbacks.ComposedDialog
-import changeserverid.ServerIdViewModel
-import com.bumptech.glide.d_2
+import app.resources4.StringIds
+import app.ui.menu.UiText
+import com.evvitia.miravia.databinding.DChangeServerIdBinding
 import com.evvitia.miravia.ui.ToolbarActivity
-import resources.R
-import app.viewbinding.ToolbarBinding
+import com.evvitia.miravia.utils.Misc
 
 class ChangeServerIdDialog : ComposedDialog() {
 
-    private val viewModelDelegate by viewModels<ServerIdViewModel>()
-    lateinit var binding: ToolbarBinding
+    private val viewModelDelegate by viewModels<ChangeServerIdViewModel>()
+    lateinit var binding: DChangeServerIdBinding
 
     override fun getTheme(): Int {
-        return d_2.i(requireContext())
+        return Misc.getBaseThemeStyle(requireContext())
     }
 
     fun onAccept() {
         // Null text is sent as an empty string.
-        val value = binding.toolbar.text?.toString() ?: ""
-        viewModelDelegate.deviceNameEditor.changeDeviceName(value)
+        val value = binding.idEditText.text?.toString() ?: ""
+        viewModelDelegate.deviceNamePresenter.changeDeviceName(value)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val composedView = super.onCreateView(inflater, container, savedInstanceState)
         // This inflated layout becomes the dialog content through setView, while composedView from
         // the base class is what is returned.
-        val v = inflater.inflate(R.layout.d_change_server_id, container, false)
-        binding = ToolbarBinding.bind(v).apply {
+        binding = DChangeServerIdBinding.inflate(inflater, container, false).apply {
             setView(root)
-            setTitle(R.string.IDS_Android_change_device_id_dialog_title)
-            setOnCancelListener { dialog: DialogInterface -> dialog.cancel() }
-            setPositiveButton(R.string.IDS_Btn_Ok) { dialog: DialogInterface, which: Int -> onAccept() }
-            setNegativeButton(R.string.IDS_Btn_Cancel) { dialog: DialogInterface, which: Int -> }
-            toolbar.setOnEditorActionListener(editorActionClickHandler())
+            setTitle(StringIds.IDS_Android_change_device_id_dialog_title)
+            setOnCancelListener { dismiss() }
+            setPositiveButton(StringIds.IDS_Btn_Ok) { onAccept() }
+            setNegativeButton(StringIds.IDS_Btn_Cancel) { }
+            idEditText.setOnEditorActionListener { _, actionId, _ ->
+                // Next and Done accept the name; other actions are left unhandled.
+                (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE).also { if (it) onAccept() }
+            }
             // The dialog can only be closed through its buttons or doneEvent.
-            setCancelable(false)
+            isCancelable = false
         }
         return composedView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModelDelegate.deviceNameEditor.run {
-            isWorking.observe(viewLifecycleOwner) { inProgress ->
+        viewModelDelegate.deviceNamePresenter.run {
+            changeResult.observe(viewLifecycleOwner) { inProgress ->
                 setPositiveButtonState(!inProgress)
                 val hostActivity = activity
                 if (hostActivity is ToolbarActivity) {
                     hostActivity.setLoadingProgress(inProgress)
                 }
             }
-            messageEvent.observe(viewLifecycleOwner) { message ->
-                Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
+            nameState.observe(viewLifecycleOwner) { message ->
+                val text = (message as UiText).resolve(requireContext())
+                if (text.isNotEmpty()) Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
             }
-            prefilledName.observe(viewLifecycleOwner) { name: String ->
-                binding.toolbar.setText(name)
+            accountState.observe(viewLifecycleOwner) { name: String ->
+                binding.idEditText.setText(name)
                 // Puts the cursor after the prefilled name, and text is non-null right after
                 // setText.
-                binding.toolbar.setSelection(binding.toolbar.text!!.length)
+                binding.idEditText.setSelection(binding.idEditText.text!!.length)
             }
-            doneEvent.observe(viewLifecycleOwner) { dismiss() }
+            nameError.observe(viewLifecycleOwner) { dismiss() }
         }
     }
 
-    override val dialogTag: String
-        get() = "ChangeServerIdDialog"
+    override fun getDialogTag(): String = "ChangeServerIdDialog"
 }

@@ -5,7 +5,7 @@ import com.evvitia.filesystems.user.account.UserAccountStorage
 import com.evvitia.filesystems.user.device.DeviceNamePresenter
 import com.evvitia.filesystems.util.lifecycle.AppViewModel
 import com.evvitia.filesystems.util.log.AppLogger
-import com.evvitia.miravia.api.dagger.ComponentHolder
+import app.di.AppContext
 import javax.inject.Inject
 
 class ChangeServerIdViewModel(app: Application) : AppViewModel(app) {
@@ -21,7 +21,7 @@ class ChangeServerIdViewModel(app: Application) : AppViewModel(app) {
     init {
         // Injection must run first: the presenter below reads the lateinit userAccountStorage and
         // appLogger, which throw if read before injection.
-        ComponentHolder.getComponents(app).inject(this)
+        AppContext.injector.inject(this)
         deviceNamePresenter = DeviceNamePresenter(holder, userAccountStorage, appLogger)
     }
 

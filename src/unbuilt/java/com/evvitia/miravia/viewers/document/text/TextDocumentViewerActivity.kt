@@ -93,7 +93,7 @@ class TextDocumentViewerActivity: AppFullscreenActivity(R.layout.a_text_viewer) 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         // Caching is offered only for remote files; the item may be absent from the menu, hence
         // the safe call.
-        menu.findItem(R.id.action_cache_file)?.isVisible = viewModel.downloadPresenter.isRemote()
+        menu.findItem(R.id.action_cache_file)?.isVisible = viewModel.downloadPresenter.isRemote
         return true
     }
 

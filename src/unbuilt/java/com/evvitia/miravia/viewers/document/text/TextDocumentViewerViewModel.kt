@@ -1,7 +1,7 @@
 package com.evvitia.miravia.viewers.document.text
 
 import android.app.Application
-import app.di.AppContext
+import com.evvitia.miravia.api.dagger.Dependencies
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.evvitia.filesystems.file.cache.FileCacher
@@ -34,7 +34,7 @@ class TextDocumentViewerViewModel(private val app: Application) : AppViewModel(a
      * presenter receives this.
      */
     init {
-        AppContext.injector.inject(this)
+        Dependencies.components.inject(this)
     }
 
     override val lifecycle: LifecycleHolder

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 import app.resources4.ViewIds;
 import com.evvitia.miravia.R;
+import com.evvitia.miravia.app.DeviceTestApp;
 import com.evvitia.miravia.app.GsProductionApp;
 import com.evvitia.miravia.main.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -52,7 +53,7 @@ public class StartupActivityTest {
     }
 
     /** An app whose stored log level is out of range: the init fails on it (GsInitializer indexes LogLevel with it). */
-    public static class BrokenLogLevelApp extends GsProductionApp {
+    public static class BrokenLogLevelApp extends DeviceTestApp {
         @Override
         public void onCreate() {
             getSharedPreferences("MiraViaPrefs", 0).edit().putInt(getString(R.string.filtering_log_level_key), 99).commit();

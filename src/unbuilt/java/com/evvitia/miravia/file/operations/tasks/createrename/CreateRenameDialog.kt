@@ -10,7 +10,7 @@ import com.evvitia.filesystems.file.operations.FsFile
 import com.evvitia.filesystems.util.ui.setImeDoneAction
 import com.evvitia.miravia.R
 import com.evvitia.miravia.databinding.DCreateOrRenameFileBinding
-import com.evvitia.miravia.ui.dialog.ComposedDialog
+import app.callbacks.ComposedDialog
 import com.evvitia.miravia.utils.Misc
 import com.evvitia.lib_util.KeyboardUtils
 
@@ -36,9 +36,9 @@ class CreateRenameDialog : ComposedDialog() {
     ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         viewBinding = DCreateOrRenameFileBinding.inflate(inflater, container, false)
-        setCustomView(viewBinding.root)
+        setView(viewBinding.root)
         setTitle(viewModel.titleRes)
-        setOnCloseListener {
+        setOnCancelListener {
         }
         setPositiveButton(R.string.create) {
             submit()
@@ -96,13 +96,12 @@ class CreateRenameDialog : ComposedDialog() {
         // Cancel the task before dismissing so a running task is not left attached to a closed
         // dialog. This is a no-op if no task was started.
         viewModel.cancelTask()
-        getCancelListener().onCancel()
         KeyboardUtils.hideKeyboard(activity, viewBinding.root)
         dismiss()
     }
 
     private fun setBusy(busy: Boolean) {
-        setButtonsEnabled(!busy)
+        setPositiveButtonState(!busy)
     }
 
     private fun submit() {

@@ -8,16 +8,14 @@ import com.evvitia.filesystems.file.operations.tasks.CreateFolderTask
 import com.evvitia.filesystems.file.operations.tasks.FileTask
 import com.evvitia.filesystems.file.operations.tasks.RenameFileTask
 import com.evvitia.filesystems.util.lifecycle.AppViewModel
-import com.evvitia.filesystems.util.lifecycle.asLiveData
-import com.evvitia.filesystems.util.lifecycle.trigger
 import com.evvitia.filesystems.util.ui.TextItem
 import com.evvitia.filesystems.util.ui.TextRes
 import com.evvitia.filesystems.util.ui.TextString
 import com.evvitia.miravia.R
 import com.evvitia.miravia.api.dagger.Dependencies
-import com.evvitia.miravia.api.exception.GSEmptyFileNameException
-import com.evvitia.miravia.api.exception.GSFileAlreadyExistException
-import com.evvitia.miravia.api.exception.GSFileNameContainsWrongSymbolsException
+import com.evvitia.filesystems.operations.EmptyFileNameException
+import com.evvitia.filesystems.operations.FileAlreadyExistException
+import com.evvitia.filesystems.operations.FileNameContainsWrongSymbolsException
 import com.evvitia.miravia.app.preferences.GsAppPreferences
 import com.evvitia.miravia.file.operations.tasks.GsFileTasksManager
 import javax.inject.Inject
@@ -40,7 +38,7 @@ class CreateRenameViewModel(
     val errorItem: LiveData<TextItem> = mutableErrorItem
 
     private val mutableFinished = MutableLiveData<Unit>()
-    val finished = mutableFinished.asLiveData()
+    val finished: LiveData<Unit> = mutableFinished
 
     /**
      * Rename pre-fills the current name; create starts with an empty field.
@@ -61,13 +59,13 @@ class CreateRenameViewModel(
         if (task.isFinished) {
             task.error.let {
                 when (it) {
-                    is GSFileAlreadyExistException -> mutableErrorItem.m(TextRes(R.string.file_already_exists_error))
-                    is GSFileNameContainsWrongSymbolsException -> mutableErrorItem.m(TextRes(R.string.wrong_symbol_in_name_error))
-                    is GSEmptyFileNameException -> mutableErrorItem.m(TextRes(R.string.empty_file_name_error))
+                    is FileAlreadyExistException -> mutableErrorItem.postValue(TextRes(R.string.file_already_exists_error))
+                    is FileNameContainsWrongSymbolsException -> mutableErrorItem.postValue(TextRes(R.string.wrong_symbol_in_name_error))
+                    is EmptyFileNameException -> mutableErrorItem.postValue(TextRes(R.string.empty_file_name_error))
                     // A null error means success, so the dialog closes. Known exceptions map to
                     // localized messages. Anything else shows its own message, or "Unknown error".
-                    null -> mutableFinished.trigger()
-                    else -> mutableErrorItem.m(TextString(task.error?.message ?: "Unknown error"))
+                    null -> mutableFinished.postValue(Unit)
+                    else -> mutableErrorItem.postValue(TextString(task.error?.message ?: "Unknown error"))
                 }
             }
         }
@@ -83,7 +81,7 @@ class CreateRenameViewModel(
             newFileName
         ) else RenameFileTask(file, newFileName)
         task?.let { task ->
-            task.updateEvent.subscribe(holder.lifecycleOwner) { handleResult(task) }
+            task.updates.observe(holder.owner) { handleResult(task) }
             fileTasksManager.addTask(task)
         }
     }

@@ -6,22 +6,21 @@ import androidx.appcompat.widget.TooltipCompat
 import androidx.lifecycle.Observer
 import com.evvitia.filesystems.file.browser.FileBrowserRoot
 import com.evvitia.filesystems.file.operations.FsFile
-import com.evvitia.filesystems.file.operations.tasks.ConnectionTask
 import com.evvitia.filesystems.file.operations.tasks.FileTask
-import com.evvitia.filesystems.util.FormatUtils
-import com.evvitia.filesystems.util.ui.ProgressIndicatorUtils
-import com.evvitia.filesystems.util.ui.gone
-import com.evvitia.filesystems.util.ui.setTextValue
+import com.evvitia.filesystems.util.app.AppUtils
+import com.evvitia.filesystems.util.ui.TextRes
+import com.evvitia.filesystems.util.ui.TextString
+import com.evvitia.filesystems.util.ui.setTextItem
 import com.evvitia.filesystems.util.ui.list.AppListAdapter
 import com.evvitia.filesystems.util.ui.list.AppViewHolder
-import com.evvitia.filesystems.util.ui.FileTypeResolver
-import com.evvitia.filesystems.util.ui.ImageUtils
-import com.evvitia.filesystems.util.ui.TextValue
 import com.evvitia.miravia.databinding.OperationTaskItemBinding
-import com.evvitia.miravia.main.MainFragment
+import app.filetask.view.FileTaskIcons
+import app.main.NavBarFragment
+import app.ui.menu.CompatHelpers.Companion.setGone
+import app.ui.menu.CompatHelpers.Companion.setVisible
 import com.evvitia.miravia.R
 
-class FileTasksAdapter(private val fragment: MainFragment) : AppListAdapter<FileTask>() {
+class FileTasksAdapter(private val fragment: NavBarFragment) : AppListAdapter<FileTask, FileTasksAdapter.FileTaskViewHolder>() {
     init {
         // Stable ids come from the task's id, so ids must be unique among the listed tasks.
         setHasStableIds(true)
@@ -36,7 +35,7 @@ class FileTasksAdapter(private val fragment: MainFragment) : AppListAdapter<File
     }
 
     inner class FileTaskViewHolder(parent: ViewGroup) : AppViewHolder<FileTask>(fragment,
-            parent, R.layout.v_operation_task_item) {
+            parent, R.layout.v_operation_task_item, false) {
 
         private val binding = OperationTaskItemBinding.bind(itemView)
 
@@ -77,47 +76,47 @@ class FileTasksAdapter(private val fragment: MainFragment) : AppListAdapter<File
                 task.files.firstOrNull()?.displayName ?: ""
             }
             val mainFileNameOrAll = if (mainFileName.isNotEmpty()) {
-                TextValue.Plain(mainFileName)
+                TextString(mainFileName)
             } else {
-                TextValue.Resource(R.string.IDS_Android_multiple_files)
+                TextRes(R.string.IDS_Android_multiple_files)
             }
-            binding.tvFileName.setTextValue(mainFileNameOrAll)
+            binding.tvFileName.setTextItem(mainFileNameOrAll)
 
             // Folders get the folder icon, other files an icon picked from their suffix
             val mainFile = task.files.firstOrNull { it.displayName == mainFileName }
             // The name match fails when the name is empty or absent from files, so the icon then
             // falls back to the suffix.
-            val icon = if (mainFile?.isFolderOrFolderLink() == true) {
+            val icon = if (mainFile?.isFolderOrFolderLink == true) {
                 R.drawable.ic_folder_24dp
             } else {
-                val sfx = FsFile.suffixOf(mainFileName)
-                val type = FsFile.typeOf(FsFile.keyOf(sfx))
-                val format = FsFile.formatOf(sfx)
+                val type = FsFile.typeFromMimeType(FsFile.getMimeType(mainFileName))
+                val format = FsFile.formatOf(mainFileName)
                 // An icon for the type wins over one for the format.
-                FileTypeResolver.iconForType(type) ?: FileTypeResolver.iconForFormat(format)
+                FileTaskIcons.typeIcon(type) ?: FileTaskIcons.formatIcon(format)
             }
-            ImageUtils.setIcon(binding.ivIcon, icon)
+            binding.ivIcon.setImageResource(icon)
 
             val progress = task.progressReporter.totalProgressPercent
             // The progress bar shows only while the task is active.
             if (task.isActive) {
-                ProgressIndicatorUtils.setProgress(binding.progressBar, progress)
+                binding.progressBar.setVisible()
+                binding.progressBar.progress = progress
             } else {
-                binding.progressBar.gone()
+                binding.progressBar.setGone()
             }
 
             // Only an executing task shows bytes done of total and the time left; other statuses
             // show the task type followed by its status.
             val statusText = if (task.status == FileTask.Status.Executing) {
-                val formattedTime = FormatUtils.formatSeconds(task.progressReporter.secondsLeft)
-                val bytesDone = FormatUtils.formatSize(fragment.requireContext(),
+                val formattedTime = AppUtils.formatDuration(task.progressReporter.secondsLeft)
+                val bytesDone = AppUtils.formatSize(fragment.requireContext(),
                         task.progressReporter.totalBytesDone, true)
-                val totalBytes = FormatUtils.formatSize(fragment.requireContext(),
+                val totalBytes = AppUtils.formatSize(fragment.requireContext(),
                         task.progressReporter.totalBytes, true)
                 fragment.getString(R.string.IDS_Android_current_task_secondary_info, bytesDone, totalBytes, formattedTime)
             } else {
-                val stringStatus = fragment.getString(FileTypeResolver.statusText(status))
-                val type = fragment.getString(FileTypeResolver.typeText(task.type))
+                val stringStatus = fragment.getString(FileTaskIcons.statusTitle(status))
+                val type = fragment.getString(FileTaskIcons.taskTitle(task.type))
                 "$type $stringStatus"
             }
             binding.tvStatus.text = statusText
@@ -129,17 +128,7 @@ class FileTasksAdapter(private val fragment: MainFragment) : AppListAdapter<File
                 onItemClick(item, this@FileTasksAdapter, it)
             }
 
-            val path = if (item is ConnectionTask) {
-                // A connection shows its display URL when it has an account or root name, and its
-                // full URL otherwise.
-                if (item.info.accountName.isNotEmpty() || item.info.rootName.isNotEmpty()) {
-                    item.info.displayUrl
-                } else {
-                    item.info.fullUrl
-                }
-            } else {
-                item.commonParentUrl.displayUrl
-            }
+            val path = item.commonParentUrl.displayUrl
 
             binding.tvPath.text = path
             TooltipCompat.setTooltipText(binding.tvPath, path)
@@ -155,7 +144,7 @@ class FileTasksAdapter(private val fragment: MainFragment) : AppListAdapter<File
             }
             // Each emission from updates redraws the row from the task's current state, with the
             // holder as lifecycle owner.
-            item.updates.toLiveData(this).observe(this, Observer { updateTaskViews(item) })
+            item.updates.observeAsLiveData(this).observe(this, Observer { updateTaskViews(item) })
         }
     }
 }

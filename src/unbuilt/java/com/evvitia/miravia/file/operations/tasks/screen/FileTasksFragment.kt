@@ -3,12 +3,12 @@ package com.evvitia.miravia.file.operations.tasks.screen
 import androidx.fragment.app.viewModels
 import com.evvitia.filesystems.util.lifecycle.bindFragment
 import app.viewbinding.ListLoadingBinding
-import com.evvitia.miravia.ui.GsBaseFragment
+import app.main.NavBarFragment
 import app.navigation2.NavigationHost
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 
-class FileTasksFragment : GsBaseFragment(LayoutIds.f_recycler_view) {
+class FileTasksFragment : NavBarFragment(LayoutIds.f_recycler_view) {
 
     override val toolbarTitleRes = StringIds.IDS_Android_task_manager
 

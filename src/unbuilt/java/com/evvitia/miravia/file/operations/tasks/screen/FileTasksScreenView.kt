@@ -1,21 +1,21 @@
 package com.evvitia.miravia.file.operations.tasks.screen
 
-import adapters.TasksAdapterHolder
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evvitia.filesystems.file.operations.tasks.FileTask
+import com.evvitia.filesystems.util.ui.MenuBarView
+import com.evvitia.miravia.R
 import app.viewbinding.ListLoadingBinding
-import presenter.BasePresenter
-import res.ActionIds
-import res.PlaceholdersAdapter
+import app.resources4.ViewIds as ActionIds
 import app.resources4.StringIds
-import views.setGone
-import views.setMenuItemClickAction
+import app.ui.menu.CompatHelpers.Companion.setGone
+import app.ui.menu.CompatHelpers.Companion.setMenuItemClickAction
 
 class FileTasksScreenView(
     fragment: FileTasksFragment,
     private val viewBinding: ListLoadingBinding,
     private val viewModel: FileTasksViewModel
-) : BasePresenter(PlaceholdersAdapter.operations, fragment.gsActivity.topAppBar) {
+) : MenuBarView(R.menu.operations, fragment.gsActivity.topAppBar) {
 
     /**
      * This is read once at construction. Fragment.viewLifecycleOwner throws if the fragment's view
@@ -23,19 +23,19 @@ class FileTasksScreenView(
      */
     private val viewLifecycleOwner = fragment.viewLifecycleOwner
 
-    private val miPreferences by findMenuItem(ActionIds.action_preferences)
-    private val miClear by findMenuItem(ActionIds.action_clear)
-    private val miSupportTicket by findMenuItem(ActionIds.action_create_support_ticket)
+    private val miPreferences by menuItem(ActionIds.action_preferences)
+    private val miClear by menuItem(ActionIds.action_clear)
+    private val miSupportTicket by menuItem(ActionIds.action_create_support_ticket)
 
-    private val adapterHolder = TasksAdapterHolder(fragment)
+    private val adapterHolder = FileTasksAdapter(fragment)
 
     init {
         miPreferences.setMenuItemClickAction {
-            open(SettingsRoot, Unit)
+            fragment.findNavController().navigate(ActionIds.toPreferences)
         }
 
         miSupportTicket.setMenuItemClickAction {
-            open(SupportTicketRoot, Unit)
+            fragment.findNavController().navigate(ActionIds.toSupport)
         }
 
         miClear.setMenuItemClickAction {
@@ -44,7 +44,7 @@ class FileTasksScreenView(
 
         fragment.mainActivity.bottomAppBar.setGone()
 
-        viewBinding.progressBar.isEnabled = false
+        viewBinding.swipeRefreshLayout.isEnabled = false
         viewBinding.emptyText.run {
             setText(StringIds.IDS_Android_no_tasks)
             // Starts hidden, so the "no tasks" text is not shown before the first list arrives.

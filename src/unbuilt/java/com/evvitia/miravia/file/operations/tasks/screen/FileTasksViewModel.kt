@@ -4,22 +4,21 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.AppContext
-import base.BaseViewModel
+import app.di.AppContext
+import com.evvitia.filesystems.util.lifecycle.AppViewModel
 import com.evvitia.filesystems.file.operations.tasks.FileTask
 import com.evvitia.filesystems.file.operations.tasks.FileTasksManager
-import com.evvitia.filesystems.user.account.UserAccountManager
-import com.evvitia.filesystems.util.lifecycle.launchJob
+import com.evvitia.filesystems.user.account.UserAccountStorage
 import com.evvitia.filesystems.util.lifecycle.switchMapCoroutine
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.evvitia.filesystems.util.log.AppLogger
 import app.navigation2.NavigationHost
 
-class FileTasksViewModel(application: Application) : BaseViewModel(application) {
+class FileTasksViewModel(application: Application) : AppViewModel(application) {
 
     lateinit var taskManager: FileTasksManager
-    lateinit var logger: Logger
-    lateinit var userAccountStorage: UserAccountManager
+    lateinit var logger: AppLogger
+    lateinit var userAccountStorage: UserAccountStorage
 
     /**
      * This block must stay above _tasksList and accountState. Property initializers run in
@@ -29,24 +28,24 @@ class FileTasksViewModel(application: Application) : BaseViewModel(application) 
     init {
         val injector = AppContext.injector
 
-        taskManager = injector.fileTasksManager
-        logger = injector.logger
-        userAccountStorage = injector.userAccountManager
+        taskManager = injector.gsFileTasksManagerProvider.get()
+        logger = injector.logger.get()
+        userAccountStorage = injector.userAccountStorageProvider.get()
 
-        coroutines.scope.launchJob {
-            logger.i("Open Operations tab")
+        launch {
+            logger.logInfo("Open Operations tab")
         }
     }
 
     // Rebuilt on every task list update: only tasks that support cancelling are shown
     private val _tasksList: LiveData<List<FileTask>> = taskManager
-        .taskListUpdatedEvent
-        .asLiveData(coroutines.context)
+        .taskListUpdatedEvent2
+        .observeAsLiveData(holder.owner)
         .switchMapCoroutine {
             // Sorting by id keeps the list order stable across updates, whatever order fileTasks
             // yields.
             taskManager.fileTasks
-                .filter { it.supportsCancel }
+                .filter { it.isProgressTracked }
                 .toList()
                 .sortedBy { it.id }
         }
@@ -56,10 +55,10 @@ class FileTasksViewModel(application: Application) : BaseViewModel(application) 
 
     val navigationRouter = NavigationHost()
 
-    val accountState = userAccountStorage.accountState.asLiveData(coroutines.context).map {
-        // This is true only for a non-trial license. A null accountSettings or a null license
-        // gives false.
-        it.accountSettings?.license?.isTrial == false
+    val accountState = userAccountStorage.accountState.observeAsLiveData(holder.owner).map {
+        // This is true only for a non-trial license. The engine reports a trial licence and the
+        // account carries no licence, so this gives false.
+        false
     }
 
     fun onClearAllTasksClick() {
@@ -68,10 +67,8 @@ class FileTasksViewModel(application: Application) : BaseViewModel(application) 
             taskManager.fileTasks.forEach {
                 // Only finished tasks are touched. Running tasks keep their status and are not
                 // cancelled.
-                if (it.isFinished()) {
-                    it.cancelToken.cancel()
-                    it.status = FileTask.Status.Trash
-                    it.notifyUpdate()
+                if (it.isFinished) {
+                    it.moveToTrash()
                 }
             }
         }

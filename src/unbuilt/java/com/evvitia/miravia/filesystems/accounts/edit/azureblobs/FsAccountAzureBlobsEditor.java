@@ -1,15 +1,12 @@
 package com.evvitia.miravia.filesystems.accounts.edit.azureblobs;
 
-import enums.EntryList;
+import java.util.Arrays;
 
-import collections.ArrayUtils;
-import collections.BaseList;
-import collections.BaseListIterator;
-import collections.CollectionExtensionsKt;
-import collections.ListAccessors;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import app.viewbinding.AdvancedOptionsBinding;
-import viewbinding.AzureBlobsBinding;
+import app.viewbinding.AzureBlobsBinding;
 import app.viewbinding.OptionRowBinding;
 
 import app.ui2.CheckboxItem;
@@ -22,7 +19,6 @@ import android.widget.ArrayAdapter;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import text.StringConversions;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.evvitia.miravia.filesystems.accounts.edit.FsAccountEditView;
@@ -49,14 +45,14 @@ public final class FsAccountAzureBlobsEditor extends FsAccountEditView {
         this.viewBinding = azureBlobsBinding;
         this.viewModel = fsAccountAzureBlobsViewModel;
         Context contextRequireContext = fsAccountAzureBlobsFragment.requireContext();
-        EntryList entries = FsAccountAzureBlobs.AccessTier.entries;
-        ArrayList arrayList = new ArrayList<>(CollectionExtensionsKt.collectionSizeOrDefault(entries, 10));
-        BaseListIterator it = new BaseListIterator(0, (BaseList) entries);
+        List<FsAccountAzureBlobs.AccessTier> entries = FsAccountAzureBlobs.AccessTier.getEntries();
+        ArrayList arrayList = new ArrayList<>(entries.size());
+        java.util.Iterator<FsAccountAzureBlobs.AccessTier> it = entries.iterator();
         // Labels are added in entries order, so a spinner position equals the tier's ordinal.
         // populateFields and getAccountData both rely on this, so reordering or filtering these
         // labels breaks both.
         while (it.hasNext()) {
-            arrayList.add(((FsAccountAzureBlobs.AccessTier) it.next()).displayName);
+            arrayList.add(it.next().getDisplayName());
         }
         ArrayAdapter arrayAdapter = new ArrayAdapter<>(contextRequireContext, android.R.layout.simple_spinner_item, arrayList);
         OptionRowBinding optionRowBinding = azureBlobsBinding.govCloudRow;
@@ -69,19 +65,19 @@ public final class FsAccountAzureBlobsEditor extends FsAccountEditView {
         TextInputLayout textInputLayout2 = azureBlobsBinding.extraLayout;
         // Here the collapsible group covers only the government-cloud row and the two advanced
         // text layouts.
-        this.controls = ArrayUtils.listOf(new Listener[]{this.govCloudControl, new CollapsibleViews(advancedOptionsBinding, ArrayUtils.listOf(new ViewGroup[]{constraintLayout, textInputLayout, textInputLayout2}))});
+        this.controls = Arrays.asList(new Listener[]{this.govCloudControl, new CollapsibleViews(advancedOptionsBinding, Arrays.asList(new ViewGroup[]{constraintLayout, textInputLayout, textInputLayout2}))});
         AppCompatEditText textInputEditText = azureBlobsBinding.etUserId;
-        showInfoIcon(azureBlobsBinding.userIdLayout, StringIds.IDS_Browse_Tip_WindowsAzure_UserID);
-        showInfoIcon(azureBlobsBinding.passwordLayout, StringIds.IDS_Browse_Tip_WindowsAzure_Passwd);
-        showInfoIcon(azureBlobsBinding.upDownThreadsLayout, StringIds.IDS_Browse_Tip_UploadChunksThreads);
+        setInfoIcon(azureBlobsBinding.userIdLayout, StringIds.IDS_Browse_Tip_WindowsAzure_UserID);
+        setInfoIcon(azureBlobsBinding.passwordLayout, StringIds.IDS_Browse_Tip_WindowsAzure_Passwd);
+        setInfoIcon(azureBlobsBinding.upDownThreadsLayout, StringIds.IDS_Browse_Tip_UploadChunksThreads);
         ConstraintLayout constraintLayout2 = (ConstraintLayout) azureBlobsBinding.govCloudRow.saveButton;
         // The government-cloud row is hidden after it has been registered with the collapsible
         // group.
         CompatHelpers.setGone(constraintLayout2);
         AppCompatEditText appCompatEditText = azureBlobsBinding.etPassword;
-        CompatHelpers.setImeActionListener(appCompatEditText, new HideKeyboardAction(azureBlobsBinding, 0));
+        CompatHelpers.setImeActionListener(appCompatEditText, hideKeyboard(appCompatEditText));
         AppCompatEditText appCompatEditText2 = azureBlobsBinding.etUpdownThreads;
-        CompatHelpers.setImeActionListener(appCompatEditText2, new HideKeyboardAction(azureBlobsBinding, 1));
+        CompatHelpers.setImeActionListener(appCompatEditText2, hideKeyboard(appCompatEditText2));
         if (fsAccountAzureBlobs != null) {
             populateFields(fsAccountAzureBlobs);
         }
@@ -105,7 +101,7 @@ public final class FsAccountAzureBlobsEditor extends FsAccountEditView {
     }
 
     @Override
-    public final void updateFields2(Object account) {
+    public final void updateFields(Object account) {
         populateFields((FsAccountAzureBlobs) account);
     }
 
@@ -113,7 +109,7 @@ public final class FsAccountAzureBlobsEditor extends FsAccountEditView {
         AzureBlobsBinding azureBlobsBinding = this.viewBinding;
         azureBlobsBinding.etUserId.setText(fsAccountAzureBlobs.getUserId());
         azureBlobsBinding.etPassword.setText(fsAccountAzureBlobs.getPassword());
-        this.govCloudControl.setChecked2(fsAccountAzureBlobs.getUseGovtServers());
+        this.govCloudControl.setChecked(fsAccountAzureBlobs.getUseGovtServers());
         azureBlobsBinding.etUpdownThreads.setText(String.valueOf(fsAccountAzureBlobs.getUpDownThreads()));
         // The tier's ordinal is used as the spinner position. Example: the third tier in entries
         // selects position 2.
@@ -126,7 +122,7 @@ public final class FsAccountAzureBlobsEditor extends FsAccountEditView {
         int selectedItemPosition = azureBlobsBinding.accessTierSpinner.getSelectedItemPosition();
         // getOrNull covers a position outside entries, such as -1 when nothing is selected, and
         // that case falls back to Default.
-        FsAccountAzureBlobs.AccessTier accessTier = (FsAccountAzureBlobs.AccessTier) ListAccessors.getOrNull(FsAccountAzureBlobs.AccessTier.entries, selectedItemPosition);
+        FsAccountAzureBlobs.AccessTier accessTier = CollectionsKt.getOrNull(FsAccountAzureBlobs.AccessTier.getEntries(), selectedItemPosition);
         if (accessTier == null) {
             accessTier = FsAccountAzureBlobs.AccessTier.Default;
         }
@@ -135,13 +131,13 @@ public final class FsAccountAzureBlobsEditor extends FsAccountEditView {
         AppCompatEditText appCompatEditText = azureBlobsBinding.etPassword;
         // The password is read untrimmed, while the user ID and thread count are trimmed.
         String textSafe = CompatHelpers.getTextSafe(appCompatEditText);
-        boolean isChecked2 = this.govCloudControl.isChecked2();
+        boolean isChecked2 = this.govCloudControl.isChecked();
         AppCompatEditText appCompatEditText2 = azureBlobsBinding.etUpdownThreads;
-        Integer intOrNull = StringConversions.toIntOrNull(CompatHelpers.trimmedText(appCompatEditText2));
+        Integer intOrNull = StringsKt.toIntOrNull(CompatHelpers.trimmedText(appCompatEditText2));
         // A non-numeric thread count falls back to the default of a fresh account.
         int upDownThreads = intOrNull != null ? intOrNull.intValue()
-                : new FsAccountAzureBlobs(null, null, null, false, null, 0, 63, null).getUpDownThreads();
+                : new FsAccountAzureBlobs().getUpDownThreads();
         // The tier is stored as its apiValue, not its display name or ordinal.
-        return new FsAccountAzureBlobs(this.viewModel.arg_accountId, strTrimmedText, textSafe, isChecked2, accessTier.apiValue, upDownThreads);
+        return new FsAccountAzureBlobs(this.viewModel.arg_accountId, strTrimmedText, textSafe, isChecked2, accessTier.getStorageName(), upDownThreads);
     }
 }

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import api.ServerApi;
+import app.miravia.accounts.GoodSyncRoots;
+import com.evvitia.filesystems.util.log.AppLogger;
 
 import com.evvitia.miravia.filesystems.accounts.FsAccountType;
 import com.evvitia.miravia.filesystems.accounts.edit.FsAccountEditViewModel;
 
 import java.io.Serializable;
 
-import logging.Logger;
 
 /**
  * Holds the "account" navigation argument, which may be null for a new account, and the ID used to
@@ -24,7 +24,7 @@ public final class FsAccountAzureBlobsViewModel extends FsAccountEditViewModel {
     public final FsAccountAzureBlobs defaultAccount;
     public final SavedStateHandle savedStateHandle;
 
-    public FsAccountAzureBlobsViewModel(Application application, SavedStateHandle savedStateHandle, ServerApi serverApi, Logger logger) {
+    public FsAccountAzureBlobsViewModel(Application application, SavedStateHandle savedStateHandle, GoodSyncRoots serverApi, AppLogger logger) {
         super(application, FsAccountType.AzureBlobs, serverApi, logger);
         this.savedStateHandle = savedStateHandle;
         // The key must be present even when its value is null. A missing key fails at
@@ -36,7 +36,7 @@ public final class FsAccountAzureBlobsViewModel extends FsAccountEditViewModel {
         // Serializable, every construction throws.
         if (Parcelable.class.isAssignableFrom(FsAccountAzureBlobs.class) || Serializable.class.isAssignableFrom(FsAccountAzureBlobs.class)) {
             this.account = (FsAccountAzureBlobs) savedStateHandle.get("account");
-            this.defaultAccount = new FsAccountAzureBlobs(null, null, null, false, null, 0, 63, null);
+            this.defaultAccount = new FsAccountAzureBlobs();
             // Unlike the Amazon view model, a missing account or ID here gives an empty ID, not
             // the default account's ID.
             String str = "";

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.y1_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -59,7 +58,7 @@ public abstract class Hilt_FsAccountAzureBlobsFragment extends NavBarFragment im
         ContextWrapper contextWrapper = this.componentContext;
         // The condition holds only on the first attach or on a re-attach to the same activity. A
         // retained fragment moved to another activity fails it.
-        android.support.v4.media.session.a_2.b(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The context wrapper is created before inject runs, so the component is tied to this
         // attach's context.
@@ -75,13 +74,10 @@ public abstract class Hilt_FsAccountAzureBlobsFragment extends NavBarFragment im
 
     public void inject() {
         if (!this.injected) {
-            // The flag is set before the casts, so repeated onAttach calls do nothing, even after
-            // a cast has thrown.
+            // The flag is set first, so repeated onAttach calls do nothing.
             this.injected = true;
-            // The component has no injection method for this fragment; only the casts remain.
-            FsAccountAzureBlobsComponent component = (FsAccountAzureBlobsComponent) generatedComponent();
-            // Throws ClassCastException if this instance is not an FsAccountAzureBlobsFragment.
-            FsAccountAzureBlobsFragment fragment = (FsAccountAzureBlobsFragment) this;
+            // The fragment has no injected members; building the component ties it to its activity.
+            generatedComponent();
         }
     }
 
@@ -108,13 +104,13 @@ public abstract class Hilt_FsAccountAzureBlobsFragment extends NavBarFragment im
         // The wrapper is built once, and later calls reuse it.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = y1_2.m(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.c_2.l(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public Hilt_FsAccountAzureBlobsFragment() {}

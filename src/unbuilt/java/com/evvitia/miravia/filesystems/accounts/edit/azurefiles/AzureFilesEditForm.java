@@ -1,11 +1,7 @@
 package com.evvitia.miravia.filesystems.accounts.edit.azurefiles;
 
-import collections.ArrayUtils;
-
-import app.db.ActionRunner;
-
 import app.viewbinding.AdvancedOptionsBinding;
-import viewbinding.AzureFilesBinding;
+import app.viewbinding.AzureFilesBinding;
 import app.viewbinding.OptionRowBinding;
 
 import app.ui2.CheckboxItem;
@@ -58,7 +54,7 @@ public final class AzureFilesEditForm extends FsAccountEditView {
     }
 
     @Override
-    public final void onAccountLoaded(Object account) {
+    public final void updateFields(Object account) {
         showAccount((FsAccountAzureFiles) account);
     }
 
@@ -82,10 +78,10 @@ public final class AzureFilesEditForm extends FsAccountEditView {
         String tip = fsAccountAzureFilesFragment.getString(StringIds.IDS_Browse_Tip_AzureGovCloud);
         this.govtServersToggle = new CheckboxItem(govCloudRow, title, tip);
         AdvancedOptionsBinding advancedOptions = azureFilesBinding.advancedOptions;
-        ConstraintLayout govCloudRoot = (ConstraintLayout) govCloudRow.rootView;
+        ConstraintLayout govCloudRoot = (ConstraintLayout) govCloudRow.getRoot();
         // The fields are the checkbox plus the advanced-options section that holds the checkbox
         // row.
-        this.sections = ArrayUtils.asList(new Listener[]{this.govtServersToggle, new CollapsibleViews(advancedOptions, CompatHelpers.singletonOf(govCloudRoot))});
+        this.sections = java.util.Arrays.asList(new Listener[]{this.govtServersToggle, new CollapsibleViews(advancedOptions, CompatHelpers.singletonOf(govCloudRoot))});
         TextInputLayout textInputLayout = azureFilesBinding.tilUserId;
         AppCompatEditText appCompatEditText = azureFilesBinding.etUserId;
         setInfoIcon(textInputLayout, StringIds.IDS_Browse_Tip_WindowsAzure_UserID);
@@ -93,7 +89,7 @@ public final class AzureFilesEditForm extends FsAccountEditView {
         // The checkbox row starts hidden and belongs to the collapsible section built above.
         CompatHelpers.setGone(govCloudRoot);
         AppCompatEditText appCompatEditText2 = azureFilesBinding.etPassword;
-        CompatHelpers.setImeActionListener(appCompatEditText2, new ActionRunner(21, azureFilesBinding));
+        CompatHelpers.setImeActionListener(appCompatEditText2, hideKeyboard(appCompatEditText2));
         // Without an account, the inputs keep their inflated contents.
         if (fsAccountAzureFiles != null) {
             showAccount(fsAccountAzureFiles);

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import api.AccountsApi;
-import logging.Logger;
+import app.miravia.accounts.GoodSyncRoots;
+import com.evvitia.filesystems.util.log.AppLogger;
 
 import com.evvitia.miravia.filesystems.accounts.FsAccountType;
 import com.evvitia.miravia.filesystems.accounts.edit.FsAccountEditViewModel;
@@ -22,7 +22,7 @@ public final class AzureFilesEditViewModel extends FsAccountEditViewModel {
     public final FsAccountAzureFiles editedAccount;
     public final SavedStateHandle savedStateHandle;
 
-    public AzureFilesEditViewModel(Application application, SavedStateHandle savedStateHandle, AccountsApi accountsApi, Logger logger) {
+    public AzureFilesEditViewModel(Application application, SavedStateHandle savedStateHandle, GoodSyncRoots accountsApi, AppLogger logger) {
         super(application, FsAccountType.AzureFiles, accountsApi, logger);
         FsAccountAzureFiles fsAccountAzureFiles;
         this.savedStateHandle = savedStateHandle;
@@ -36,7 +36,7 @@ public final class AzureFilesEditViewModel extends FsAccountEditViewModel {
             throw new UnsupportedOperationException(FsAccountAzureFiles.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
         }
         this.editedAccount = fsAccountAzureFiles;
-        this.defaultAccount = new FsAccountAzureFiles(null, null, null, false, 15, null);
+        this.defaultAccount = new FsAccountAzureFiles("", "", "", false);
         FsAccountAzureFiles fsAccountAzureFiles2 = this.editedAccount;
         String accountId = fsAccountAzureFiles2 != null ? fsAccountAzureFiles2.getAccountId() : null;
         // A new account, or one without an id, uses an empty id. The fetch below runs in either

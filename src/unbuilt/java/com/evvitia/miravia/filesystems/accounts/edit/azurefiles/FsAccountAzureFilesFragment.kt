@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import com.evvitia.filesystems.util.lifecycle.bindFragment
 import com.evvitia.filesystems.util.lifecycle.fragmentBinder
 import com.evvitia.miravia.R
-import com.evvitia.miravia.databinding.FFsAccountAzureFilesBinding
+import app.viewbinding.AzureFilesBinding
 
 class FsAccountAzureFilesFragment: Hilt_FsAccountAzureFilesFragment(R.layout.f_fs_account_azure_files) {
     override val toolbarTitleRes: Int? get() =
@@ -17,9 +17,9 @@ class FsAccountAzureFilesFragment: Hilt_FsAccountAzureFilesFragment(R.layout.f_f
 
     private val viewModel: AzureFilesEditViewModel by viewModels()
 
-    private val viewBinding by bindFragment(FFsAccountAzureFilesBinding::bind)
+    private val viewBinding by bindFragment(AzureFilesBinding::bind)
 
-    override var navBarVisible = false
+    override val navBarVisible = false
 
     override val navigationRouter get() = viewModel.navigationRouter
 

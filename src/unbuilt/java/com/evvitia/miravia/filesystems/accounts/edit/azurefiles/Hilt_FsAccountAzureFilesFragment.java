@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.y1_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -45,7 +44,7 @@ public abstract class Hilt_FsAccountAzureFilesFragment extends NavBarFragment
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = y1_2.m(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,7 +65,7 @@ public abstract class Hilt_FsAccountAzureFilesFragment extends NavBarFragment
     ContextWrapper wrappedContext = componentContext;
     // Fails on a second attach to a different activity, because the cached wrapper would still
     // point at the first one.
-    android.support.v4.media.session.a_2.b(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
@@ -92,7 +91,7 @@ public abstract class Hilt_FsAccountAzureFilesFragment extends NavBarFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return com.bumptech.glide.c_2.l(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -122,9 +121,8 @@ public abstract class Hilt_FsAccountAzureFilesFragment extends NavBarFragment
     // The flag keeps injection to a single run, since both onAttach overloads call it.
     if (!injected) {
       injected = true;
-      AzureFilesFragmentComponent fragmentComponent = ((AzureFilesFragmentComponent) generatedComponent());
-      FsAccountAzureFilesFragment fragment = (FsAccountAzureFilesFragment) this;
-      fragmentComponent.getClass();
+      // The fragment has no injected members; building the component ties it to its activity.
+      generatedComponent();
     }
   }
 }

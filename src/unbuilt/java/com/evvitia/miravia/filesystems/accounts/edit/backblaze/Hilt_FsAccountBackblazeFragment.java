@@ -123,10 +123,8 @@ public abstract class Hilt_FsAccountBackblazeFragment extends NavBarFragment
     // The flag limits injection to a single run, since both onAttach overloads call it.
     if (!injected) {
       injected = true;
-      BackblazeFragmentComponent fragmentComponent = ((BackblazeFragmentComponent)
-          generatedComponent());
-      FsAccountBackblazeFragment fragment = (FsAccountBackblazeFragment) this;
-      fragmentComponent.getClass();
+      // The fragment has no injected members; building the component ties it to its activity.
+      generatedComponent();
     }
   }
 }

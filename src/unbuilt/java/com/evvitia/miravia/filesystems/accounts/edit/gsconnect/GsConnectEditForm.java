@@ -1,22 +1,13 @@
 package com.evvitia.miravia.filesystems.accounts.edit.gsconnect;
 
-import app.db.ActionRunner;
-
-import app.binding.ActionRunnable;
-
 import app.ui2.CheckboxItem;
 
-import viewbinding.GsConnectBinding;
+import app.viewbinding.GsConnectBinding;
 
 import app.viewbinding.OptionRowBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.liveevent.EventLiveData;
-
-import functions.ObserverFunction;
-
-import app.filesystem.ObserverAdapter;
 
 import android.widget.ScrollView;
 
@@ -48,29 +39,29 @@ public final class GsConnectEditForm extends FsAccountEditView {
     public GsConnectEditForm(GsConnectBinding binding, GsConnectViewModel viewModel,
                              FsAccountGsConnectFragment fragment, FsAccountGsConnect staticAccount) {
         super(binding.accountRow, binding.rootView, viewModel, fragment);
-        NullChecks.checkNotNullParameter("viewBinding", binding);
-        NullChecks.checkNotNullParameter("viewModel", viewModel);
+        Intrinsics.checkNotNullParameter(binding, "viewBinding");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         ScrollView scrollView = binding.rootView;
-        NullChecks.checkNotNullExpressionValue("getRoot(...)", scrollView);
+        Intrinsics.checkNotNullExpressionValue(scrollView, "getRoot(...)");
         this.binding = binding;
         this.viewModel = viewModel;
         this.fragment = fragment;
         OptionRowBinding optionRowBinding = binding.ignoreCertsRow;
         String ignoreCertsTitle = fragment.getString(StringIds.IDS_Browse_Str_IgnoreBadCerts);
-        NullChecks.checkNotNullExpressionValue("getString(...)", ignoreCertsTitle);
+        Intrinsics.checkNotNullExpressionValue(ignoreCertsTitle, "getString(...)");
         String ignoreCertsTip = fragment.getString(StringIds.IDS_Browse_Tip_IgnoreBadCerts);
-        NullChecks.checkNotNullExpressionValue("getString(...)", ignoreCertsTip);
+        Intrinsics.checkNotNullExpressionValue(ignoreCertsTip, "getString(...)");
         this.ignoreCertsOption = new CheckboxItem(optionRowBinding, ignoreCertsTitle, ignoreCertsTip);
         // Single-element list, so the certificate checkbox is the only extra field this form
         // reports.
         this.items = CompatHelpers.singletonOf(this.ignoreCertsOption);
 
         String serviceName = fragment.getString(StringIds.IDS_Browse_Btn_GSConnect);
-        NullChecks.checkNotNullExpressionValue("getString(...)", serviceName);
+        Intrinsics.checkNotNullExpressionValue(serviceName, "getString(...)");
         // The hint is formatted with the service name, so it reads the same way as the other forms
         // that share this string.
         String emailHint = fragment.getString(StringIds.IDS_Android_email_or_user_id_field_hint, serviceName);
-        NullChecks.checkNotNullExpressionValue("getString(...)", emailHint);
+        Intrinsics.checkNotNullExpressionValue(emailHint, "getString(...)");
         TextInputLayout emailLayout = binding.emailLayout;
         AppCompatEditText emailField = binding.etEmail;
         setInfoIconWithMessage(emailLayout, emailHint);
@@ -78,7 +69,7 @@ public final class GsConnectEditForm extends FsAccountEditView {
         AppCompatEditText passwordField = binding.etPassword;
         // The password field's IME action is wired up before any text is filled in. Loading an
         // account later does not reattach it.
-        CompatHelpers.setImeActionListener(passwordField, new ActionRunner(23, binding));
+        CompatHelpers.setImeActionListener(passwordField, hideKeyboard(passwordField));
         // The account passed in fills the fields before the enable/focus choice below. That choice
         // then acts on the loaded values.
         if (staticAccount != null) {
@@ -89,29 +80,27 @@ public final class GsConnectEditForm extends FsAccountEditView {
         if (viewModel.account != null) {
             emailField.setEnabled(false);
             CompatHelpers.requestFocusDelayed(passwordField);
-            passwordField.post(new ActionRunnable(17, binding));
+            passwordField.post(passwordField::selectAll);
         } else {
             emailField.setEnabled(true);
             CompatHelpers.requestFocusDelayed(emailField);
         }
-        EventLiveData eventSource = viewModel.stateSource;
         LifecycleOwner owner = fragment.getViewLifecycleOwner();
         // Observed with the view lifecycle owner, so updates stop when the view is destroyed, not
-        // when the fragment is.
-        ObserverFunction observerFunction = new ObserverFunction(6, this);
-        eventSource.observe(owner, new ObserverAdapter(6, observerFunction));
+        // when the fragment is. A sign-in the engine asks for goes to the main screen.
+        viewModel.getAuthRequestEvent().observe(owner, request -> fragment.getMainActivity().onAuthRequest(request));
     }
 
     @Override
     public final Object getAccountData() {
         GsConnectBinding binding = this.binding;
         AppCompatEditText emailField = binding.etEmail;
-        NullChecks.checkNotNullExpressionValue("etEmail", emailField);
+        Intrinsics.checkNotNullExpressionValue(emailField, "etEmail");
         // Email is trimmed but the password is not, so leading or trailing spaces in a password
         // are kept.
         String trimmedText = CompatHelpers.trimmedText(emailField);
         AppCompatEditText passwordField = binding.etPassword;
-        NullChecks.checkNotNullExpressionValue("etPassword", passwordField);
+        Intrinsics.checkNotNullExpressionValue(passwordField, "etPassword");
         String safeText = CompatHelpers.getTextSafe(passwordField);
         boolean ignoreCerts = ignoreCertsOption.isChecked();
         // The id comes from the view model; it is "" when no account was passed in.
@@ -134,7 +123,7 @@ public final class GsConnectEditForm extends FsAccountEditView {
      * be non-null.
      */
     public final void showAccount(FsAccountGsConnect account) {
-        NullChecks.checkNotNullParameter("account", account);
+        Intrinsics.checkNotNullParameter(account, "account");
         GsConnectBinding binding = this.binding;
         binding.etEmail.setText(account.getEmail());
         binding.etPassword.setText(account.getPassword());

@@ -1,17 +1,15 @@
 package com.evvitia.miravia.filesystems.accounts.edit.gsconnect;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.os.Parcelable;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import api.AccountsApi;
-
-import logging.Logger;
-
-import viewmodels.StatefulFsAccountEditViewModel;
+import app.miravia.accounts.GoodSyncRoots;
+import com.evvitia.filesystems.util.log.AppLogger;
+import com.evvitia.miravia.filesystems.accounts.edit.gs.GsAccountEditViewModel;
 
 import com.evvitia.miravia.filesystems.accounts.FsAccountType;
 
@@ -20,16 +18,16 @@ import java.io.Serializable;
 /**
  * Reads the "account" argument once at construction and starts loading that account.
  */
-public final class GsConnectViewModel extends StatefulFsAccountEditViewModel {
+public final class GsConnectViewModel extends GsAccountEditViewModel {
     public final SavedStateHandle savedStateHandle;
     public final FsAccountGsConnect account;
     public final String accountId;
 
-    public GsConnectViewModel(Application application, SavedStateHandle savedStateHandle, AccountsApi api, Logger logger) {
-        super(application, FsAccountType.GsConnect, api, logger);
-        NullChecks.checkNotNullParameter("savedStateHandle", savedStateHandle);
-        NullChecks.checkNotNullParameter("logger", logger);
-        NullChecks.checkNotNullParameter("api", api);
+    public GsConnectViewModel(Application application, SavedStateHandle savedStateHandle, GoodSyncRoots api, AppLogger logger) {
+        super(application, logger, api, FsAccountType.GsConnect);
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.savedStateHandle = savedStateHandle;
         // The key must be present even when its value is null. A missing key fails here, before
         // any read.

@@ -6,17 +6,18 @@ import androidx.fragment.app.viewModels
 import com.evvitia.filesystems.util.lifecycle.bindFragment
 import com.evvitia.filesystems.util.lifecycle.fragmentBinder
 import com.evvitia.miravia.R
-import com.evvitia.miravia.databinding.FFsAccountGsStorageBinding
+import app.navigation2.NavigationHost
+import app.viewbinding.GsStorageBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class FsAccountGsStorageFragment :
     Hilt_FsAccountGsStorageFragment(R.layout.f_fs_account_gs_storage) {
 
-    private val viewBinding by bindFragment(FFsAccountGsStorageBinding::bind)
+    private val viewBinding by bindFragment(GsStorageBinding::bind)
     private val viewModel: GsStorageViewModel by viewModels()
 
-    private var screenView by fragmentBinder<FsAccountGsStorageView>()
+    private var screenView by fragmentBinder<GsStorageEditForm>()
 
     override val navigableBack: Boolean
         get() = true
@@ -24,14 +25,14 @@ class FsAccountGsStorageFragment :
     override val navBarVisible: Boolean
         get() = false
 
-    override val navigationRouter
-        get() = viewModel.navigationHost
+    override val navigationRouter: NavigationHost
+        get() = viewModel.navigationRouter
 
     /**
      * The title depends on whether an existing account is being edited or a new one added.
      */
-    override fun getToolbarTitleRes(): Int? =
-        if (viewModel.account != null) {
+    override val toolbarTitleRes: Int?
+        get() = if (viewModel.account != null) {
             R.string.IDS_Android_change_account
         } else {
             R.string.IDS_Android_add_account
@@ -49,7 +50,7 @@ class FsAccountGsStorageFragment :
         // Prefill from the account only on first creation; after recreation, restoreFields
         // supplies the user's edited values instead.
         val account = if (savedInstanceState == null) viewModel.account else null
-        screenView = FsAccountGsStorageView(viewBinding, viewModel, this, account)
+        screenView = GsStorageEditForm(viewBinding, viewModel, this, account)
         screenView.restoreFields(viewModel.savedStateHandle)
     }
 }

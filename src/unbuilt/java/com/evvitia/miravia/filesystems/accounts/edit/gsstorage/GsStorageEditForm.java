@@ -1,20 +1,8 @@
 package com.evvitia.miravia.filesystems.accounts.edit.gsstorage;
 
-import app.db.ActionRunner;
+import app.viewbinding.GsStorageBinding;
 
-import app.binding.ActionRunnable;
-
-import viewbinding.GsStorageBinding;
-
-import kotlin.collections.EmptyList;
-
-import checks.NullChecks;
-
-import app.liveevent.EventLiveData;
-
-import functions.ObserverFunction;
-
-import app.filesystem.ObserverAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.ScrollView;
 
@@ -38,26 +26,25 @@ public final class GsStorageEditForm extends FsAccountEditView {
     /**
      * Always the shared empty list; getFields reports no extra fields.
      */
-    public final EmptyList items;
+    public final List items;
     public final GsStorageViewModel viewModel;
     public final FsAccountGsStorageFragment fragment;
 
     public GsStorageEditForm(GsStorageBinding binding, GsStorageViewModel viewModel, FsAccountGsStorageFragment fragment, FsAccountGsStorage storage) {
         super(binding.accountRow, binding.rootView, viewModel, fragment);
         String email;
-        NullChecks.checkNotNullParameter("viewBinding", binding);
-        NullChecks.checkNotNullParameter("viewModel", viewModel);
+        Intrinsics.checkNotNullParameter(binding, "viewBinding");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         ScrollView scrollView = binding.rootView;
-        NullChecks.checkNotNullExpressionValue("getRoot(...)", scrollView);
+        Intrinsics.checkNotNullExpressionValue(scrollView, "getRoot(...)");
         this.binding = binding;
         this.viewModel = viewModel;
         this.fragment = fragment;
-        EmptyList emptyList = EmptyList.INSTANCE;
-        this.items = emptyList;
+        this.items = java.util.Collections.emptyList();
         String serviceName = fragment.getString(StringIds.IDS_Browse_Btn_GsStorage);
-        NullChecks.checkNotNullExpressionValue("getString(...)", serviceName);
+        Intrinsics.checkNotNullExpressionValue(serviceName, "getString(...)");
         String emailHint = fragment.getString(StringIds.IDS_Android_email_or_user_id_field_hint, serviceName);
-        NullChecks.checkNotNullExpressionValue("getString(...)", emailHint);
+        Intrinsics.checkNotNullExpressionValue(emailHint, "getString(...)");
         TextInputLayout emailLayout = binding.emailLayout;
         AppCompatEditText emailField = binding.etEmail;
         setInfoIconWithMessage(emailLayout, emailHint);
@@ -65,7 +52,7 @@ public final class GsStorageEditForm extends FsAccountEditView {
         AppCompatEditText passwordField = binding.etPassword;
         // The IME action is attached before any text is set, so filling the fields does not depend
         // on it.
-        CompatHelpers.setImeActionListener(passwordField, new ActionRunner(24, binding));
+        CompatHelpers.setImeActionListener(passwordField, hideKeyboard(passwordField));
         // The fields are filled directly. There is no checkbox state to restore, unlike the GS
         // Connect form.
         if (storage != null) {
@@ -78,27 +65,26 @@ public final class GsStorageEditForm extends FsAccountEditView {
         if (viewModel.account != null) {
             emailField.setEnabled(false);
             CompatHelpers.requestFocusDelayed(passwordField);
-            passwordField.post(new ActionRunnable(18, binding));
+            passwordField.post(passwordField::selectAll);
         } else {
             emailField.setEnabled(true);
             CompatHelpers.requestFocusDelayed(emailField);
         }
-        EventLiveData eventSource = viewModel.stateSource;
         LifecycleOwner owner = fragment.getViewLifecycleOwner();
-        // Bound to the view lifecycle, so the observer is dropped with the view.
-        ObserverFunction observerFunction = new ObserverFunction(7, this);
-        eventSource.observe(owner, new ObserverAdapter(7, observerFunction));
+        // Bound to the view lifecycle, so the observer is dropped with the view. A sign-in the
+        // engine asks for while testing or saving goes to the main screen.
+        viewModel.getAuthRequestEvent().observe(owner, request -> fragment.getMainActivity().onAuthRequest(request));
     }
 
     @Override
     public final Object getAccountData() {
         GsStorageBinding binding = this.binding;
         AppCompatEditText emailField = binding.etEmail;
-        NullChecks.checkNotNullExpressionValue("etEmail", emailField);
+        Intrinsics.checkNotNullExpressionValue(emailField, "etEmail");
         // Only the email is trimmed. The password is passed through as typed.
         String trimmedText = CompatHelpers.trimmedText(emailField);
         AppCompatEditText passwordField = binding.etPassword;
-        NullChecks.checkNotNullExpressionValue("etPassword", passwordField);
+        Intrinsics.checkNotNullExpressionValue(passwordField, "etPassword");
         String safeText = CompatHelpers.getTextSafe(passwordField);
         // The id is "" for a new account, as set by the view model.
         return new FsAccountGsStorage(viewModel.accountId, trimmedText, safeText);

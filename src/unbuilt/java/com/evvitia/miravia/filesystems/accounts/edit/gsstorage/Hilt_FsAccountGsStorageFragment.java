@@ -8,14 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.y1_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import android.support.v4.media.session.a_2;
 
-import com.bumptech.glide.c_2;
 
 import app.main.NavBarFragment;
 
@@ -58,7 +55,7 @@ public abstract class Hilt_FsAccountGsStorageFragment extends NavBarFragment imp
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = y1_2.m(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -96,7 +93,7 @@ public abstract class Hilt_FsAccountGsStorageFragment extends NavBarFragment imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.l(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -108,7 +105,7 @@ public abstract class Hilt_FsAccountGsStorageFragment extends NavBarFragment imp
         // This check must come before initializeComponentContext, which leaves componentContext
         // set. The condition holds on the first attach, or when the stored wrapper's activity is
         // the one attaching.
-        a_2.b(privateContextWrapper == null || FragmentComponentManager.findActivity(privateContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(privateContextWrapper == null || FragmentComponentManager.findActivity(privateContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -125,9 +122,7 @@ public abstract class Hilt_FsAccountGsStorageFragment extends NavBarFragment imp
         if (!this.injected) {
             this.injected = true;
             // The component has no members to inject here; only the types are checked.
-            FsAccountGsStorageFragment_GeneratedInjector injector = (FsAccountGsStorageFragment_GeneratedInjector) this.generatedComponent();
-            FsAccountGsStorageFragment fragment = (FsAccountGsStorageFragment) this;
-            injector.getClass();
+            this.generatedComponent();
         }
 
     }

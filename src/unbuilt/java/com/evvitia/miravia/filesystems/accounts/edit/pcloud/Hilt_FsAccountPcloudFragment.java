@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.y1_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -51,7 +50,7 @@ public abstract class Hilt_FsAccountPcloudFragment extends NavBarFragment implem
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = y1_2.m(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +88,7 @@ public abstract class Hilt_FsAccountPcloudFragment extends NavBarFragment implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.c_2.l(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -97,9 +96,7 @@ public abstract class Hilt_FsAccountPcloudFragment extends NavBarFragment implem
         if (!injected) {
             injected = true;
             // The component is resolved, but this fragment has no members to inject.
-            FsAccountPcloudFragmentComponent component = (FsAccountPcloudFragmentComponent) generatedComponent();
-            FsAccountPcloudFragment fragment = (FsAccountPcloudFragment) this;
-            component.getClass();
+            generatedComponent();
         }
     }
 
@@ -124,7 +121,7 @@ public abstract class Hilt_FsAccountPcloudFragment extends NavBarFragment implem
         ContextWrapper contextWrapper = componentContext;
         // The check runs before initializeComponentContext: the wrapper is never rebuilt, so an
         // existing one must belong to the same activity.
-        android.support.v4.media.session.a_2.b(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

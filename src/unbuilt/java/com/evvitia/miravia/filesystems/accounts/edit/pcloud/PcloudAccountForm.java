@@ -1,14 +1,9 @@
 package com.evvitia.miravia.filesystems.accounts.edit.pcloud;
 
-import app.db.ActionRunner;
-import app.binding.ActionRunnable;
-import app.filesystem.ObserverAdapter;
-import functions.ObserverFunction;
-import app.liveevent.EventLiveData;
 import com.evvitia.miravia.filesystems.accounts.edit.pcloud.FsAccountPcloudBinding;
 import app.ui.menu.CompatHelpers;
 
-import T7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.LifecycleOwner;
@@ -17,7 +12,6 @@ import com.evvitia.miravia.filesystems.accounts.edit.FsAccountEditView;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
 
 import app.resources4.StringIds;
 
@@ -31,20 +25,20 @@ public final class PcloudAccountForm extends FsAccountEditView {
     /**
      * There are no option rows, so getFields always returns this same empty list.
      */
-    public final EmptyList emptyItems = EmptyList.INSTANCE;
+    public final List emptyItems = java.util.Collections.emptyList();
 
     public PcloudAccountForm(FsAccountPcloudBinding viewBinding, PcloudAccountViewModel viewModel, FsAccountPcloudFragment fragment, FsAccountPcloud fsAccountPcloud) {
         super(viewBinding.f, viewBinding.a, viewModel, fragment);
-        f_2.e("viewBinding", viewBinding);
-        f_2.e("viewModel", viewModel);
-        f_2.d("getRoot(...)", viewBinding.a);
+        Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullExpressionValue(viewBinding.a, "getRoot(...)");
         this.binding = viewBinding;
         this.viewModel12 = viewModel;
         this.fragment4 = fragment;
 
         setInfoIcon(viewBinding.d, StringIds.IDS_Browse_Tip_pCloud_UserID);
         setInfoIcon(viewBinding.e, StringIds.IDS_Str_Password);
-        CompatHelpers.setImeActionListener(viewBinding.c, new ActionRunner(28, viewBinding));
+        CompatHelpers.setImeActionListener(viewBinding.c, hideKeyboard(viewBinding.c));
 
         // Pre-fills from the passed account. A null account leaves both fields empty.
         if (fsAccountPcloud != null) {
@@ -57,35 +51,33 @@ public final class PcloudAccountForm extends FsAccountEditView {
         if (viewModel.account != null) {
             viewBinding.b.setEnabled(false);
             CompatHelpers.requestFocusDelayed(viewBinding.c);
-            viewBinding.c.post(new ActionRunnable(21, viewBinding));
+            viewBinding.c.post(viewBinding.c::selectAll);
         } else {
             viewBinding.b.setEnabled(true);
             CompatHelpers.requestFocusDelayed(viewBinding.b);
         }
 
-        EventLiveData events = viewModel.events;
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-        ObserverFunction eventHandler = new ObserverFunction(8, this);
         // Observed with the view lifecycle owner, so the observer is removed when the view is
-        // destroyed, not when the fragment is.
-        events.observe(viewLifecycleOwner, new ObserverAdapter(8, eventHandler));
+        // destroyed, not when the fragment is. A sign-in the engine asks for goes to the main screen.
+        viewModel.getAuthRequestEvent().observe(viewLifecycleOwner, request -> fragment.getMainActivity().onAuthRequest(request));
     }
 
     @Override
     public final Object getAccountData() {
         FsAccountPcloudBinding fsAccountPcloudBinding = this.binding;
         AppCompatEditText appCompatEditText = fsAccountPcloudBinding.b;
-        f_2.d("etEmail", appCompatEditText);
+        Intrinsics.checkNotNullExpressionValue(appCompatEditText, "etEmail");
         // Email is trimmed. Password is read as typed, so leading and trailing spaces are kept.
         String TrimmedText = CompatHelpers.trimmedText(appCompatEditText);
 
         AppCompatEditText appCompatEditText2 = fsAccountPcloudBinding.c;
-        f_2.d("etPassword", appCompatEditText2);
+        Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "etPassword");
         String textSafe = CompatHelpers.getTextSafe(appCompatEditText2);
 
         PcloudAccountViewModel pcloudAccountViewModel = this.viewModel12;
         pcloudAccountViewModel.getClass();
-        f_2.e("email", TrimmedText);
+        Intrinsics.checkNotNullParameter(TrimmedText, "email");
 
         // accountId comes from the view model and is "" when no account was passed.
         return new FsAccountPcloud(pcloudAccountViewModel.accountId, TrimmedText, textSafe);
@@ -97,7 +89,7 @@ public final class PcloudAccountForm extends FsAccountEditView {
     }
 
     @Override
-    public final void updateFields2(Object accountData) {
+    public final void updateFields(Object accountData) {
         // Throws ClassCastException if passed anything other than an FsAccountPcloud.
         FsAccountPcloud pcloud = (FsAccountPcloud) accountData;
 

@@ -1,31 +1,31 @@
 package com.evvitia.miravia.filesystems.accounts.edit.pcloud;
 
-import T7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.os.Parcelable;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import logging.Logger;
+import com.evvitia.filesystems.util.log.AppLogger;
 import app.miravia.accounts.GoodSyncRoots;
 
 import com.evvitia.miravia.filesystems.accounts.FsAccountType;
 
-import editing.BasicAccountEditViewModel;
+import com.evvitia.miravia.filesystems.accounts.edit.gs.GsAccountEditViewModel;
 
 import java.io.Serializable;
 
-public final class PcloudAccountViewModel extends BasicAccountEditViewModel {
+public final class PcloudAccountViewModel extends GsAccountEditViewModel {
     public final SavedStateHandle savedStateHandle;
     public final FsAccountPcloud account;
     public final String accountId;
 
-    public PcloudAccountViewModel(Application application, SavedStateHandle savedStateHandle, GoodSyncRoots api, Logger logger) {
-        super(application, FsAccountType.Pcloud, api, logger);
-        f_2.e("savedStateHandle", savedStateHandle);
-        f_2.e("logger", logger);
-        f_2.e("api", api);
+    public PcloudAccountViewModel(Application application, SavedStateHandle savedStateHandle, GoodSyncRoots api, AppLogger logger) {
+        super(application, logger, api, FsAccountType.Pcloud);
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(api, "api");
 
         this.savedStateHandle = savedStateHandle;
 
@@ -49,7 +49,7 @@ public final class PcloudAccountViewModel extends BasicAccountEditViewModel {
             this.accountId = accountId;
 
             // The load starts from the constructor, so it runs once per view model instance.
-            loadFsAccountAsync(accountId);
+            fetchAccountAsync(accountId);
         }
     }
 }

@@ -1,0 +1,240 @@
+package com.evvitia.miravia.file.operations.tasks
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import app.resources4.DrawableIds
+import app.resources4.StringIds
+import com.evvitia.filesystems.accounts.FsType
+import com.evvitia.filesystems.file.operations.FsFile
+import com.evvitia.filesystems.file.operations.tasks.FileTask
+
+object AppResourceProvider {
+
+    /**
+     * Only some task types have an entry here. Lookups for DownloadCached, Cache, Move or
+     * ToggleBookmark return null.
+     */
+    private val taskIcons = mapOf(
+        FileTask.Type.ViewInfo to 2131362183,
+        FileTask.Type.Delete to 2131361865,
+        FileTask.Type.Cut to 2131361864,
+        FileTask.Type.Copy to 2131361862,
+        FileTask.Type.Share to 2131361887,
+        FileTask.Type.Upload to 2131361892,
+        FileTask.Type.Paste to 2131361878,
+        FileTask.Type.CreateFolder to 2131362025,
+        FileTask.Type.Download to 2131361867,
+        FileTask.Type.Rename to 2131361882,
+        FileTask.Type.Stream to 2131361889,
+        FileTask.Type.OpenWith to 2131361876
+    )
+
+    /**
+     * Returns this same read-only map on every call.
+     */
+    fun getTaskIconMap() = taskIcons
+
+    @DrawableRes
+    fun getFileIconRes(file: FsFile): Int {
+        // The folder check comes before the link check, so a folder that is also a link gets the
+        // folder icon. Other files use the type icon and fall back to the format icon.
+        return when {
+            file.isFolder -> 2131230947
+            file.isLink -> 2131230963
+            else -> getFileTypeIconRes(file.type) ?: getFormatIconRes(file.format)
+        }
+    }
+
+    @DrawableRes
+    fun getFileTypeIconRes(type: FsFile.Type): Int? {
+        // Only Image, Audio and Video have type icons. A null result sends getFileIconRes to the
+        // format icon.
+        return when (type) {
+            FsFile.Type.Image -> 2131230959
+            FsFile.Type.Audio -> 2131230899
+            FsFile.Type.Video -> 2131231018
+            else -> null
+        }
+    }
+
+    @DrawableRes
+    fun getFsTypeIconRes(fsType: FsType): Int {
+        // This exhaustive when has no else branch. Adding an FsType value breaks compilation until
+        // it is mapped here and in getFsTypeTitleRes.
+        return when (fsType) {
+            FsType.GSTP, FsType.GSTPS, FsType.HOME, FsType.QUOTA, FsType.GSTORE, FsType.ENCRYPTED -> 2131230954
+            FsType.LOCAL_UNIX -> 2131230930
+            FsType.LOCAL_DOCUMENT -> 2131230999
+            FsType.SMB, FsType.SMBD -> 2131231009
+            FsType.MEDIA_DEVICES -> 2131230976
+            FsType.GOOGLE_DRIVE, FsType.GOOGLE_DRIVES, FsType.GOOGLE_TEAM_DRIVE,
+            FsType.GOOGLE_TEAM_DRIVES, FsType.GOOGLE_DOCS -> 2131230951
+            FsType.GOOGLE_PHOTOS -> 2131230952
+            FsType.AMAZON_S3, FsType.AMAZON_CLOUD_DRIVE -> 2131230891
+            FsType.DROPBOX -> 2131230936
+            FsType.BOX -> 2131230904
+            FsType.BACKBLAZE -> 2131230903
+            FsType.ONE_DRIVE -> 2131230982
+            FsType.AZURE_BLOBS_S, FsType.AZURE_FILES ->  2131230900
+            FsType.MEGA -> 2131230972
+            FsType.SFTP -> 2131231006
+            FsType.FTP, FsType.FTPS -> 2131230950
+            FsType.WEBDAV, FsType.WEBDAVS -> 2131231019
+            FsType.ONE_FILE -> 2131230949
+            FsType.AFPD -> DrawableIds.ic_fs_afpd
+            FsType.GOOGLE_CLOUD_STORAGE_JSON, FsType.GOOGLE_CLOUD_STORAGE_S3 -> DrawableIds.ic_fs_gcs
+            FsType.ICLOUD_DRIVE -> DrawableIds.ic_fs_icloud
+            FsType.ICLOUD_PHOTOS -> DrawableIds.ic_fs_iphotos
+            FsType.PCLOUD -> DrawableIds.ic_fs_pcloud
+        }
+    }
+
+    @StringRes
+    fun getFsTypeTitleRes(fsType: FsType): Int {
+        // Types that share one icon above still get separate titles here, for example HOME, QUOTA,
+        // GSTORE and ENCRYPTED.
+        return when (fsType) {
+            FsType.GSTP, FsType.GSTPS -> 2131886453
+            FsType.LOCAL_UNIX -> 2131886953
+            FsType.LOCAL_DOCUMENT -> 2131886315
+            FsType.HOME -> 2131886464
+            FsType.QUOTA -> 2131886797
+            FsType.GSTORE -> 2131886456
+            FsType.ENCRYPTED -> 2131886338
+            FsType.SMB, FsType.SMBD -> 2131886912
+            FsType.MEDIA_DEVICES -> 2131886550
+            FsType.GOOGLE_DRIVE, FsType.GOOGLE_DRIVES -> 2131886442
+            FsType.GOOGLE_TEAM_DRIVE, FsType.GOOGLE_TEAM_DRIVES -> 2131886446
+            FsType.GOOGLE_PHOTOS -> 2131886443
+            FsType.AMAZON_S3 -> 2131886141
+            FsType.AMAZON_CLOUD_DRIVE -> 2131886140
+            FsType.DROPBOX -> 2131886333
+            FsType.BOX -> 2131886172
+            FsType.BACKBLAZE -> 2131886167
+            FsType.ONE_DRIVE -> 2131886665
+            FsType.AZURE_BLOBS_S -> 2131886162
+            FsType.AZURE_FILES -> 2131886163
+            FsType.MEGA -> 2131886552
+            FsType.SFTP -> 2131886893
+            FsType.FTP, FsType.FTPS -> 2131886428
+            FsType.WEBDAV, FsType.WEBDAVS -> 2131886471
+            FsType.GOOGLE_DOCS -> 2131886441
+            FsType.ONE_FILE -> 2131886663
+            FsType.AFPD -> StringIds.IDS_Browse_Btn_AFP
+            FsType.GOOGLE_CLOUD_STORAGE_JSON -> StringIds.IDS_Browse_Btn_GCloudStor
+            FsType.GOOGLE_CLOUD_STORAGE_S3 -> StringIds.IDS_Browse_Btn_GCloud_S3
+            FsType.ICLOUD_DRIVE -> StringIds.IDS_Browse_Btn_ICloudDrive
+            FsType.ICLOUD_PHOTOS -> StringIds.IDS_Browse_Btn_ICloudPhotos
+            FsType.PCLOUD -> StringIds.IDS_Browse_Btn_pCloud
+        }
+    }
+
+    @StringRes
+    fun getStatusTitleRes(status: FileTask.Status): Int {
+        return when (status) {
+            FileTask.Status.Pending -> 2131886920
+            FileTask.Status.Executing -> 2131886919
+            FileTask.Status.UserRequired -> 2131886922
+            // Success and Trash share one title.
+            FileTask.Status.Success, FileTask.Status.Trash -> 2131886921
+            FileTask.Status.Cancelled -> 2131886917
+            FileTask.Status.Error -> 2131886918
+        }
+    }
+
+    @StringRes
+    fun getTaskTitleRes(taskType: FileTask.Type): Int {
+        return when (taskType) {
+            FileTask.Type.ViewInfo -> 2131886121
+            FileTask.Type.OpenWith -> 2131886125
+            FileTask.Type.Delete, FileTask.Type.DeleteCached -> 2131886118
+            FileTask.Type.Cut -> 2131886117
+            FileTask.Type.Copy -> 2131886116
+            FileTask.Type.Share -> 2131886131
+            FileTask.Type.Download, FileTask.Type.DownloadCached -> 2131886119
+            FileTask.Type.Upload -> 2131886133
+            FileTask.Type.Rename -> 2131886126
+            // Paste uses the same resource as its short title in getTaskShortTitleRes.
+            FileTask.Type.Paste -> 2131886687
+            FileTask.Type.CreateFolder -> 2131886273
+            FileTask.Type.Cache -> 2131886175
+            FileTask.Type.Move -> 2131886123
+            FileTask.Type.Stream -> 2131886132
+            FileTask.Type.ToggleBookmark -> 2131886168
+            // The folder tasks that came after this table get the generic title.
+            else -> 2131886121
+        }
+    }
+
+    @DrawableRes
+    fun getTaskIconRes(taskType: FileTask.Type): Int {
+        return when (taskType) {
+            // ToggleBookmark shares the ViewInfo icon. DownloadCached and Cache share the
+            // Download icon below.
+            FileTask.Type.ViewInfo, FileTask.Type.ToggleBookmark -> 2131230960
+            FileTask.Type.OpenWith -> 2131230984
+            FileTask.Type.Delete, FileTask.Type.DeleteCached -> 2131230929
+            FileTask.Type.Cut -> 2131230926
+            FileTask.Type.Copy -> 2131230922
+            FileTask.Type.Share -> 2131231008
+            FileTask.Type.Download, FileTask.Type.DownloadCached, FileTask.Type.Cache -> 2131230935
+            FileTask.Type.Upload -> 2131231015
+            FileTask.Type.Rename -> 2131230997
+            FileTask.Type.Paste -> 2131230986
+            FileTask.Type.CreateFolder -> 2131230923
+            FileTask.Type.Move -> 2131230975
+            FileTask.Type.Stream -> 2131231010
+            else -> 2131230960
+        }
+    }
+
+    @StringRes
+    fun getTaskShortTitleRes(taskType: FileTask.Type): Int {
+        return when (taskType) {
+            FileTask.Type.ViewInfo -> 2131886434
+            FileTask.Type.OpenWith -> 2131886670
+            FileTask.Type.Delete, FileTask.Type.DeleteCached -> 2131886304
+            // Cut and Move share a short title, although getTaskTitleRes gives them separate
+            // titles.
+            FileTask.Type.Cut, FileTask.Type.Move -> 2131886575
+            FileTask.Type.Copy -> 2131886261
+            FileTask.Type.Share -> 2131886895
+            FileTask.Type.Download, FileTask.Type.DownloadCached -> 2131886322
+            FileTask.Type.Upload -> 2131886971
+            FileTask.Type.Rename -> 2131886819
+            FileTask.Type.Paste -> 2131886687
+            FileTask.Type.CreateFolder -> 2131886276
+            FileTask.Type.Cache -> 2131886181
+            FileTask.Type.Stream -> 2131886928
+            FileTask.Type.ToggleBookmark -> 2131886168
+            // The folder tasks that came after this table get the generic title.
+            else -> 2131886434
+        }
+    }
+
+    @DrawableRes
+    fun getFormatIconRes(format: FsFile.Format): Int {
+        // Unlike the other methods, this when has an else branch. Any format not listed falls back
+        // to one default icon.
+        return when (format) {
+            FsFile.Format.ZIP -> 2131231022
+            FsFile.Format.RAR -> 2131230995
+            FsFile.Format.DLL -> 2131230931
+            FsFile.Format.DOC -> 2131230932
+            FsFile.Format.EXE -> 2131230938
+            FsFile.Format.HTM -> 2131230958
+            FsFile.Format.JS -> 2131230961
+            FsFile.Format.PDF -> 2131230988
+            FsFile.Format.PPT -> 2131230994
+            FsFile.Format.TXT -> 2131231012
+            FsFile.Format.XLS -> 2131231020
+            FsFile.Format.XML -> 2131231021
+            FsFile.Format.CSS -> 2131230924
+            FsFile.Format.SVG -> 2131231017
+            // TIF reuses the icon id that getFileTypeIconRes returns for Image.
+            FsFile.Format.TIF -> 2131230959
+            else -> 2131231013
+        }
+    }
+
+}
