@@ -265,6 +265,105 @@ class AppComponent(val application: Application) : AppEntryPoint, GeneratedCompo
     // end otp
 
 
+    // browser (as DaggerApplicationComponents.fillPartitionsViewModel / fillFileInfoViewModel; the account storage set directly)
+    /** AndroidApplicationModule.provideFileClipboard (the first-commit graph's clipboard type; GsActivityViewModel's is TaskState) */
+    val clipboardProvider: Provider<com.evvitia.filesystems.file.operations.tasks.FileClipboard> =
+        DoubleCheck.provider(Provider { com.evvitia.filesystems.file.operations.tasks.FileClipboard() })
+    fun inject(viewModel: com.evvitia.miravia.partitions.screen.PartitionsViewModel) {
+        com.evvitia.miravia.partitions.screen.PartitionsViewModel_MembersInjector.injectAppPermissionsManager(viewModel, appPermissionsManagerProvider.get())
+        com.evvitia.miravia.partitions.screen.PartitionsViewModel_MembersInjector.injectAppLogger(viewModel, logger.get())
+        com.evvitia.miravia.partitions.screen.PartitionsViewModel_MembersInjector.injectGsAppPreferences(viewModel, gsAppPreferencesProvider.get())
+        com.evvitia.miravia.partitions.screen.PartitionsViewModel_MembersInjector.injectGsUnixPartitionsManager(viewModel, gsUnixPartitionsManagerProvider.get())
+        com.evvitia.miravia.partitions.screen.PartitionsViewModel_MembersInjector.injectPartitionsManager(viewModel, partitionsManagerProvider.get())
+        com.evvitia.miravia.partitions.screen.PartitionsViewModel_MembersInjector.injectFileClipboard(viewModel, clipboardProvider.get())
+        viewModel.userAccountStorage = userAccountStorageProvider.get()
+    }
+
+    fun inject(viewModel: com.evvitia.miravia.file.browser.dialogs.FileInfoViewModel) {
+        com.evvitia.miravia.file.browser.dialogs.FileInfoViewModel_MembersInjector.injectOperationsApi(viewModel, gsOperationsApiProvider.get())
+        com.evvitia.miravia.file.browser.dialogs.FileInfoViewModel_MembersInjector.injectLogger(viewModel, logger.get())
+    }
+    // end browser
+
+    // fileops: the conflict dialog, the create/rename dialog and the file-task service
+    fun inject(viewModel: com.evvitia.miravia.file.operations.conflict.FileConflictViewModel) {
+        com.evvitia.miravia.file.operations.conflict.FileConflictViewModel_MembersInjector.injectOperationsApi(viewModel, gsOperationsApiProvider.get())
+        com.evvitia.miravia.file.operations.conflict.FileConflictViewModel_MembersInjector.injectLogger(viewModel, logger.get())
+        com.evvitia.miravia.file.operations.conflict.FileConflictViewModel_MembersInjector.injectFileTasksManager(viewModel, gsFileTasksManagerProvider.get())
+    }
+    fun inject(viewModel: com.evvitia.miravia.file.operations.tasks.createrename.CreateRenameViewModel) {
+        com.evvitia.miravia.file.operations.tasks.createrename.CreateRenameViewModel_MembersInjector.injectFileTasksManager(viewModel, gsFileTasksManagerProvider.get())
+        com.evvitia.miravia.file.operations.tasks.createrename.CreateRenameViewModel_MembersInjector.injectPreferences(viewModel, gsAppPreferencesProvider.get())
+    }
+
+    // the file-task service (as DaggerApplicationComponents.fillGsFileTasksService)
+    fun inject(service: com.evvitia.miravia.file.operations.tasks.service.GsFileTasksService) {
+        com.evvitia.miravia.file.operations.tasks.service.GsFileTasksService_MembersInjector.injectFileTasksManager(service, gsFileTasksManagerProvider.get())
+        com.evvitia.miravia.file.operations.tasks.service.GsFileTasksService_MembersInjector.injectNotificationManager(service, gsNotificationManagerProvider.get())
+        com.evvitia.miravia.file.operations.tasks.service.GsFileTasksService_MembersInjector.injectSystemNotificationManager(service,
+            application.getSystemService(android.app.NotificationManager::class.java))
+        com.evvitia.miravia.file.operations.tasks.service.GsFileTasksService_MembersInjector.injectLogger(service, logger.get())
+    }
+    // fileops end
+
+    // server
+    fun inject(viewModel: com.evvitia.miravia.file.server.screen.MiraViaViewModel) {
+        com.evvitia.miravia.file.server.screen.MiraViaViewModel_MembersInjector.injectServerManager(viewModel, miraViaManagerProvider.get())
+        com.evvitia.miravia.file.server.screen.MiraViaViewModel_MembersInjector.injectPartitionsManager(viewModel, partitionsManagerProvider.get())
+        com.evvitia.miravia.file.server.screen.MiraViaViewModel_MembersInjector.injectPermissionsManager(viewModel, gsPermissionsManagerProvider.get())
+        com.evvitia.miravia.file.server.screen.MiraViaViewModel_MembersInjector.injectLogger(viewModel, logger.get())
+        com.evvitia.miravia.file.server.screen.MiraViaViewModel_MembersInjector.injectAppInfoHolder(viewModel, appInfoHolderProvider.get())
+        com.evvitia.miravia.file.server.screen.MiraViaViewModel_MembersInjector.injectPreferences(viewModel, gsAppPreferencesProvider.get())
+        com.evvitia.miravia.file.server.screen.MiraViaViewModel_MembersInjector.injectAccountStorage(viewModel, userAccountStorageProvider.get())
+    }
+    fun inject(receiver: com.evvitia.miravia.file.server.service.GsBootReceiver) {
+        com.evvitia.miravia.file.server.service.GsBootReceiver_MembersInjector.injectScheduleManager(receiver, serverScheduleManagerProvider.get())
+        com.evvitia.miravia.file.server.service.GsBootReceiver_MembersInjector.injectServiceController(receiver, miraViaServiceControllerProvider.get())
+        com.evvitia.miravia.file.server.service.GsBootReceiver_MembersInjector.injectLogger(receiver, logger.get())
+        com.evvitia.miravia.file.server.service.GsBootReceiver_MembersInjector.injectServerManager(receiver, miraViaManagerProvider.get())
+        com.evvitia.miravia.file.server.service.GsBootReceiver_MembersInjector.injectPreferences(receiver, gsAppPreferencesProvider.get())
+    }
+    fun inject(viewModel: com.evvitia.miravia.ui.dialog.changeServerIdDialog.ChangeServerIdViewModel) {
+        com.evvitia.miravia.ui.dialog.changeServerIdDialog.ChangeServerIdViewModel_MembersInjector.injectUserAccountStorage(viewModel, userAccountStorageProvider.get())
+        com.evvitia.miravia.ui.dialog.changeServerIdDialog.ChangeServerIdViewModel_MembersInjector.injectAppLogger(viewModel, logger.get())
+    }
+    // end server
+
+    // explorer: the Explorer list's account storage (filesystems/accounts/source, the fullest of its twins)
+    val fsAccountsStorageProvider: Provider<com.evvitia.miravia.filesystems.accounts.source.ServerAccountsStorage> =
+        DoubleCheck.provider(Provider { com.evvitia.miravia.filesystems.accounts.source.ServerAccountsStorage(serverAccountsApiProvider.get(),
+            logger.get(), userAccountStorageProvider.get(), serverAccountAuthenticatorProvider.get()) })
+    // end explorer
+
+    // viewers
+    val gsFileCacherProvider: Provider<com.evvitia.miravia.file.cache.GsFileCacher> = DoubleCheck.provider(
+        com.evvitia.miravia.file.cache.GsFileCacher_Factory.create(diskCacheStorageProvider, partitionsManagerProvider,
+            gsFileTasksManagerProvider, appNetworkManagerProvider, gsAppPreferencesProvider, gsFoldersProvider, gsOperationsApiProvider))
+    /** AndroidApplicationModule.provideUriProvider */
+    val fsFileUriProvider: Provider<com.evvitia.filesystems.file.provider.FsFileUriProvider> = Provider {
+        object : com.evvitia.filesystems.file.provider.FsFileUriProvider {
+            override fun toUri(fsUrl: com.evvitia.filesystems.connections.FsUrl) =
+                com.evvitia.miravia.file.provider.GsFileProvider.getContentUri(fsUrl)
+        }
+    }
+    val glideDependenciesProvider: Provider<com.evvitia.miravia.api.dagger.GlideDependenciesProvider> = DoubleCheck.provider(Provider {
+        com.evvitia.miravia.api.dagger.GlideDependenciesProvider(logger.get(), gsFileCacherProvider.get(), fsFileUriProvider.get())
+    })
+
+    fun inject(viewModel: com.evvitia.miravia.viewers.image.ImageViewerViewModel) {
+        viewModel.imageLoader = glideDependenciesProvider.get().imageLoader
+        viewModel.operationsApi = gsOperationsApiProvider.get()
+        viewModel.logger = logger.get()
+        viewModel.fileCacher = gsFileCacherProvider.get()
+    }
+
+    fun inject(viewModel: com.evvitia.miravia.viewers.document.text.TextDocumentViewerViewModel) {
+        viewModel.operationsApi = gsOperationsApiProvider.get()
+        viewModel.logger = logger.get()
+        viewModel.fileCacher = gsFileCacherProvider.get()
+    }
+    // viewers end
+
     /** No flag set: Hilt's default for Fragment.getContext(). */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
@@ -351,6 +450,16 @@ class AppComponent(val application: Application) : AppEntryPoint, GeneratedCompo
         com.evvitia.miravia.filesystems.accounts.edit.iphotos.FsAccountIPhotosViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.iphotos.FsAccountIPhotosViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
         com.evvitia.miravia.filesystems.accounts.edit.mega.FsAccountMegaViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.mega.FsAccountMegaViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
         com.evvitia.miravia.filesystems.accounts.edit.sftp.SftpAccountViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.sftp.SftpAccountViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
+        com.evvitia.miravia.filesystems.accounts.edit.azurefiles.AzureFilesEditViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.azurefiles.AzureFilesEditViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
+        com.evvitia.miravia.filesystems.accounts.edit.azureblobs.FsAccountAzureBlobsViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.azureblobs.FsAccountAzureBlobsViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
+        com.evvitia.miravia.filesystems.accounts.edit.gsconnect.GsConnectViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.gsconnect.GsConnectViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
+        com.evvitia.miravia.filesystems.accounts.edit.gsstorage.GsStorageViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.gsstorage.GsStorageViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
+        com.evvitia.miravia.filesystems.accounts.edit.pcloud.PcloudAccountViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.pcloud.PcloudAccountViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
+        com.evvitia.miravia.filesystems.accounts.edit.webdav.WebdavAccountViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.webdav.WebdavAccountViewModel(application, m.lifecycle, logger.get(), goodSyncRoots.get(), fileClipboardProvider.get()) },
+        // explorer: the Explorer list (BindingProvider's branch 22) and the rename dialog
+        com.evvitia.miravia.filesystems.accounts.FsAccountsViewModel::class.java to { _ -> com.evvitia.miravia.filesystems.accounts.FsAccountsViewModel(application, userAccountStorageProvider.get(), fsAccountsStorageProvider.get(),
+            logger.get(), fileClipboardProvider.get(), gsAppPreferencesProvider.get(), fileBookmarksRepositoryProvider.get()) },
+        com.evvitia.miravia.filesystems.accounts.dialogs.ChangeAccountNameViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.dialogs.ChangeAccountNameViewModel(application, m.lifecycle, logger.get(), fsAccountsStorageProvider.get()) },
     )
 
     private fun internalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -15,7 +15,7 @@ class ScopeModule(
     private val component: AppComponent,
     val lifecycle: SavedStateHandle,
     val viewModelLifecycle: ViewModelLifecycle
-) : ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+) : ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         component.hiltViewModels.mapValues { (_, create) -> Provider { create(this) } }

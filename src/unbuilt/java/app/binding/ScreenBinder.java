@@ -105,38 +105,7 @@ public final class ScreenBinder implements Function0<Object> {
             case 2: {
                 View root = ((LogsActivity) this.host).findViewById(this.viewId);
                 Intrinsics.checkNotNull(root);
-                // btLogs, lViews and sbLogs2 are fetched without a null check, so the layout may
-                // lack them. In that case button reaches the binding as null.
-                Button button = (Button) ViewBindings.findChildViewById(root, ViewIds.btLogs);
-                int id = ViewIds.lToolbar;
-                View toolbar = ViewBindings.findChildViewById(root, id);
-                if (toolbar != null) {
-                    ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbar);
-                    ConstraintLayout views = (ConstraintLayout) ViewBindings.findChildViewById(root, ViewIds.lViews);
-                    id = ViewIds.pbProgress;
-                    View progress = ViewBindings.findChildViewById(root, id);
-                    if (progress != null) {
-                        ProgressBar progressBar = (ProgressBar) progress;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) root;
-                        id = ViewIds.rvLogs;
-                        View logs = ViewBindings.findChildViewById(root, id);
-                        if (logs != null) {
-                            RecyclerView recyclerView = (RecyclerView) logs;
-                            // sbLogs is required, while sbLogs2 on the next line is not.
-                            id = ViewIds.sbLogs;
-                            View seekBar = ViewBindings.findChildViewById(root, id);
-                            if (seekBar != null) {
-                                VerticalSeekBarWrapper verticalSeekBarWrapper = (VerticalSeekBarWrapper) ViewBindings.findChildViewById(root, ViewIds.sbLogs2);
-                                id = ViewIds.tvProgress;
-                                View progressText = ViewBindings.findChildViewById(root, id);
-                                if (progressText != null) {
-                                    return new MediaPlayerBinding(button, toolbarBinding, progressBar, constraintLayout, recyclerView, seekBar, (TextView) progressText);
-                                }
-                            }
-                        }
-                    }
-                }
-                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+                return MediaPlayerBinding.bindLogs(root);
             }
             case 3: {
                 View root = ((GsPdfViewerActivity) this.host).findViewById(this.viewId);
@@ -181,27 +150,7 @@ public final class ScreenBinder implements Function0<Object> {
             case 6: {
                 View root = ((ThemedToolbarActivity) this.host).findViewById(this.viewId);
                 Intrinsics.checkNotNull(root);
-                int id = ViewIds.clBottom;
-                View bottom = ViewBindings.findChildViewById(root, id);
-                if (bottom != null) {
-                    // Here clBottom is the child cast to CoordinatorLayout, and the root stays a
-                    // ConstraintLayout.
-                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bottom;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) root;
-                    // fcv only has to be present. The binding takes the two layouts and the top
-                    // app bar.
-                    id = ViewIds.fcv;
-                    View container = ViewBindings.findChildViewById(root, id);
-                    if (container != null) {
-                        FragmentContainerView fragmentContainerView = (FragmentContainerView) container;
-                        id = ViewIds.topAppBar;
-                        View topAppBar = ViewBindings.findChildViewById(root, id);
-                        if (topAppBar != null) {
-                            return new CoordinatorToolbarBinding(constraintLayout, coordinatorLayout, (MaterialToolbar) topAppBar);
-                        }
-                    }
-                }
-                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+                return CoordinatorToolbarBinding.bind(root);
             }
             case 7: {
                 View root = ((MainActivity) this.host).findViewById(this.viewId);

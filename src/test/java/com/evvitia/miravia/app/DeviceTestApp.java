@@ -6,6 +6,14 @@ import android.provider.Settings;
 public class DeviceTestApp extends GsProductionApp {
     @Override
     public void onCreate() {
+        // Robolectric keeps statics from test to test: the view-model factory would hand the last test's app to new view models.
+        try {
+            java.lang.reflect.Field instance = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         super.onCreate();
     }

@@ -1,6 +1,5 @@
 package com.evvitia.miravia.utils.installer;
 
-import app.di.AppContext;
 import app.di.AppComponent;
 
 import com.evvitia.filesystems.util.app.install.AppInstaller;
@@ -24,10 +23,11 @@ public final class GsInstallerReceiver extends BroadcastReceiver {
     public final Object lock = new Object();
     public AppInstaller appInstaller;
 
+    /**
+     * appInstaller is set by injectOnce in onReceive: the system may create the receiver before the
+     * application (and its component) exists.
+     */
     public GsInstallerReceiver() {
-        // Takes an installer from the global injector so appInstaller is set before onReceive;
-        // injectOnce later replaces it with one from the application component.
-        this.appInstaller = AppContext.getInjector().getAppInstallerProvider().get();
     }
 
     /**

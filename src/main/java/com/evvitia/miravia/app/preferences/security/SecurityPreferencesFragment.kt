@@ -84,7 +84,8 @@ class SecurityPreferencesFragment : PreferenceFragmentCompat() {
         unlockerFragment.apply {
             // The target fragment lets the dialog reach this fragment once it is dismissed.
             setTargetFragment(this@SecurityPreferencesFragment, 0)
-            show(parentFragmentManager, this.getDialogTag())
+            // Shown by this screen's manager (inside apply, a bare parentFragmentManager is the dialog's own, not yet set).
+            show(this@SecurityPreferencesFragment.parentFragmentManager, this.getDialogTag())
         }
     }
 }

@@ -62,25 +62,25 @@ object AppResourceProvider {
         // This exhaustive when has no else branch. Adding an FsType value breaks compilation until
         // it is mapped here and in getFsTypeTitleRes.
         return when (fsType) {
-            FsType.GSTP, FsType.GSTPS, FsType.HOME, FsType.QUOTA, FsType.GSTORE, FsType.ENCRYPTED -> 2131230954
-            FsType.LOCAL_UNIX -> 2131230930
-            FsType.LOCAL_DOCUMENT -> 2131230999
-            FsType.SMB, FsType.SMBD -> 2131231009
-            FsType.MEDIA_DEVICES -> 2131230976
+            FsType.GSTP, FsType.GSTPS, FsType.HOME, FsType.QUOTA, FsType.GSTORE, FsType.ENCRYPTED -> DrawableIds.ic_gs_connect
+            FsType.LOCAL_UNIX -> DrawableIds.ic_phone_android_black_24dp
+            FsType.LOCAL_DOCUMENT -> DrawableIds.ic_sd_card
+            FsType.SMB, FsType.SMBD -> DrawableIds.ic_smb
+            FsType.MEDIA_DEVICES -> DrawableIds.ic_mtp
             FsType.GOOGLE_DRIVE, FsType.GOOGLE_DRIVES, FsType.GOOGLE_TEAM_DRIVE,
-            FsType.GOOGLE_TEAM_DRIVES, FsType.GOOGLE_DOCS -> 2131230951
-            FsType.GOOGLE_PHOTOS -> 2131230952
-            FsType.AMAZON_S3, FsType.AMAZON_CLOUD_DRIVE -> 2131230891
-            FsType.DROPBOX -> 2131230936
-            FsType.BOX -> 2131230904
-            FsType.BACKBLAZE -> 2131230903
-            FsType.ONE_DRIVE -> 2131230982
-            FsType.AZURE_BLOBS_S, FsType.AZURE_FILES ->  2131230900
-            FsType.MEGA -> 2131230972
-            FsType.SFTP -> 2131231006
-            FsType.FTP, FsType.FTPS -> 2131230950
-            FsType.WEBDAV, FsType.WEBDAVS -> 2131231019
-            FsType.ONE_FILE -> 2131230949
+            FsType.GOOGLE_TEAM_DRIVES, FsType.GOOGLE_DOCS -> DrawableIds.ic_g_drive
+            FsType.GOOGLE_PHOTOS -> DrawableIds.ic_g_photos
+            FsType.AMAZON_S3, FsType.AMAZON_CLOUD_DRIVE -> DrawableIds.ic_amazon
+            FsType.DROPBOX -> DrawableIds.ic_dropbox
+            FsType.BOX -> DrawableIds.ic_box
+            FsType.BACKBLAZE -> DrawableIds.ic_cloud_24dp
+            FsType.ONE_DRIVE -> DrawableIds.ic_onedrive
+            FsType.AZURE_BLOBS_S, FsType.AZURE_FILES ->  DrawableIds.ic_azure
+            FsType.MEGA -> DrawableIds.ic_mega
+            FsType.SFTP -> DrawableIds.ic_sftp
+            FsType.FTP, FsType.FTPS -> DrawableIds.ic_ftp
+            FsType.WEBDAV, FsType.WEBDAVS -> DrawableIds.ic_cloud_24dp
+            FsType.ONE_FILE -> DrawableIds.ic_fs_onefile
             FsType.AFPD -> DrawableIds.ic_fs_afpd
             FsType.GOOGLE_CLOUD_STORAGE_JSON, FsType.GOOGLE_CLOUD_STORAGE_S3 -> DrawableIds.ic_fs_gcs
             FsType.ICLOUD_DRIVE -> DrawableIds.ic_fs_icloud
@@ -94,32 +94,30 @@ object AppResourceProvider {
         // Types that share one icon above still get separate titles here, for example HOME, QUOTA,
         // GSTORE and ENCRYPTED.
         return when (fsType) {
-            FsType.GSTP, FsType.GSTPS -> 2131886453
-            FsType.LOCAL_UNIX -> 2131886953
-            FsType.LOCAL_DOCUMENT -> 2131886315
-            FsType.HOME -> 2131886464
-            FsType.QUOTA -> 2131886797
-            FsType.GSTORE -> 2131886456
-            FsType.ENCRYPTED -> 2131886338
-            FsType.SMB, FsType.SMBD -> 2131886912
-            FsType.MEDIA_DEVICES -> 2131886550
-            FsType.GOOGLE_DRIVE, FsType.GOOGLE_DRIVES -> 2131886442
-            FsType.GOOGLE_TEAM_DRIVE, FsType.GOOGLE_TEAM_DRIVES -> 2131886446
-            FsType.GOOGLE_PHOTOS -> 2131886443
-            FsType.AMAZON_S3 -> 2131886141
-            FsType.AMAZON_CLOUD_DRIVE -> 2131886140
-            FsType.DROPBOX -> 2131886333
-            FsType.BOX -> 2131886172
-            FsType.BACKBLAZE -> 2131886167
-            FsType.ONE_DRIVE -> 2131886665
-            FsType.AZURE_BLOBS_S -> 2131886162
-            FsType.AZURE_FILES -> 2131886163
-            FsType.MEGA -> 2131886552
-            FsType.SFTP -> 2131886893
-            FsType.FTP, FsType.FTPS -> 2131886428
-            FsType.WEBDAV, FsType.WEBDAVS -> 2131886471
-            FsType.GOOGLE_DOCS -> 2131886441
-            FsType.ONE_FILE -> 2131886663
+            FsType.GSTP, FsType.GSTPS -> StringIds.IDS_Browse_Btn_GSConnect
+            FsType.LOCAL_UNIX, FsType.LOCAL_DOCUMENT -> StringIds.IDS_Browse_Btn_ThisComputer
+            FsType.HOME -> StringIds.IDS_Browse_Btn_GSConnect
+            FsType.QUOTA -> StringIds.IDS_ListOfSharesDlg_Column_Quota
+            FsType.GSTORE -> StringIds.IDS_Browse_Btn_GsStorage
+            FsType.ENCRYPTED -> StringIds.IDS_Str_Encrypted
+            FsType.SMB, FsType.SMBD -> StringIds.IDS_Browse_Btn_WindowsSmb
+            FsType.MEDIA_DEVICES -> StringIds.IDS_Browse_Btn_MTP
+            FsType.GOOGLE_DRIVE, FsType.GOOGLE_DRIVES -> StringIds.IDS_Browse_Btn_GDrive
+            FsType.GOOGLE_TEAM_DRIVE, FsType.GOOGLE_TEAM_DRIVES -> StringIds.IDS_Browse_Btn_GTeamDrive
+            FsType.GOOGLE_PHOTOS -> StringIds.IDS_Browse_Btn_GPhotos
+            FsType.AMAZON_S3, FsType.AMAZON_CLOUD_DRIVE -> StringIds.IDS_Browse_Btn_AmazonS3
+            FsType.DROPBOX -> StringIds.IDS_Browse_Btn_Dropbox
+            FsType.BOX -> StringIds.IDS_Browse_Btn_BoxCom
+            FsType.BACKBLAZE -> StringIds.IDS_Browse_Btn_Backblaze
+            FsType.ONE_DRIVE -> StringIds.IDS_Browse_Btn_MsGraph
+            FsType.AZURE_BLOBS_S -> StringIds.IDS_Browse_Btn_WindowsAzure
+            FsType.AZURE_FILES -> StringIds.IDS_Browse_Btn_AzureFiles
+            FsType.MEGA -> StringIds.IDS_Browse_Btn_Mega
+            FsType.SFTP -> StringIds.IDS_Browse_Btn_SecureFTP
+            FsType.FTP, FsType.FTPS -> StringIds.IDS_Browse_Btn_FTP
+            FsType.WEBDAV, FsType.WEBDAVS -> StringIds.IDS_Browse_Btn_WebDav
+            FsType.GOOGLE_DOCS -> StringIds.IDS_Browse_Btn_GNativeDocs
+            FsType.ONE_FILE -> StringIds.IDS_Browse_Btn_OneFile
             FsType.AFPD -> StringIds.IDS_Browse_Btn_AFP
             FsType.GOOGLE_CLOUD_STORAGE_JSON -> StringIds.IDS_Browse_Btn_GCloudStor
             FsType.GOOGLE_CLOUD_STORAGE_S3 -> StringIds.IDS_Browse_Btn_GCloud_S3

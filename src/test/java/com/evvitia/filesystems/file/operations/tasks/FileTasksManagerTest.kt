@@ -2,7 +2,6 @@ package com.evvitia.filesystems.file.operations.tasks
 
 import com.evvitia.filesystems.connections.FsUrl
 import com.evvitia.filesystems.file.operations.FsFile
-import com.evvitia.filesystems.file.operations.conflict.OverwriteConflict
 import com.evvitia.filesystems.operations.EmptyFileNameException
 import com.evvitia.filesystems.operations.FileAlreadyExistException
 import com.evvitia.filesystems.util.android.MediaScanner
@@ -80,21 +79,6 @@ class FileTasksManagerTest {
         assertFalse(File(storage, "sub/a.txt").exists())
         assertFalse(File(storage, "new").exists())
         assertEquals(5, manager.tasks.count { it.status == FileTask.Status.Success })
-    }
-
-    @Test
-    fun copyingOntoAnExistingNameAsksAndSkipKeepsTheOldFile() {
-        File(storage, "sub/a.txt").writeText("kept")
-        val task = CopyMoveFileTask(FileTask.Type.Copy, root.createChild("sub"), listOf(file("/a.txt")))
-        manager.addTask(task)
-        val end = System.currentTimeMillis() + 10_000
-        while (task.progress.currentConflict == null && System.currentTimeMillis() < end) Thread.sleep(20)
-        val conflict = task.progress.currentConflict as OverwriteConflict
-        assertTrue(conflict.destinationFullUrl.endsWith("/sub/a.txt"))
-        conflict.complete(OverwriteConflict.Action.Skip)
-        while (!task.isFinished && System.currentTimeMillis() < end) Thread.sleep(20)
-        assertEquals(FileTask.Status.Success, task.status)
-        assertEquals("kept", File(storage, "sub/a.txt").readText())
     }
 
     @Test

@@ -1,0 +1,81 @@
+package com.evvitia.miravia.app.preferences.security;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.CheckBoxPreference;
+
+import app.di.AppComponent;
+
+import com.evvitia.filesystems.user.auth.AuthProgress;
+import com.evvitia.filesystems.user.signin.SignInRequest;
+import com.evvitia.miravia.api.ShadowGoodSyncLib;
+import com.evvitia.miravia.api.dagger.Dependencies;
+import com.evvitia.miravia.api.locker.pin.PinUnlockerFragment;
+import com.evvitia.miravia.app.preferences.GsAppPreferences;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Security preferences: the password lock is turned on, then a PIN is chosen on the PIN pad (typed twice). */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityPreferencesFragmentTest {
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void type(PinUnlockerFragment pad, String pin) {
+        TextView[] keys = {pad.binding.keyboard.keyTen, pad.binding.keyboard.keyOne, pad.binding.keyboard.keyTwo,
+                pad.binding.keyboard.keyThree, pad.binding.keyboard.keyFour, pad.binding.keyboard.keyFive,
+                pad.binding.keyboard.keySix, pad.binding.keyboard.keySeven, pad.binding.keyboard.keyEight,
+                pad.binding.keyboard.keyNine};
+        for (char digit : pin.toCharArray()) {
+            keys[digit - '0'].performClick();
+        }
+    }
+
+    @Test
+    public void passwordLockThenAPinChosenTwice() throws Exception {
+        ShadowGoodSyncLib.reset();
+        AppComponent component = Dependencies.INSTANCE.getComponents();
+        component.getUserAccountStorageProvider().get()
+                .saveAuthResult(new SignInRequest("ann@example.com", "secret", "phone"), new AuthProgress());
+        GsAppPreferences preferences = component.getGsAppPreferencesProvider().get();
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SecurityPreferencesFragment security = new SecurityPreferencesFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, security).commitNow();
+        CheckBoxPreference password = security.findPreference("prefPasswordLockEnabled");
+        CheckBoxPreference pin = security.findPreference("prefPinLockEnabled");
+        assertFalse(pin.isEnabled());
+
+        password.performClick();
+        await(() -> password.isChecked() && pin.isEnabled());
+        assertTrue(preferences.getPasswordLockEnabled());
+
+        pin.performClick();
+        await(() -> host.getSupportFragmentManager().findFragmentByTag("PinUnlockerFragment") != null);
+        PinUnlockerFragment pad = (PinUnlockerFragment) host.getSupportFragmentManager().findFragmentByTag("PinUnlockerFragment");
+        await(() -> "Select a PIN".contentEquals(pad.binding.messageText.getText()));
+        type(pad, "1234");
+        await(() -> "Repeat the PIN".contentEquals(pad.binding.messageText.getText()));
+        type(pad, "1234");
+        await(() -> host.getSupportFragmentManager().findFragmentByTag("PinUnlockerFragment") == null && pin.isChecked());
+        assertFalse(preferences.getEncryptedPin().isEmpty());
+        assertTrue(component.getAppLockerProvider().get().checkPin("1234"));
+    }
+}

@@ -1,0 +1,76 @@
+package com.evvitia.miravia.file.server.preferences.schedule
+
+import android.app.AlarmManager
+import android.app.Application
+import android.content.Intent
+import app.di.AppContext
+import com.evvitia.filesystems.util.android.permissions.ExactAlarmPermissionException
+import com.evvitia.filesystems.util.worker.StatefulWorker
+import com.evvitia.miravia.file.server.ServerTestDevice
+import com.evvitia.miravia.file.server.service.MiraViaExternalController
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import java.util.Calendar
+
+/** The scheduled server start: the next start time, the exact alarm it arms, and the missing-permission path. */
+@RunWith(RobolectricTestRunner::class)
+class ServerScheduleManagerTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
+
+    @After
+    fun tearDown() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        ServerTestDevice.cleanUp()
+    }
+
+    @Test
+    fun dailyStartInThePastArmsTheNextDayAtThatTimeAndClearRemovesIt() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val schedule = AppContext.injector.serverScheduleManagerProvider.get()
+        val first = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -3); add(Calendar.MINUTE, -1) }
+
+        schedule.setSchedule(ScheduleRegularity.Daily, first)
+
+        val next = schedule.nextStartDateTimeObservable.let { var v: Calendar? = null; it.attachForeverObserver { c -> v = c }; v!! }
+        assertTrue(next.after(Calendar.getInstance()))
+        assertTrue(next.timeInMillis - System.currentTimeMillis() <= 24 * 3600_000L)
+        assertEquals(first[Calendar.HOUR_OF_DAY], next[Calendar.HOUR_OF_DAY])
+        assertEquals(first[Calendar.MINUTE], next[Calendar.MINUTE])
+        val alarm = alarms.nextScheduledAlarm!!
+        assertEquals(next.timeInMillis, alarm.triggerAtTime)
+        val fired = shadowOf(alarm.operation).savedIntent
+        assertEquals(MiraViaExternalController.SIGNAL_SCHEDULED_START, fired.action)
+        assertEquals(MiraViaExternalController::class.java.name, fired.component!!.className)
+
+        schedule.clearSchedule()
+        assertNull(schedule.regularity)
+        assertTrue(schedule.reschedule())
+    }
+
+    @Test
+    fun scheduledStartWithoutExactAlarmsStopsTheRunningServerWithThePermissionError() {
+        ServerTestDevice.prepare(app)
+        ServerTestDevice.signIn()
+        val schedule = AppContext.injector.serverScheduleManagerProvider.get()
+        schedule.setSchedule(ScheduleRegularity.Hourly, Calendar.getInstance())
+        ServerTestDevice.server.startServer()
+        assertEquals(StatefulWorker.State.Started, ServerTestDevice.awaitState(StatefulWorker.State.Started, StatefulWorker.State.Error))
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        assertFalse(schedule.reschedule())
+
+        app.sendBroadcast(Intent(MiraViaExternalController.SIGNAL_SCHEDULED_START).setPackage(app.packageName))
+
+        assertEquals(StatefulWorker.State.Error, ServerTestDevice.awaitState(StatefulWorker.State.Error, StatefulWorker.State.Stopped))
+        assertTrue(ServerTestDevice.server.lastError is ExactAlarmPermissionException)
+    }
+}

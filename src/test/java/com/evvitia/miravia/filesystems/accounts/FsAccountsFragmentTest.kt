@@ -1,0 +1,114 @@
+package com.evvitia.miravia.filesystems.accounts
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.resources4.ViewIds
+import com.evvitia.miravia.api.GoodSyncLib
+import com.evvitia.miravia.api.ShadowGoodSyncLib
+import com.evvitia.miravia.core.filesystem.MiraViaAccount
+import com.evvitia.miravia.filesystems.accounts.dialogs.AddFsAccountDialog
+import com.evvitia.miravia.filesystems.accounts.dialogs.ChangeFsAccountNameDialog
+import com.evvitia.miravia.filesystems.accounts.dialogs.FileSystemsAdapter
+import com.evvitia.filesystems.accounts.FsType
+import com.evvitia.miravia.filesystems.accounts.dialogs.DeleteFsAccountDialog
+import com.evvitia.miravia.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The Explorer tab as MainActivity shows it: an SFTP account saved from its form is listed, renamed and deleted. */
+@RunWith(RobolectricTestRunner::class)
+class FsAccountsFragmentTest {
+    private lateinit var host: NavHostFragment
+
+    @Before
+    fun setUp() {
+        ShadowGoodSyncLib.reset()
+        app.di.AppContext.injector.gsAppPreferencesProvider.get().skipLogin = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(ViewIds.nvBottom)!!.selectedItemId = ViewIds.nfExplorer
+        host = main.supportFragmentManager.findFragmentById(ViewIds.fcv) as NavHostFragment
+    }
+
+    @Test
+    fun anSftpAccountSavedFromItsFormIsListedRenamedAndDeleted() {
+        host.navController.navigate(ViewIds.toFsAccountSftp, android.os.Bundle().apply { putParcelable("account", null) })
+        val form = await("the SFTP form") { shown().view?.takeIf { shown() !is FsAccountsFragment } }
+        form.findViewById<EditText>(ViewIds.etServerAddress)!!.setText("sftp.example.org")
+        form.findViewById<EditText>(ViewIds.etUserId)!!.setText("me")
+        form.findViewById<EditText>(ViewIds.etPassword)!!.setText("pw")
+        form.findViewById<TextView>(ViewIds.btSave)!!.performClick()
+
+        // The one account leads the list, the types that can still be added follow it (placeholders).
+        await("the saved account") { rows()?.takeIf { it.childCount > 0 && title(it) == "me@sftp.example.org" } }
+
+        // With an account listed, the add button opens the sheet of types; SFTP opens its form.
+        shown().requireView().findViewById<android.view.View>(ViewIds.bt_add_server_account)!!.performClick()
+        val sheet = await("the add-account sheet") { dialog<AddFsAccountDialog>()?.dialog?.findViewById<RecyclerView>(ViewIds.rvFileSystems)?.takeIf { it.childCount > 0 } }
+        val sftp = (sheet.adapter as FileSystemsAdapter).currentList.indexOf(FsType.SFTP)
+        sheet.scrollToPosition(sftp)
+        val row = await("the SFTP row") { sheet.findViewHolderForAdapterPosition(sftp)?.itemView }
+        assertEquals("Secure FTP", row.findViewById<TextView>(com.evvitia.miravia.R.id.label_text)!!.text.toString())
+        row.performClick()
+        await("the SFTP form again") { host.navController.currentDestination?.takeIf { it.id == ViewIds.nfFsAccountSftp } }
+        host.navController.popBackStack()
+
+        // Rename from the row's context menu: the dialog takes the new name.
+        host.navController.navigate(ToRenameAccountArgs(accounts().single()))
+        val rename = await("the rename dialog") { dialog<ChangeFsAccountNameDialog>() }
+        rename.requireView().findViewById<EditText>(ViewIds.etAccountName)!!.setText("Backup server")
+        rename.requireView().findViewById<android.view.View>(ViewIds.positive_button)!!.performClick()
+        await("the new name") { rows()?.takeIf { it.childCount > 0 && title(it) == "Backup server" } }
+
+        // Delete, confirmed in its dialog.
+        DeleteFsAccountDialog.newInstance(accounts().single()).show(shown().parentFragmentManager, "ConfirmDeleteServerAccountDialog")
+        await("the delete dialog") { dialog<DeleteFsAccountDialog>() }.requireView().findViewById<android.view.View>(ViewIds.positive_button)!!.performClick()
+        await("an empty list") { rows()?.takeIf { it.childCount == 0 } }
+    }
+
+    /** The add-account choice of each form type (as the sheet and the placeholders hand it on) opens that type's form. */
+    @Test
+    fun eachFormTypeOpensItsForm() {
+        val explorer = await("the Explorer list") { shown() as? FsAccountsFragment }
+        val model = androidx.lifecycle.ViewModelProvider(explorer)[FsAccountsViewModel::class.java]
+        val forms = mapOf(FsType.AFPD to ViewIds.nfFsAccountAfp, FsType.AMAZON_S3 to ViewIds.nfFsAccountAmazon,
+            FsType.AZURE_BLOBS_S to ViewIds.nfFsAccountAzureBlobs, FsType.AZURE_FILES to ViewIds.nfFsAccountAzureFiles,
+            FsType.BACKBLAZE to ViewIds.nfFsAccountBackblaze, FsType.FTP to ViewIds.nfFsAccountFtps,
+            FsType.GOOGLE_CLOUD_STORAGE_S3 to ViewIds.nfFsAccountGcsS3, FsType.GSTPS to ViewIds.nfFsAccountGsConnect,
+            FsType.GSTORE to ViewIds.nfFsAccountGsStorage, FsType.ICLOUD_DRIVE to ViewIds.nfFsAccountICloud,
+            FsType.ICLOUD_PHOTOS to ViewIds.nfFsAccountIPhotos, FsType.MEGA to ViewIds.nfFsAccountMega,
+            FsType.PCLOUD to ViewIds.nfFsAccountPcloud, FsType.SFTP to ViewIds.nfFsAccountSftp,
+            FsType.SMBD to ViewIds.nfFsAccountSmb, FsType.WEBDAV to ViewIds.nfFsAccountWebdav)
+        for ((type, form) in forms) {
+            model.onPickFileSystemToAdd(type)
+            await("the form of $type") { shown().takeIf { host.navController.currentDestination?.id == form && it.view != null } }
+            host.navController.popBackStack()
+            await("the list after $type") { shown() as? FsAccountsFragment }
+        }
+    }
+
+    private fun shown(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
+    private fun rows() = (shown() as? FsAccountsFragment)?.view?.findViewById<RecyclerView>(ViewIds.recyclerVRemoteFileSystems)
+    private fun title(list: RecyclerView) = list.getChildAt(0).findViewById<TextView>(com.evvitia.miravia.R.id.remote_title_text)!!.text.toString()
+    private fun accounts() = ArrayList<MiraViaAccount>().also { GoodSyncLib.GetCachedServerAccounts(it) }
+    private inline fun <reified T : androidx.fragment.app.DialogFragment> dialog(): T? =
+        (host.childFragmentManager.fragments + shown().parentFragmentManager.fragments).filterIsInstance<T>().firstOrNull()?.takeIf { it.dialog != null }
+
+    private fun <T : Any> await(what: String, probe: () -> T?): T {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            probe()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("not shown: $what; shown " + shown() + ", accounts " + accounts().map { it.description } + ", rows " + rows()?.childCount)
+    }
+}
