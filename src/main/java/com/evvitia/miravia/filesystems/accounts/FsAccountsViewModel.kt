@@ -15,6 +15,7 @@ import com.evvitia.miravia.filesystems.accounts.edit.backblaze.FsAccountBackblaz
 import com.evvitia.miravia.filesystems.accounts.edit.gcss3.FsAccountGcsS3
 import com.evvitia.miravia.filesystems.accounts.edit.gsconnect.FsAccountGsConnect
 import com.evvitia.miravia.filesystems.accounts.edit.gsstorage.FsAccountGsStorage
+import com.evvitia.miravia.filesystems.accounts.edit.icloud.FsAccountICloud
 import com.evvitia.miravia.filesystems.accounts.edit.iphotos.FsAccountIPhotos
 import com.evvitia.miravia.filesystems.accounts.edit.mega.FsAccountMega
 import com.evvitia.miravia.filesystems.accounts.edit.pcloud.FsAccountPcloud
@@ -40,6 +41,7 @@ import app.resources4.ToFsAccountFtps
 import app.resources4.ToFsAccountGcsS3Args
 import app.resources4.ToFsAccountGsConnectArgs
 import app.resources4.ToFsAccountGsStorageArgs
+import app.resources4.ToFsAccountICloudArgs
 import app.resources4.ToFsAccountIPhotosArgs
 import app.resources4.ToFsAccountMegaArgs
 import app.resources4.ToFsAccountPcloudArgs
@@ -232,7 +234,7 @@ class FsAccountsViewModel(
             FsType.FTP -> ToFsAccountFtps(null)
             FsType.AFPD -> ToFsAccountAfp(null)
             FsType.BACKBLAZE -> ToFsAccountBackblaze(null)
-            FsType.ICLOUD_DRIVE -> ActionOnlyNavDirections(ViewIds.toFsAccountICloud)
+            FsType.ICLOUD_DRIVE -> ToFsAccountICloudArgs(null)
             FsType.AMAZON_S3 -> ToFsAccountAmazon(null)
             FsType.GOOGLE_CLOUD_STORAGE_S3 -> ToFsAccountGcsS3Args(null)
             FsType.GSTORE -> ToFsAccountGsStorageArgs(null)
@@ -414,6 +416,7 @@ class FsAccountsViewModel(
             FsType.AMAZON_S3 -> ToFsAccountAmazon(FsAccountAmazon(id))
             FsType.GOOGLE_CLOUD_STORAGE_S3 -> ToFsAccountGcsS3Args(FsAccountGcsS3(id))
             FsType.BACKBLAZE -> ToFsAccountBackblaze(FsAccountBackblaze(id))
+            FsType.ICLOUD_DRIVE -> ToFsAccountICloudArgs(FsAccountICloud(id))
             FsType.ICLOUD_PHOTOS -> ToFsAccountIPhotosArgs(FsAccountIPhotos(id))
             FsType.AZURE_BLOBS_S -> ToFsAccountAzureBlobs(FsAccountAzureBlobs(id))
             FsType.AZURE_FILES -> ToFsAccountAzureFiles(FsAccountAzureFiles(id))

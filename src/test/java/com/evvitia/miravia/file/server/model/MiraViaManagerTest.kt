@@ -50,6 +50,8 @@ class MiraViaManagerTest {
 
     @Before
     fun setUp() {
+        // The app's own start-up first: it stops a running server when exact alarms are not allowed.
+        (app as app.di.AppContext).initializer.waitAsyncInit()
         ShadowGoodSyncLib.reset()
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
