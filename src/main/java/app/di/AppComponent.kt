@@ -257,6 +257,26 @@ class AppComponent(val application: Application) : AppEntryPoint, GeneratedCompo
     }
 
 
+    // user (issue 8: sign up, support ticket)
+    fun inject(viewModel: com.evvitia.miravia.user.signup.SignUpViewModel) =
+        com.evvitia.miravia.user.signup.SignUpViewModel_MembersInjector(gsAppPreferencesProvider, userAccountStorageProvider).injectMembers(viewModel)
+    fun inject(viewModel: com.evvitia.miravia.user.support.SupportTicketViewModel) =
+        com.evvitia.miravia.user.support.SupportTicketViewModel_MembersInjector(logger, userAccountStorageProvider).injectMembers(viewModel)
+    // end user
+    // prefs (issue 8: the preferences screen; as DaggerApplicationComponents.fillPreferencesViewModel, plus the file cache)
+    fun inject(viewModel: com.evvitia.miravia.app.preferences.PreferencesViewModel) {
+        com.evvitia.miravia.app.preferences.PreferencesViewModel_MembersInjector.injectAccountStorage(viewModel, userAccountStorageProvider.get())
+        com.evvitia.miravia.app.preferences.PreferencesViewModel_MembersInjector.injectLogoffPerformer(viewModel, logoffPerformerProvider.get())
+        com.evvitia.miravia.app.preferences.PreferencesViewModel_MembersInjector.injectGoodSyncApi(viewModel, goodSyncApiProvider.get())
+        com.evvitia.miravia.app.preferences.PreferencesViewModel_MembersInjector.injectAppPreferences(viewModel, gsAppPreferencesProvider.get())
+        com.evvitia.miravia.app.preferences.PreferencesViewModel_MembersInjector.injectPartitionsManager(viewModel, partitionsManagerProvider.get())
+        com.evvitia.miravia.app.preferences.PreferencesViewModel_MembersInjector.injectServerManager(viewModel, miraViaManagerProvider.get())
+        com.evvitia.miravia.app.preferences.PreferencesViewModel_MembersInjector.injectLogger(viewModel, logger.get())
+        com.evvitia.miravia.app.preferences.PreferencesViewModel_MembersInjector.injectScheduleManager(viewModel, serverScheduleManagerProvider.get())
+        com.evvitia.miravia.app.preferences.PreferencesViewModel_MembersInjector.injectPermissionsManager(viewModel, appPermissionsManagerProvider.get())
+        viewModel.diskCacheStorage = diskCacheStorageProvider.get()
+    }
+    // end prefs
 
     // otp
     /** The one hub of account-auth messages (OtpViewModel holds it, as the first commit's SwitchingProvider 35 builds it). */
@@ -266,16 +286,13 @@ class AppComponent(val application: Application) : AppEntryPoint, GeneratedCompo
 
 
     // browser (as DaggerApplicationComponents.fillPartitionsViewModel / fillFileInfoViewModel; the account storage set directly)
-    /** AndroidApplicationModule.provideFileClipboard (the first-commit graph's clipboard type; GsActivityViewModel's is TaskState) */
-    val clipboardProvider: Provider<com.evvitia.filesystems.file.operations.tasks.FileClipboard> =
-        DoubleCheck.provider(Provider { com.evvitia.filesystems.file.operations.tasks.FileClipboard() })
     fun inject(viewModel: com.evvitia.miravia.partitions.screen.PartitionsViewModel) {
         com.evvitia.miravia.partitions.screen.PartitionsViewModel_MembersInjector.injectAppPermissionsManager(viewModel, appPermissionsManagerProvider.get())
         com.evvitia.miravia.partitions.screen.PartitionsViewModel_MembersInjector.injectAppLogger(viewModel, logger.get())
         com.evvitia.miravia.partitions.screen.PartitionsViewModel_MembersInjector.injectGsAppPreferences(viewModel, gsAppPreferencesProvider.get())
         com.evvitia.miravia.partitions.screen.PartitionsViewModel_MembersInjector.injectGsUnixPartitionsManager(viewModel, gsUnixPartitionsManagerProvider.get())
         com.evvitia.miravia.partitions.screen.PartitionsViewModel_MembersInjector.injectPartitionsManager(viewModel, partitionsManagerProvider.get())
-        com.evvitia.miravia.partitions.screen.PartitionsViewModel_MembersInjector.injectFileClipboard(viewModel, clipboardProvider.get())
+        com.evvitia.miravia.partitions.screen.PartitionsViewModel_MembersInjector.injectFileClipboard(viewModel, fileClipboardProvider.get()) // fileops: the one clipboard
         viewModel.userAccountStorage = userAccountStorageProvider.get()
     }
 
@@ -362,7 +379,47 @@ class AppComponent(val application: Application) : AppEntryPoint, GeneratedCompo
         viewModel.logger = logger.get()
         viewModel.fileCacher = gsFileCacherProvider.get()
     }
+
+    fun inject(viewModel: com.evvitia.miravia.viewers.document.pdf.PdfDocumentViewerViewModel) {
+        viewModel.imageLoader = glideDependenciesProvider.get().imageLoader
+        viewModel.logger = logger.get()
+        viewModel.api = gsOperationsApiProvider.get()
+        viewModel.fileCacher = gsFileCacherProvider.get()
+    }
+
+    val gsMediaApiProvider: Provider<com.evvitia.miravia.media.GsMediaApi> = DoubleCheck.provider(com.evvitia.miravia.media.GsMediaApi_Factory.create())
+    val gsVlcHolderProvider: Provider<com.evvitia.miravia.media.GsVlcHolder> =
+        DoubleCheck.provider(com.evvitia.miravia.media.GsVlcHolder_Factory.create(applicationProvider))
+    val videoPlayerHolderProvider: Provider<com.evvitia.miravia.media.video.VideoPlayerHolder> = DoubleCheck.provider(
+        com.evvitia.miravia.media.video.VideoPlayerHolder_Factory.create(gsOperationsApiProvider, gsMediaApiProvider, logger,
+            gsAppPreferencesProvider, applicationProvider, gsVlcHolderProvider))
+
+    fun inject(viewModel: com.evvitia.miravia.media.video.VideoPlayerViewModel) {
+        viewModel.videoPlayerHolder = videoPlayerHolderProvider.get()
+        viewModel.uriProvider = fsFileUriProvider.get()
+        viewModel.application = application
+    }
     // viewers end
+
+    // audio (player screen + GsAudioPlayerService)
+    val audioPlayerHolderProvider: Provider<com.evvitia.miravia.media.audio.AudioPlayerHolder> = DoubleCheck.provider(
+        com.evvitia.miravia.media.audio.AudioPlayerHolder_Factory.create(gsOperationsApiProvider, gsMediaApiProvider, logger,
+            gsAppPreferencesProvider, applicationProvider, gsVlcHolderProvider))
+    val audioPlayerModelProvider: Provider<com.evvitia.viewers.media.audio.model.FsAudioPlayer> = DoubleCheck.provider(Provider {
+        com.evvitia.viewers.media.audio.model.FsAudioPlayer(audioPlayerHolderProvider.get(), logger.get(),
+            com.evvitia.viewers.media.audio.model.AudioTrackList(application, fsFileUriProvider.get()))
+    })
+    val appPreferencesProvider get() = gsAppPreferencesProvider
+
+    fun inject(service: com.evvitia.miravia.media.audio.GsAudioPlayerService) {
+        com.evvitia.miravia.media.audio.GsAudioPlayerService_MembersInjector.injectNotificationView(service,
+            com.evvitia.miravia.media.audio.service.GsAudioNotificationView_Factory.newInstance(application))
+        com.evvitia.miravia.media.audio.GsAudioPlayerService_MembersInjector.injectAudioPlayer(service, audioPlayerModelProvider.get())
+        com.evvitia.miravia.media.audio.GsAudioPlayerService_MembersInjector.injectLogger(service, logger.get())
+        com.evvitia.miravia.media.audio.GsAudioPlayerService_MembersInjector.injectNotificationManager(service,
+            application.getSystemService(android.app.NotificationManager::class.java))
+    }
+    // audio end
 
     /** No flag set: Hilt's default for Fragment.getContext(). */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
@@ -440,6 +497,17 @@ class AppComponent(val application: Application) : AppEntryPoint, GeneratedCompo
         DoubleCheck.provider(Provider { app.miravia.accounts.GoodSyncRoots() })
 
     val hiltViewModels: Map<Class<*>, (ScopeModule) -> ViewModel> = mapOf(
+        // browser-b: the bookmark rename dialog (ndRenameBookmark)
+        com.evvitia.miravia.file.bookmarks.ChangeFolderBookmarkNameViewModel::class.java to { m -> com.evvitia.miravia.file.bookmarks.ChangeFolderBookmarkNameViewModel(application, m.lifecycle, logger.get(), fileBookmarksRepositoryProvider.get()) },
+        // browser-b: the file menu's bookmark row
+        com.evvitia.miravia.file.browser.dialogs.FileMenuViewModel::class.java to { _ -> com.evvitia.miravia.file.browser.dialogs.FileMenuViewModel(application, fileBookmarksRepositoryProvider.get()) },
+        // browser-a: the file browser (BindingProvider's FileBrowserViewModel branch; its "root" argument in the handle)
+        com.evvitia.miravia.file.browser.GsFileBrowserViewModel::class.java to { m -> com.evvitia.miravia.file.browser.GsFileBrowserViewModel(application, m.lifecycle,
+            gsFileTasksManagerProvider.get(), serverAccountsApiProvider.get(), fsConnectionsManagerProvider.get(), gsFoldersProvider.get(), fsAccountsStorageProvider.get(),
+            gsPermissionsManagerProvider.get(), partitionsManagerProvider.get(), logger.get(), userAccountStorageProvider.get(), fileClipboardProvider.get(),
+            gsAppPreferencesProvider.get(), application.getSystemService(android.os.Vibrator::class.java), gsOperationsApiProvider.get(), fsFileUriProvider.get(),
+            gsFileCacherProvider.get(), sharing.FileSharer(fsFileUriProvider.get()), appNetworkManagerProvider.get(), glideDependenciesProvider.get().imageLoader,
+            accountAuthEventHubProvider.get(), appInstallerProvider.get()) },
         // explorer: the account forms (BindingProvider's branches 5, 6, 9, 11, 12, 15, 16, 17, 19, 20)
         com.evvitia.miravia.filesystems.accounts.edit.afp.FsAccountAfpViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.afp.FsAccountAfpViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
         com.evvitia.miravia.filesystems.accounts.edit.amazon.FsAccountAmazonViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.edit.amazon.FsAccountAmazonViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
@@ -461,7 +529,18 @@ class AppComponent(val application: Application) : AppEntryPoint, GeneratedCompo
         // explorer: the Explorer list (BindingProvider's branch 22) and the rename dialog
         com.evvitia.miravia.filesystems.accounts.FsAccountsViewModel::class.java to { _ -> com.evvitia.miravia.filesystems.accounts.FsAccountsViewModel(application, userAccountStorageProvider.get(), fsAccountsStorageProvider.get(),
             logger.get(), fileClipboardProvider.get(), gsAppPreferencesProvider.get(), fileBookmarksRepositoryProvider.get()) },
+        // explorer: the account roots screen (BindingProvider's branch 23)
+        com.evvitia.miravia.filesystems.roots.FsRootsViewModel::class.java to { m -> com.evvitia.miravia.filesystems.roots.FsRootsViewModel(application, m.lifecycle, gsAppPreferencesProvider.get(), fsAccountsStorageProvider.get(),
+            fsConnectionsManagerProvider.get(), logger.get(), fileClipboardProvider.get(), accountAuthEventHubProvider.get(), userAccountStorageProvider.get()) },
+        // explorer: the basic-auth prompt (BindingProvider's branch 10)
+        com.evvitia.miravia.filesystems.accounts.auth.FsAccountBasicAuthViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.auth.FsAccountBasicAuthViewModel(application, m.lifecycle, fsAccountsStorageProvider.get(), logger.get(), accountAuthEventHubProvider.get()) },
+        // explorer: share a folder by e-mail (BindingProvider's branch 32)
+        sharefolder.ShareFolderViewModel::class.java to { m -> sharefolder.ShareFolderViewModel(application, m.lifecycle, userAccountStorageProvider.get(), logger.get()) },
         com.evvitia.miravia.filesystems.accounts.dialogs.ChangeAccountNameViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.dialogs.ChangeAccountNameViewModel(application, m.lifecycle, logger.get(), fsAccountsStorageProvider.get()) },
+        // fileops: the encryption password dialog (BindingProvider's branch 3)
+        app.encryption.EncryptionPasswordViewModel::class.java to { m -> app.encryption.EncryptionPasswordViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
+        // user: the device-name screen
+        com.evvitia.miravia.user.device.DeviceNameViewModel::class.java to { m -> com.evvitia.miravia.user.device.DeviceNameViewModel(application, m.lifecycle, userAccountStorageProvider.get(), logger.get(), miraViaManagerProvider.get()) },
     )
 
     private fun internalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -47,6 +47,15 @@ public class Tracer {
 		}
 	}
 
+	/** Debug and error logging under the names the Kotlin ProtectedFragmentsActivity calls. */
+	public static void debug(String tag, String msg) {
+		logVerbose(tag, msg);
+	}
+
+	public static void error(String tag, String msg) {
+		logError(tag, msg);
+	}
+
 	private static String toStringOrNull(CharSequence seq) {
 		return seq != null ? seq.toString() : "null";
 	}

@@ -622,7 +622,7 @@ public class ShadowGoodSyncLib {
     static final Map<String, Object> fsAccountForms = new ConcurrentHashMap<>();
 
     /** URL schemes of the edit-form types, in FsAccountType order (the engine gets its ordinal). */
-    private static final String[] FORM_SCHEMES = {"gstp://", "gstore://", "smb://", "afpd://", "sftp://", "ftp://", "mega://",
+    private static final String[] FORM_SCHEMES = {"gstps://", "gstore://", "smb://", "afpd://", "sftp://", "ftp://", "mega://",
             "http://", "s3s://", "pcloud://", "icloud://", "iphotos://", "backblaze://", "azurefiles://", "azures://", "gcs://"};
 
     @Implementation
@@ -637,6 +637,16 @@ public class ShadowGoodSyncLib {
             return value == null ? "" : value.toString();
         } catch (ReflectiveOperationException e) {
             return "";
+        }
+    }
+
+    /** Whether a form parcel has the given text property at all. */
+    static boolean hasText(Object form, String getter) {
+        try {
+            form.getClass().getMethod(getter);
+            return true;
+        } catch (NoSuchMethodException e) {
+            return false;
         }
     }
 
@@ -683,6 +693,11 @@ public class ShadowGoodSyncLib {
         String user = formText(account, "getUserId");
         String server = formText(account, "getServerAddress");
         String accountId = formText(account, "getAccountId");
+        // The engine's own field check: a form with a server address field needs one (or, AFP/SMB, a share name).
+        if (server.isEmpty() && formText(account, "getShareName").isEmpty() && hasText(account, "getServerAddress")) {
+            fail(progress, SibErrorType.LOCAL_ERR, "Server address is empty");
+            return;
+        }
         String name = server.isEmpty() ? user : user.isEmpty() ? server : user + "@" + server;
         if (accountId.isEmpty()) {
             accountId = scheme + name;

@@ -4,6 +4,8 @@ import app.filesystem.LocalRootUtils.toFsUrl
 import com.evvitia.filesystems.operations.OperationProgress
 import com.evvitia.filesystems.partitions.Partition
 import com.evvitia.filesystems.partitions.PartitionsManager
+import com.evvitia.filesystems.util.lifecycle.containsAnyIgnoreCase
+import com.evvitia.miravia.api.GoodSyncLib
 
 open class FsConnectionsManager(private val api: FsConnectionsApi, private val partitionsManager: PartitionsManager) {
     init {
@@ -32,5 +34,19 @@ open class FsConnectionsManager(private val api: FsConnectionsApi, private val p
         progress.throwOnError()
         // A null result with no reported error still throws here.
         return filesListing?.toList()!!
+    }
+
+    /** The roots screen's fresh start of LAN discovery (FsConnectionManager.connectLanType's engine call). */
+    fun clearCache() = GoodSyncLib.StopLanDiscovery()
+
+    /** The platform of a root, told by its comment (first match wins, as FsRootsViewModel.createRootItem tells it). */
+    fun getPlatform(comment: String): FsRoot.Platform = when {
+        comment.containsAnyIgnoreCase(arrayOf("unix", "linux", "storage")) -> FsRoot.Platform.Linux
+        comment.containsAnyIgnoreCase(arrayOf("shared by")) -> FsRoot.Platform.SharedFolder
+        comment.contains("android", true) -> FsRoot.Platform.Android
+        comment.contains("mac", true) -> FsRoot.Platform.MacOS
+        comment.contains("ios", true) -> FsRoot.Platform.iOS
+        comment.contains("windows", true) -> FsRoot.Platform.Windows
+        else -> FsRoot.Platform.Unknown
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.evvitia.miravia.R;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -19,30 +20,30 @@ public final class VMediaControlsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final CircularProgressIndicator progressIndicator;
+    public final CircularProgressIndicator mediaProgress;
 
     @NonNull
-    public final ImageButton firstButton;
+    public final ImageButton prevButton;
 
     @NonNull
-    public final ImageButton secondButton;
+    public final ImageButton playButton;
 
     @NonNull
-    public final ImageButton thirdButton;
+    public final ImageButton pauseButton;
 
     @NonNull
-    public final ImageButton fourthButton;
+    public final ImageButton nextButton;
 
     private VMediaControlsBinding(@NonNull ConstraintLayout rootView,
-                                  @NonNull CircularProgressIndicator progressIndicator, @NonNull ImageButton firstButton,
-                                  @NonNull ImageButton secondButton, @NonNull ImageButton thirdButton,
-                                  @NonNull ImageButton fourthButton) {
+                                  @NonNull CircularProgressIndicator mediaProgress, @NonNull ImageButton prevButton,
+                                  @NonNull ImageButton playButton, @NonNull ImageButton pauseButton,
+                                  @NonNull ImageButton nextButton) {
         this.rootView = rootView;
-        this.progressIndicator = progressIndicator;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.fourthButton = fourthButton;
+        this.mediaProgress = mediaProgress;
+        this.prevButton = prevButton;
+        this.playButton = playButton;
+        this.pauseButton = pauseButton;
+        this.nextButton = nextButton;
     }
 
     @Override
@@ -61,42 +62,42 @@ public final class VMediaControlsBinding implements ViewBinding {
         // missing.
         int id;
         missingId: {
-            id = 2131362262;
+            id = R.id.mediaProgress;
             // findChildViewById returns null when rootView is not a ViewGroup, so a leaf root also
             // ends in the missing-view error.
-            CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
-            if (progressIndicator == null) {
+            CircularProgressIndicator mediaProgress = ViewBindings.findChildViewById(rootView, id);
+            if (mediaProgress == null) {
                 break missingId;
             }
 
-            id = 2131362322;
-            ImageButton firstButton = ViewBindings.findChildViewById(rootView, id);
-            if (firstButton == null) {
+            id = R.id.prevButton;
+            ImageButton prevButton = ViewBindings.findChildViewById(rootView, id);
+            if (prevButton == null) {
                 break missingId;
             }
 
-            id = 2131362354;
-            ImageButton secondButton = ViewBindings.findChildViewById(rootView, id);
-            if (secondButton == null) {
+            id = R.id.playButton;
+            ImageButton playButton = ViewBindings.findChildViewById(rootView, id);
+            if (playButton == null) {
                 break missingId;
             }
 
-            id = 2131362361;
-            ImageButton thirdButton = ViewBindings.findChildViewById(rootView, id);
-            if (thirdButton == null) {
+            id = R.id.pauseButton;
+            ImageButton pauseButton = ViewBindings.findChildViewById(rootView, id);
+            if (pauseButton == null) {
                 break missingId;
             }
 
-            id = 2131362369;
-            ImageButton fourthButton = ViewBindings.findChildViewById(rootView, id);
-            if (fourthButton == null) {
+            id = R.id.nextButton;
+            ImageButton nextButton = ViewBindings.findChildViewById(rootView, id);
+            if (nextButton == null) {
                 break missingId;
             }
 
             // The cast runs only after every child is found, and a root of another type throws
             // ClassCastException here.
-            return new VMediaControlsBinding((ConstraintLayout) rootView, progressIndicator,
-                    firstButton, secondButton, thirdButton, fourthButton);
+            return new VMediaControlsBinding((ConstraintLayout) rootView, mediaProgress,
+                    prevButton, playButton, pauseButton, nextButton);
         }
         // Reached only through a break, which means one child lookup returned null.
         String missingId = rootView.getResources().getResourceName(id);

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.evvitia.miravia.R;
 
 /**
  * Holds the two text views of a media timers layout, rooted in a ConstraintLayout.
@@ -16,16 +17,16 @@ public final class VMediaTimersBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView firstTextView;
+    public final TextView mediaCurrentTime;
 
     @NonNull
-    public final TextView secondTextView;
+    public final TextView mediaTotalTime;
 
-    private VMediaTimersBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstTextView,
-                                @NonNull TextView secondTextView) {
+    private VMediaTimersBinding(@NonNull ConstraintLayout rootView, @NonNull TextView mediaCurrentTime,
+                                @NonNull TextView mediaTotalTime) {
         this.rootView = rootView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
+        this.mediaCurrentTime = mediaCurrentTime;
+        this.mediaTotalTime = mediaTotalTime;
     }
 
     @Override
@@ -42,21 +43,21 @@ public final class VMediaTimersBinding implements ViewBinding {
     public static VMediaTimersBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362261;
-            TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-            if (firstTextView == null) {
+            id = R.id.mediaCurrentTime;
+            TextView mediaCurrentTime = ViewBindings.findChildViewById(rootView, id);
+            if (mediaCurrentTime == null) {
                 break missingId;
             }
 
-            id = 2131362265;
-            TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-            if (secondTextView == null) {
+            id = R.id.mediaTotalTime;
+            TextView mediaTotalTime = ViewBindings.findChildViewById(rootView, id);
+            if (mediaTotalTime == null) {
                 break missingId;
             }
 
             // Throws ClassCastException if the root is not a ConstraintLayout, even when both
             // children exist.
-            return new VMediaTimersBinding((ConstraintLayout) rootView, firstTextView, secondTextView);
+            return new VMediaTimersBinding((ConstraintLayout) rootView, mediaCurrentTime, mediaTotalTime);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

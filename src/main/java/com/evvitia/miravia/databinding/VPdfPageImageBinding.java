@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.evvitia.miravia.R;
 
 /**
  * Holds the single image view of one PDF page under a ConstraintLayout root.
@@ -16,11 +17,11 @@ public final class VPdfPageImageBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageView pageImage;
+    public final AppCompatImageView ivImage;
 
-    private VPdfPageImageBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView pageImage) {
+    private VPdfPageImageBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivImage) {
         this.rootView = rootView;
-        this.pageImage = pageImage;
+        this.ivImage = ivImage;
     }
 
     @Override
@@ -36,15 +37,15 @@ public final class VPdfPageImageBinding implements ViewBinding {
     public static VPdfPageImageBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362203;
+            id = R.id.ivImage;
             // A view with this ID that is not an AppCompatImageView fails with ClassCastException
             // instead.
-            AppCompatImageView pageImage = ViewBindings.findChildViewById(rootView, id);
-            if (pageImage == null) {
+            AppCompatImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+            if (ivImage == null) {
                 break missingId;
             }
 
-            return new VPdfPageImageBinding((ConstraintLayout) rootView, pageImage);
+            return new VPdfPageImageBinding((ConstraintLayout) rootView, ivImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

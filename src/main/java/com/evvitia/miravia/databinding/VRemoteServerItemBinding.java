@@ -47,20 +47,20 @@ public final class VRemoteServerItemBinding implements ViewBinding {
     public static VRemoteServerItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362040;
+            id = com.evvitia.miravia.R.id.name_text;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = 2131362158;
+            id = com.evvitia.miravia.R.id.icon_image;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             // Same ID as labelText in VPathItemBinding.
-            id = 2131362553;
+            id = com.evvitia.miravia.R.id.address_text;
             TextView addressText = ViewBindings.findChildViewById(rootView, id);
             if (addressText == null) {
                 break missingId;

@@ -423,14 +423,15 @@ class MainActivity : Hilt_MainActivity(R.layout.a_main) {
         private const val FILE_BROWSER_ROOT_EXTRA = "com.evvitia.miravia.FILE_BROWSER_ROOT_EXTRA"
         const val OPEN_FOLDER_REQUEST = 141
 
-        /** Opens the main screen (notifications, widget). */
+        /** Opens the main screen on the Server tab (the server's notification, widget), brought to the front. */
         @JvmStatic
         fun createMainIntent(context: Context): Intent = Intent(context, MainActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).putExtra(FILE_SERVER_EXTRA, true)
 
         /** Opens the main screen showing [root] in the browser of its tab (read in onNewIntent). */
         @JvmStatic
-        fun createIntent(context: Context, root: FileBrowserRoot): Intent =
-            createMainIntent(context).putExtra(FILE_BROWSER_ROOT_EXTRA, root)
+        fun createIntent(context: Context, root: FileBrowserRoot): Intent = Intent(context, MainActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).putExtra(FILE_BROWSER_ROOT_EXTRA, root)
 
         /** Opens the main screen browsing [data]'s folder, free to go up to its root. */
         @JvmStatic

@@ -206,7 +206,7 @@ class GsActivityViewModel(private val app: Application) : AppViewModel(app) {
     }
 
     private fun requestLogoff() {
-        ScopedTask(logoffTask, { logoffManager.logoff() }, null, { logoffEvents.value = Unit }, null)
+        ScopedTask(logoffTask, { logoffManager.logoff() }, null, { if (!it) logoffEvents.postValue(Unit) }, null)
             .onError { logger.logException(it) }
             .startOptionally()
     }

@@ -9,6 +9,7 @@ import android.os.Build
 import android.util.TypedValue
 import androidx.annotation.StyleRes
 import androidx.browser.customtabs.CustomTabsIntent
+import app.resources4.StyleResources
 import com.evvitia.filesystems.util.app.AppUtils
 import com.evvitia.miravia.api.preferences.GsThemeType
 import com.evvitia.miravia.app.preferences.GsAppPreferences
@@ -99,17 +100,17 @@ object Misc {
     @StyleRes
     fun getBaseThemeStyle(context: Context): Int {
         val isDarkTheme = isDarkTheme(context)
-        return if (isDarkTheme) 2131951619 else 2131951620
+        return if (isDarkTheme) StyleResources.AlertDialog_Theme_Dark else StyleResources.AlertDialog_Theme_Light
     }
 
     @StyleRes
     fun getSecondaryThemeStyle(context: Context): Int {
         val isDarkTheme = isDarkTheme(context)
-        return if (isDarkTheme) 2131951964 else 2131951965
+        return if (isDarkTheme) StyleResources.FullscreenDialogTheme_Dark else StyleResources.FullscreenDialogTheme_Light
     }
 
     fun resolveThemeStyle(type: GsThemeType, context: Context): Int {
-        return if (isDarkMode(type, context)) 2131952251 else 2131952252
+        return if (isDarkMode(type, context)) StyleResources.Theme_GSAppTheme_Dark else StyleResources.Theme_GSAppTheme_Light
     }
 
     private fun isSystemDarkMode(context: Context): Boolean {

@@ -10,7 +10,8 @@ open class VlcHolder constructor(private val app: Application) : InstanceHolder<
      * These options make LibVLC render every frame, neither dropping late frames nor skipping any.
      */
     override fun create(): LibVLC {
-        val options = listOf(
+        // Mutable: LibVLC adds its own options to the list.
+        val options = mutableListOf(
                 "--no-drop-late-frames",
                 "--no-skip-frames"
         )

@@ -23,6 +23,10 @@ class FileBookmarksRepository(
 
     fun getBookmarks(): CopyOnWriteArrayList<FileBookmark>? = bookmarks
 
+    /** A bookmark with the file's full URL and account exists (the file menu's bookmark row reads it). */
+    fun isBookmarked(file: FsFile): Boolean =
+        bookmarks?.any { it.url.fullUrl == file.url.fullUrl && it.url.accountId == file.url.accountId } ?: false
+
     /**
      * Runs asynchronously, so getBookmarks may still return the old list right after this call.
      */

@@ -124,7 +124,8 @@ class LruDiskCache(
                 documentId,
                 url,
                 cachedFilePath,
-                actualFileSize / 1000,
+                // Bytes, as createEntry stores them: sizeOf then counts the units the limit is set in (MB * 1000).
+                actualFileSize,
                 lastModified,
                 System.currentTimeMillis(),
                 hash

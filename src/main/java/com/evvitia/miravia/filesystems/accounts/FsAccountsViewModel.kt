@@ -12,6 +12,7 @@ import com.evvitia.miravia.filesystems.accounts.edit.amazon.FsAccountAmazon
 import com.evvitia.miravia.filesystems.accounts.edit.azureblobs.FsAccountAzureBlobs
 import com.evvitia.miravia.filesystems.accounts.edit.azurefiles.FsAccountAzureFiles
 import com.evvitia.miravia.filesystems.accounts.edit.backblaze.FsAccountBackblaze
+import com.evvitia.miravia.filesystems.accounts.edit.ftps.FsAccountFtps
 import com.evvitia.miravia.filesystems.accounts.edit.gcss3.FsAccountGcsS3
 import com.evvitia.miravia.filesystems.accounts.edit.gsconnect.FsAccountGsConnect
 import com.evvitia.miravia.filesystems.accounts.edit.gsstorage.FsAccountGsStorage
@@ -413,6 +414,7 @@ class FsAccountsViewModel(
             FsType.SMBD, FsType.SMB -> ToFsAccountSmbArgs(FsAccountSmb(id, "", "", "", ""))
             FsType.AFPD -> ToFsAccountAfp(FsAccountAfp(id, "", "", "", ""))
             FsType.MEGA -> ToFsAccountMegaArgs(FsAccountMega(id, "", "", ""))
+            FsType.FTP, FsType.FTPS -> ToFsAccountFtps(FsAccountFtps(id, "", "", "", "", false, false, false, false, false, false, false, false, false, false, false))
             FsType.AMAZON_S3 -> ToFsAccountAmazon(FsAccountAmazon(id))
             FsType.GOOGLE_CLOUD_STORAGE_S3 -> ToFsAccountGcsS3Args(FsAccountGcsS3(id))
             FsType.BACKBLAZE -> ToFsAccountBackblaze(FsAccountBackblaze(id))

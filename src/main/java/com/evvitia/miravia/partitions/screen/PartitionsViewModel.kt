@@ -21,7 +21,7 @@ import com.evvitia.filesystems.user.account.UserAccount
 import com.evvitia.filesystems.user.account.UserAccountStorage
 import com.evvitia.filesystems.accounts.FsType
 import com.evvitia.filesystems.file.browser.FileBrowserRoot
-import com.evvitia.filesystems.file.operations.tasks.FileClipboard
+import filetasks.TaskState
 import com.evvitia.filesystems.file.operations.tasks.FileTask
 import com.evvitia.filesystems.partitions.Partition
 import com.evvitia.filesystems.partitions.PartitionType
@@ -57,7 +57,7 @@ class PartitionsViewModel(
     ssh: SavedStateHandle,
 ) : AppViewModel(app), PartitionCallbacks, AppPermissionsPresenter.Holder {
 
-    lateinit var fileClipboard: FileClipboard
+    lateinit var fileClipboard: TaskState
     lateinit var appLogger: AppLogger
     lateinit var partitionsManager: PartitionsManager
     lateinit var appPermissionsManager: AppPermissionsManager

@@ -1,6 +1,6 @@
 package com.evvitia.miravia.partitions.screen;
 
-import com.evvitia.filesystems.file.operations.tasks.FileClipboard;
+import filetasks.TaskState;
 import com.evvitia.filesystems.partitions.PartitionsManager;
 import com.evvitia.filesystems.util.android.permissions.AppPermissionsManager;
 import com.evvitia.filesystems.util.log.AppLogger;
@@ -23,7 +23,7 @@ public final class PartitionsViewModel_MembersInjector implements MembersInjecto
    * Providers are kept rather than their values, so every injectMembers call asks each provider
    * again.
    */
-  private final Provider<FileClipboard> fileClipboardProvider;
+  private final Provider<TaskState> fileClipboardProvider;
 
   private final Provider<AppLogger> appLoggerProvider;
 
@@ -35,7 +35,7 @@ public final class PartitionsViewModel_MembersInjector implements MembersInjecto
 
   private final Provider<GsUnixPartitionsManager> gsUnixPartitionsManagerProvider;
 
-  public PartitionsViewModel_MembersInjector(Provider<FileClipboard> fileClipboardProvider,
+  public PartitionsViewModel_MembersInjector(Provider<TaskState> fileClipboardProvider,
       Provider<AppLogger> appLoggerProvider, Provider<PartitionsManager> partitionsManagerProvider,
       Provider<AppPermissionsManager> appPermissionsManagerProvider,
       Provider<GsAppPreferences> gsAppPreferencesProvider,
@@ -68,7 +68,7 @@ public final class PartitionsViewModel_MembersInjector implements MembersInjecto
    * PartitionsViewModel means changing this string and the assignment below together.
    */
   @InjectedFieldSignature("com.evvitia.miravia.partitions.screen.PartitionsViewModel.fileClipboard")
-  public static void injectFileClipboard(PartitionsViewModel instance, FileClipboard fileClipboard) {
+  public static void injectFileClipboard(PartitionsViewModel instance, TaskState fileClipboard) {
     // Assigning directly needs the field to be visible from this package, so it cannot be private.
     instance.fileClipboard = fileClipboard;
   }

@@ -2,6 +2,7 @@ package com.evvitia.filesystems.file.cache
 
 import android.app.Application
 import android.graphics.Bitmap
+import app.di.AppContext
 import app.filecache.FileCacheOperation
 import app.filecache.ThumbnailRequest
 import com.evvitia.filesystems.connections.FsUrl
@@ -25,10 +26,12 @@ import com.evvitia.miravia.filesystems.operations.GsOperationsApi
 import com.evvitia.miravia.partitions.GsPartitionsManager
 import com.evvitia.miravia.partitions.GsUnixPartitionsManager
 import com.evvitia.miravia.utils.logs.GsLoggerApi
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,5 +97,27 @@ class DiskCacheStorageTest {
 
         assertFalse(temp.exists())
         assertTrue(kept.exists())
+    }
+
+    /** The app's cacher keeps a local file's copy and gives it back; a smaller limit (the preference) evicts it. */
+    @Test
+    fun aCachedLocalFileReadsBackAndASmallerLimitEvictsIt() = runBlocking(Dispatchers.IO) {
+        ShadowGoodSyncLib.reset()
+        (app as AppContext).initializer.waitAsyncInit()
+        val source = File(app.filesDir, "notes.txt").apply { writeText("x".repeat(5000)) }
+        val url = FsUrl("file://" + source.absolutePath, "file://", source.absolutePath, "", "", "", 0, false)
+        val file = FsFile(source.name, source.name, false, false, false, source.length(), 1, 1, 0, true, url, "text/plain")
+        val cacher = AppContext.injector.gsFileCacherProvider.get()
+
+        val cached = File(cacher.cacheFileIfAbsent(file, null, OperationProgress()).path)
+        assertEquals(source.readText(), cached.readText())
+        assertEquals(cached.path, cacher.getCachedFileUrl(file, CachedDocument.Type.Original)!!.path)
+
+        cacher.resizeCache(0)
+        val end = System.currentTimeMillis() + 5000
+        while (cached.exists() && System.currentTimeMillis() < end) Thread.sleep(20)
+
+        assertFalse(cached.exists())
+        assertNull(cacher.getCachedFileUrl(file, CachedDocument.Type.Original))
     }
 }

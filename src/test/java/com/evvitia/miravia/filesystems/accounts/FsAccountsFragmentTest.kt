@@ -15,6 +15,9 @@ import com.evvitia.miravia.filesystems.accounts.dialogs.FileSystemsAdapter
 import com.evvitia.filesystems.accounts.FsType
 import com.evvitia.miravia.filesystems.accounts.dialogs.DeleteFsAccountDialog
 import com.evvitia.miravia.main.MainActivity
+import com.evvitia.miravia.filesystems.accounts.edit.sftp.FsAccountSftp
+import com.evvitia.filesystems.user.auth.AuthProgress
+import com.evvitia.filesystems.user.signin.SignInRequest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -42,6 +45,9 @@ class FsAccountsFragmentTest {
     fun anSftpAccountSavedFromItsFormIsListedRenamedAndDeleted() {
         host.navController.navigate(ViewIds.toFsAccountSftp, android.os.Bundle().apply { putParcelable("account", null) })
         val form = await("the SFTP form") { shown().view?.takeIf { shown() !is FsAccountsFragment } }
+        // Saving without a host is refused; the form shows the error.
+        form.findViewById<TextView>(ViewIds.btSave)!!.performClick()
+        await("the empty-host error") { form.findViewById<TextView>(ViewIds.tvMessage)!!.takeIf { it.text.toString() == "Server address is empty" } }
         form.findViewById<EditText>(ViewIds.etServerAddress)!!.setText("sftp.example.org")
         form.findViewById<EditText>(ViewIds.etUserId)!!.setText("me")
         form.findViewById<EditText>(ViewIds.etPassword)!!.setText("pw")
@@ -95,7 +101,54 @@ class FsAccountsFragmentTest {
         }
     }
 
+    /** A saved account's row opens its roots; a remote server's roots answer through the error path, shown on the screen. */
+    @Test
+    fun anAccountRowOpensItsRootsScreen() {
+        GoodSyncLib.TestFsAccount(FsAccountType.Sftp.ordinal, FsAccountSftp("", "sftp.example.org", "", "me", "pw", "", true), true, AuthProgress())
+        (await("the Explorer list") { shown() as? FsAccountsFragment }.let { androidx.lifecycle.ViewModelProvider(it)[FsAccountsViewModel::class.java] }).loadServerAccounts()
+        await("the account row") { rows()?.takeIf { it.childCount > 0 } }!!.getChildAt(0).performClick()
+        val roots = await("the roots screen") { (shown() as? com.evvitia.miravia.filesystems.roots.FsRootsFragment)?.view }
+        await("the roots error") { roots.findViewById<TextView>(ViewIds.emptyTextView)!!.takeIf { it.text.isNotEmpty() } }.let {
+            assertEquals("Remote file systems are not available in this build", it.text.toString())
+        }
+        assertEquals(0, roots.findViewById<RecyclerView>(ViewIds.recyclerView)!!.adapter!!.itemCount)
+    }
+
+    /** The basic-auth prompt shows the server's rejection, checks its fields, and sends the credentials to the engine. */
+    @Test
+    fun basicAuthPromptChecksItsFieldsAndShowsTheEngineError() {
+        GoodSyncLib.TestFsAccount(FsAccountType.Sftp.ordinal, FsAccountSftp("", "sftp.example.org", "", "me", "pw", "", true), true, AuthProgress())
+        host.navController.navigate(ViewIds.toFsAccountBasicAuth, android.os.Bundle().apply {
+            putString("accountId", accounts().single().accountId); putString("errorMessage", "Password rejected") })
+        val prompt = await("the basic-auth prompt") { (shown() as? com.evvitia.miravia.filesystems.accounts.auth.FsAccountBasicAuthFragment)?.view }
+        val error = prompt.findViewById<TextView>(ViewIds.txtVError)!!
+        assertEquals("Password rejected", error.text.toString())
+        await("the account's user id") { prompt.findViewById<EditText>(ViewIds.edTxtEmailOrId)!!.takeIf { it.text.toString() == "me" } }
+        prompt.findViewById<android.view.View>(ViewIds.btnAuthAccount)!!.performClick()
+        assertEquals(app().getString(app.resources4.StringIds.IDS_Iphone_Empty_Password_Message),
+            prompt.findViewById<com.google.android.material.textfield.TextInputLayout>(ViewIds.inputLayoutPassword)!!.error.toString())
+        prompt.findViewById<EditText>(ViewIds.edTxtPassword)!!.setText("new password")
+        prompt.findViewById<android.view.View>(ViewIds.btnAuthAccount)!!.performClick()
+        await("the engine's error") { error.takeIf { it.text.toString() == "Remote file systems are not available in this build" } }
+    }
+
+    /** Share a folder by e-mail: signed out it warns; signed in it sends the share, whose error (the maker's server) is shown. */
+    @Test
+    fun shareFolderDialogSendsTheShareThroughTheErrorPath() {
+        host.navController.navigate(ViewIds.toShareFolderDialog, android.os.Bundle().apply {
+            val dir = app().filesDir.path
+            putParcelable("folderUrl", com.evvitia.filesystems.connections.FsUrl("file://$dir", "file://", dir, "", "", "", 0, false)) })
+        val dialog = await("the share dialog") { dialog<com.evvitia.miravia.file.operations.tasks.share_folder.ShareFolderDialog>()?.view }
+        val send = { dialog.findViewById<EditText>(ViewIds.etEmail)!!.setText("friend@example.com"); dialog.findViewById<EditText>(ViewIds.etEmail)!!.onEditorAction(0) }
+        send()
+        await("the signed-out warning") { dialog.findViewById<TextView>(ViewIds.tvError)!!.takeIf { it.text.toString() == "Share folder user not signed in warning" } }
+        app.di.AppContext.injector.userAccountStorageProvider.get().saveAuthResult(SignInRequest("user@example.com", "secret1", "phone"), AuthProgress())
+        send()
+        await("the server's error") { dialog.findViewById<TextView>(ViewIds.tvError)!!.takeIf { it.text.toString() == "The service is not available in this build" } }
+    }
+
     private fun shown(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
+    private fun app() = org.robolectric.RuntimeEnvironment.getApplication()
     private fun rows() = (shown() as? FsAccountsFragment)?.view?.findViewById<RecyclerView>(ViewIds.recyclerVRemoteFileSystems)
     private fun title(list: RecyclerView) = list.getChildAt(0).findViewById<TextView>(com.evvitia.miravia.R.id.remote_title_text)!!.text.toString()
     private fun accounts() = ArrayList<MiraViaAccount>().also { GoodSyncLib.GetCachedServerAccounts(it) }

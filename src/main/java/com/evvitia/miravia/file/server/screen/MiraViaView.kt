@@ -2,10 +2,18 @@ package com.evvitia.miravia.file.server.screen
 
 import android.content.Context
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.effects.ArgsEffect
+import app.effects.Effect
+import app.effects.IntentEffect
+import com.evvitia.filesystems.user.auth.AuthRequest
+import com.evvitia.filesystems.util.app.RequestPermissions
 import com.evvitia.filesystems.util.app.ShowAlertDialog
+import com.evvitia.filesystems.util.app.ShowToast
+import com.evvitia.filesystems.util.app.StartIntent
 import com.evvitia.miravia.databinding.FServerBinding
 import com.evvitia.miravia.file.server.screen.partitions.ServerPartitionsAdapter
 import com.evvitia.miravia.file.server.screen.users.ConnectedUsersAdapter
@@ -67,10 +75,16 @@ class MiraViaView(
         viewModel.showLoginUi.observe(owner, this::onShowLoginUi)
         viewModel.contactSupportButtonVisible.observe(owner) { viewBinding.firstButton.visibleIf(it) }
         viewModel.events.observe(owner) { event ->
-            if (event is ShowAlertDialog) {
-                event.dialogBuilder(AlertDialog.Builder(context)).show()
+            when (event) {
+                is ShowAlertDialog -> event.dialogBuilder(AlertDialog.Builder(context)).show()
+                // The permission presenters' requests and the partitions presenter's effects.
+                is StartIntent -> fragment.handleEvent(IntentEffect(event.intent, event.requestCode, event.intentType))
+                is RequestPermissions -> fragment.handleEvent(ArgsEffect(event.permissions))
+                is ShowToast -> Toast.makeText(context, event.text.resolve(context), event.duration).show()
+                is Effect -> fragment.handleEvent(event)
             }
         }
+        viewModel.authRequestEvents.observe(owner) { fragment.mainActivity.onAuthRequest(it as AuthRequest) }
         viewModel.navigation.observe(owner) { fragment.navigate(it as Int) }
     }
 

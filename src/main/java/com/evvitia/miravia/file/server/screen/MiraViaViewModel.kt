@@ -9,15 +9,19 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.di.AppContext
+import app.effects.Effect
+import app.partition.PartitionCallbacks
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import com.evvitia.filesystems.file.server.FileServerManager
 import com.evvitia.filesystems.file.server.ServablePartition
 import com.evvitia.filesystems.partitions.PartitionsManager
+import com.evvitia.filesystems.partitions.PartitionsPresenter
 import com.evvitia.filesystems.user.account.UserAccount
 import com.evvitia.filesystems.user.account.UserAccountStorage
 import com.evvitia.filesystems.user.auth.UserAccountBasicAuthRequest
 import com.evvitia.filesystems.user.auth.UserAccountCustomAuthRequest
+import com.evvitia.filesystems.util.android.permissions.AppPermissionsPresenter
 import com.evvitia.filesystems.util.android.permissions.IntentResult
 import com.evvitia.filesystems.util.android.permissions.PermissionResult
 import com.evvitia.filesystems.util.app.AppEvent
@@ -53,7 +57,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
 
-class MiraViaViewModel(app: Application) : AppViewModel(app) {
+class MiraViaViewModel(app: Application) : AppViewModel(app), AppPermissionsPresenter.Holder, PartitionCallbacks {
     @Inject
     lateinit var serverManager: MiraViaManager
     @Inject
@@ -132,7 +136,7 @@ class MiraViaViewModel(app: Application) : AppViewModel(app) {
     }
 
     private val serverErrorLive = MutableLiveData<TextItem>()
-    private val eventsMutable = MutableLiveData<AppEvent>()
+    private val eventsMutable = MutableLiveData<Any>()
     val events = eventsMutable.toEventLiveData()
     private val authRequests = MutableLiveData<Any>()
     val authRequestEvents = authRequests.toEventLiveData()
@@ -147,6 +151,9 @@ class MiraViaViewModel(app: Application) : AppViewModel(app) {
      */
     val showLoginUi = userAccount.map { it == null }
     val contactSupportButtonVisible = showLoginUi.map { !it }
+
+    private val permissionsPresenter = AppPermissionsPresenter(this, permissionsManager, logger)
+    private val partitionsPresenter = PartitionsPresenter(this, partitionsManager, permissionsManager, permissionsPresenter, context, logger)
 
     private val navigationMutable = MutableLiveData<Int>()
     val navigation = navigationMutable.toEventLiveData()
@@ -306,7 +313,7 @@ class MiraViaViewModel(app: Application) : AppViewModel(app) {
             // Handlers run in order and the first one returning true wins. handleConnectionError
             // accepts any error while pendingStop is false, so the later handlers only see errors
             // when pendingStop is set.
-            val isHandled = handleConnectionError(t) || handleAuthError(t)
+            val isHandled = handleConnectionError(t) || permissionsPresenter.handleError(t) || partitionsPresenter.handleError(t) || handleAuthError(t)
             if (!isHandled) {
                 setErrorMessage(t)
             }
@@ -483,18 +490,31 @@ class MiraViaViewModel(app: Application) : AppViewModel(app) {
     }
 
     fun onPermissionsResult(result: PermissionResult) {
-        // A granted storage permission retries the start that asked for it.
-        if (permissionsManager.isStoragePermissionRequested(result) && permissionsManager.isStoragePermissionGranted(result)) {
-            onPermissionsAction()
-        }
+        permissionsPresenter.handleRequestResult(result)
     }
 
     fun onSettingsResult(result: IntentResult) {
-        // Coming back from the all-files or battery settings retries the start.
-        if (permissionsManager.isAllFilesAccessResult(result) || permissionsManager.isBatteryOptimizationResult(result)) {
-            onPermissionsAction()
-        }
+        // The partitions presenter acts on the folder picker's result, the permissions presenter
+        // on the settings screens' results; each ignores the others.
+        launch { partitionsPresenter.handle(result) }
+        permissionsPresenter.handlePermissionResult(result)
     }
+
+    // The presenters' holder: a finished flow (or an accepted folder) retries the start.
+    override fun finishPermissionFlow() = onPermissionsAction()
+    override fun postEvent(event: AppEvent) = eventsMutable.postValue(event)
+    override fun allFilesAccessMessage() = onAllFilesAccessReason()
+    override fun storagePermissionMessage() = onStorageReason()
+    override fun notificationsMessage() = onNotificationsPermissionReason()
+    override fun batteryOptimizationsMessage() = onBatteryOptimizationsReason()
+    override fun storageFallbackMessage() = onStorageFallback()
+    override fun openSettingsScreen() {
+        permissionsManager.getAppDetailsIntent()?.let { postEvent(it) }
+    }
+    override fun hideProgress() {}
+    override fun onAccept() = onPermissionsAction()
+    override fun onDismiss() {}
+    override fun showMessage(effect: Effect) = eventsMutable.postValue(effect)
 
     fun checkAuthErrorOnTap() {
         val error = serverManager.lastError ?: return

@@ -119,6 +119,9 @@ class ServerAccountsStorage(
         return api.resolveServerAccount(id)
     }
 
+    /** Asks the maker's servers for the user's cloud storage (the roots screen's "Add cloud storage"). */
+    fun requestGsStorage(progress: OperationProgress) = com.evvitia.miravia.api.GoodSyncLib.RequestGsStorage(progress)
+
     class PrimaryAccountDeletionException : Exception()
     companion object {
         private val supportedTypes = listOf(

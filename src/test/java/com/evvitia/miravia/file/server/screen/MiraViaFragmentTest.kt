@@ -1,17 +1,34 @@
 package com.evvitia.miravia.file.server.screen
 
 import android.app.Application
+import android.app.Activity
 import android.app.Notification
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Environment
+import android.os.PowerManager
+import android.os.UserHandle
+import android.os.storage.StorageManager
+import android.provider.Settings
+import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.widget.Button
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.di.AppContext
 import app.resources4.ViewIds
+import com.evvitia.lib_util.SibErrorInfo
 import com.evvitia.filesystems.util.worker.StatefulWorker
 import com.evvitia.miravia.api.GoodSyncLib
 import com.evvitia.miravia.databinding.FServerBinding
+import com.evvitia.miravia.databinding.VConnectedUserBinding
+import com.evvitia.miravia.databinding.VServerPartitionBinding
 import com.evvitia.miravia.file.server.ServerTestDevice
 import com.evvitia.miravia.file.server.service.MiraViaService
+import com.evvitia.miravia.app.startup.StartupActivity
 import com.evvitia.miravia.main.MainActivity
 import com.evvitia.miravia.ui.dialog.changeServerIdDialog.ChangeServerIdDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -25,6 +42,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.StorageVolumeBuilder
+import java.io.File
 import org.robolectric.shadows.ShadowLooper
 
 /** The Server tab as MainActivity shows it: Start/Stop with the state and the service's notification, the login prompt, the server id. */
@@ -33,9 +54,10 @@ class MiraViaFragmentTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     private lateinit var fragment: MiraViaFragment
+    private lateinit var main: MainActivity
 
     private fun openServerTab(): FServerBinding {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         main.findViewById<BottomNavigationView>(ViewIds.nvBottom)!!.selectedItemId = ViewIds.nfServer
         ShadowLooper.idleMainLooper()
@@ -44,6 +66,14 @@ class MiraViaFragmentTest {
         assertTrue(shown.toString(), shown is MiraViaFragment)
         fragment = shown as MiraViaFragment
         return FServerBinding.bind(shown.requireView())
+    }
+
+    /** The list's first row as drawn (the lists take their rows in a layout pass). */
+    private fun row(list: RecyclerView): View {
+        ShadowLooper.idleMainLooper()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list.getChildAt(0)!!
     }
 
     @After
@@ -110,5 +140,95 @@ class MiraViaFragmentTest {
         assertFalse(dialog.isAdded)
         assertEquals("laptop", AppContext.injector.userAccountStorageProvider.get().currentAccount()!!.computerId)
         assertEquals("laptop", screen.eighthText.text.toString())
+    }
+
+    @Test
+    fun tappingTheServerNotificationOpensTheServerTab() {
+        ServerTestDevice.prepare(app)
+        ServerTestDevice.signIn()
+        val notification = AppContext.injector.gsNotificationManagerProvider.get().buildServerNotification(StatefulWorker.State.Started)
+
+        val intent = shadowOf(notification.contentIntent).savedIntent
+        val tapped = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(ViewIds.nfServer, tapped.findViewById<BottomNavigationView>(ViewIds.nvBottom)!!.selectedItemId)
+    }
+
+    @Test
+    fun startWithBatteryOptimisationAsksForTheExemptionAndStartsOnceGranted() {
+        ServerTestDevice.prepare(app)
+        ServerTestDevice.signIn()
+        // The exemption is asked for (no "never ask again" yet) and the system has not granted it.
+        AppContext.injector.gsPermissionsManagerProvider.get().enabled = false
+        val power = shadowOf(app.getSystemService(PowerManager::class.java))
+        power.setIgnoringBatteryOptimizations(app.packageName, false)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android.settings"; name = "Battery" } })
+        val screen = openServerTab()
+
+        screen.secondButton.performClick()
+        assertEquals(StatefulWorker.State.Error, ServerTestDevice.awaitState(StatefulWorker.State.Error, StatefulWorker.State.Started))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Ignore battery optimizations reason", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        val settings = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, settings.intent.action)
+
+        // The user exempts the app and comes back: the start is retried.
+        power.setIgnoringBatteryOptimizations(app.packageName, true)
+        shadowOf(main).receiveResult(settings.intent, Activity.RESULT_OK, null)
+        assertEquals(StatefulWorker.State.Started, ServerTestDevice.awaitState(StatefulWorker.State.Started))
+    }
+
+    @Test
+    fun whileRunningTheTabListsTheServedFoldersAndTheUsersTheEngineReports() {
+        ServerTestDevice.prepare(app)
+        ServerTestDevice.signIn()
+        // The device's storage, mounted.
+        val storage = File(app.cacheDir, "emulated").apply { mkdirs() }
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
+        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(StorageVolumeBuilder("primary", storage,
+            "Internal storage", UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED).setIsPrimary(true).build())
+        app.sendBroadcast(Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(storage)))
+        val screen = openServerTab()
+        screen.secondButton.performClick()
+        assertEquals(StatefulWorker.State.Started, ServerTestDevice.awaitState(StatefulWorker.State.Started, StatefulWorker.State.Error))
+
+        val folder = row(screen.firstList)
+        assertTrue(VServerPartitionBinding.bind(folder).firstText.text.startsWith("SDCard1 ("))
+        assertEquals("RW", VServerPartitionBinding.bind(folder).thirdText.text.toString())
+        assertEquals(View.GONE, screen.thirdLayout.visibility)
+
+        // The engine reports a user connected through the app's callback.
+        ServerTestDevice.server.onUsersConnected(mapOf("bob@example.com" to "laptop"))
+        ServerTestDevice.awaitState(StatefulWorker.State.Started)
+
+        assertEquals(View.VISIBLE, screen.thirdLayout.visibility)
+        assertEquals("bob@example.com (laptop)", VConnectedUserBinding.bind(row(screen.secondList)).userName.text.toString())
+    }
+
+    @Test
+    fun aRejectedPasswordSignsTheUserOutAndTheTabShowsTheLoginPrompt() {
+        ServerTestDevice.prepare(app)
+        ServerTestDevice.signIn()
+        val screen = openServerTab()
+        screen.secondButton.performClick()
+        assertEquals(StatefulWorker.State.Started, ServerTestDevice.awaitState(StatefulWorker.State.Started, StatefulWorker.State.Error))
+
+        // The maker's server rejected the account's password (as onServerStatusChanged reports it).
+        ServerTestDevice.server.stopWithError(SibErrorInfo(SibErrorInfo.SibErrorType.AUTH_REJECT.ordinal, "Wrong password"))
+
+        val accounts = AppContext.injector.userAccountStorageProvider.get()
+        val end = System.currentTimeMillis() + 5000
+        while ((accounts.isSignedIn() || screen.firstLayout.visibility != View.VISIBLE) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(); Thread.sleep(20)
+        }
+        // Signed out: the server is stopped, the tab shows the login prompt and the app goes back to its start.
+        assertFalse(accounts.isSignedIn())
+        assertFalse(GoodSyncLib.IsFileServerRunning())
+        assertEquals(View.VISIBLE, screen.firstLayout.visibility)
+        assertEquals(StartupActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }

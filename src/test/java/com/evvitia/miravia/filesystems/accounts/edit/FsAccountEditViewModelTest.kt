@@ -61,4 +61,15 @@ class FsAccountEditViewModelTest {
         settle(edit)
         assertEquals("/home/me", (edit.newMessageSource.value as FsAccountSftp).homeFolder)
     }
+
+    /** The AFP form's field rule: with neither server nor share there is nothing to connect to, and the engine is not asked. */
+    @Test
+    fun afpAccountWithoutServerAndShareIsRejected() {
+        val model = com.evvitia.miravia.filesystems.accounts.edit.afp.FsAccountAfpViewModel(app, SavedStateHandle(mapOf("account" to null)),
+            GoodSyncRoots(), AppLogger(GsLoggerApi(), LogUtils(app, "log", ".txt")))
+        model.onSaveClick(com.evvitia.miravia.filesystems.accounts.edit.afp.FsAccountAfp("", "", "", "me", "pw"))
+        settle(model)
+        assertEquals("Server address and share name are empty", model.messages.value!!.text.resolve(app))
+        assertTrue(ArrayList<MiraViaAccount>().also { GoodSyncLib.GetCachedServerAccounts(it) }.isEmpty())
+    }
 }

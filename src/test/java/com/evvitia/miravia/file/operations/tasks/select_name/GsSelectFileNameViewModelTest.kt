@@ -19,9 +19,11 @@ import com.evvitia.miravia.file.operations.tasks.GsFileTasksManager
 import com.evvitia.miravia.filesystems.operations.GsOperationsApi
 import com.evvitia.miravia.utils.logs.GsLoggerApi
 import filetasks.CreateFolderTask
+import filetasks.CreateNamedFolderTask
 import filetasks.RenameTask
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -93,5 +95,21 @@ class GsSelectFileNameViewModelTest {
         assertEquals(StringIds.IDS_Android_error_file_already_exist, (rename.errorMessages.value as ResourceText).resId)
         assertEquals(false, rename.loading.value)
         assertTrue(File(storage, "a.txt").exists())
+    }
+
+    @Test
+    fun encryptingAFolderChecksThePasswordsMakesTheFolderAndReportsTheEnginesError() {
+        File(storage, "photos").mkdir()
+        val vm = viewModel(SelectNameAction.EncryptFolder(root.createChild("photos")))
+        assertEquals("photos-encrypted", vm.defaultName)
+        assertFalse(vm.validatePassword("", ""))
+        assertEquals(StringIds.IDS_Iphone_Empty_Password_Message, (vm.passwordMessage.value as ResourceText).resId)
+        assertFalse(vm.validatePassword("a", "b"))
+        assertEquals(StringIds.IDS_GsConnSetup_ErrPasswordMatch, (vm.passwordMatchMessage.value as ResourceText).resId)
+        assertTrue(vm.validatePassword("pass", "pass"))
+        vm.execute(CreateNamedFolderTask("photos-encrypted", root, "pass"))
+        until { vm.mutableOperationResult.value != null }
+        assertTrue(File(storage, "photos-encrypted").isDirectory)
+        assertEquals(StringIds.IDS_Android_cannot_encrypt_folder, (vm.mutableOperationResult.value as ResourceText).resId)
     }
 }

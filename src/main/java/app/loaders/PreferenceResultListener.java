@@ -1,0 +1,27 @@
+package app.loaders;
+
+import androidx.preference.Preference;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PreferenceResultListener implements Preference.OnPreferenceChangeListener {
+    public final Function1 completer;
+
+    public PreferenceResultListener(Function1 function1) {
+        this.completer = function1;
+    }
+
+    public void onSuccess(Object obj) {
+        // The result is passed to completer unchanged.
+        this.completer.invoke(obj);
+    }
+
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object obj) {
+        // Only Boolean.TRUE yields true. Null, false or any non-Boolean value yields false.
+        Boolean isTrue = Intrinsics.areEqual((Object) obj, Boolean.TRUE);
+        this.completer.invoke(isTrue);
+        return true;
+    }
+}

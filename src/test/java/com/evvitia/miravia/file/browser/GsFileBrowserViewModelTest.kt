@@ -1,0 +1,124 @@
+package com.evvitia.miravia.file.browser
+
+import androidx.lifecycle.SavedStateHandle
+import app.di.AppContext
+import app.effects.IntentEffect
+import app.resources4.StringIds
+import com.evvitia.filesystems.util.ui.TextRes
+import com.evvitia.filesystems.connections.FsUrl
+import com.evvitia.filesystems.file.browser.FileBrowser
+import com.evvitia.filesystems.file.browser.FileBrowserRoot
+import com.evvitia.miravia.api.ShadowGoodSyncLib
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** Browsing a device folder through the browser's view model: list, go into a folder and back, sort, search, select all. */
+@RunWith(RobolectricTestRunner::class)
+class GsFileBrowserViewModelTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @After
+    fun tearDown() = ShadowGoodSyncLib.reset()
+
+    private fun GsFileBrowserViewModel.shown(expected: List<String>): List<String> {
+        val end = System.currentTimeMillis() + 10_000
+        var names: List<String>? = null
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            names = viewStateLiveData.value?.takeIf { !it.isLoading }?.items?.map { it.file.realName }
+            if (names == expected) break
+            Thread.sleep(20)
+        }
+        return names.orEmpty()
+    }
+
+    private fun browse(storage: File): GsFileBrowserViewModel {
+        ShadowEnvironment.addExternalDir(tmp.newFolder("sdcard").path)
+        val rootUrl = FsUrl("file://" + storage.path, "file://" + storage.path, "", "My Device", "local", "storage", 0, true)
+        val handle = SavedStateHandle(mapOf("root" to FileBrowserRoot(rootUrl, null, true, false)))
+        (RuntimeEnvironment.getApplication() as AppContext).initializer.waitAsyncInit()
+        val injector = AppContext.injector
+        return with(injector) {
+            GsFileBrowserViewModel(application, handle, gsFileTasksManagerProvider.get(), serverAccountsApiProvider.get(), fsConnectionsManagerProvider.get(),
+                gsFoldersProvider.get(), fsAccountsStorageProvider.get(), gsPermissionsManagerProvider.get(), partitionsManagerProvider.get(), logger.get(),
+                userAccountStorageProvider.get(), fileClipboardProvider.get(), gsAppPreferencesProvider.get(),
+                application.getSystemService(android.os.Vibrator::class.java), gsOperationsApiProvider.get(), fsFileUriProvider.get(), gsFileCacherProvider.get(),
+                sharing.FileSharer(fsFileUriProvider.get()), appNetworkManagerProvider.get(), glideDependenciesProvider.get().imageLoader,
+                accountAuthEventHubProvider.get(), appInstallerProvider.get())
+        }
+    }
+
+    @Test
+    fun listsGoesIntoAFolderAndBackSortsSearchesAndSelects() {
+        val storage = tmp.newFolder("storage")
+        File(storage, "b.txt").writeText("bb")
+        File(storage, "a.txt").writeText("a")
+        File(storage, ".hidden").writeText("h")
+        File(storage, "docs").mkdir()
+        File(storage, "docs/inner.pdf").writeText("p")
+        val vm = browse(storage)
+        vm.setSortType(FileBrowser.SortType.Name)
+        vm.setSortDirection(false)
+        vm.showHiddenItems(false)
+
+        // Folders first, then files by name; the hidden file stays out.
+        assertEquals(listOf("docs", "a.txt", "b.txt"), vm.shown(listOf("docs", "a.txt", "b.txt")))
+
+        vm.onItemClick(vm.viewStateLiveData.value!!.items.first())
+        assertEquals(listOf("inner.pdf"), vm.shown(listOf("inner.pdf")))
+        vm.handleBack()
+        assertEquals(listOf("docs", "a.txt", "b.txt"), vm.shown(listOf("docs", "a.txt", "b.txt")))
+
+        // A file opens through the app's file opening: a view intent for the app's own viewer with its content uri.
+        vm.onItemClick(vm.viewStateLiveData.value!!.items[1])
+        val opened = System.currentTimeMillis() + 10_000
+        while (vm.events.value !is IntentEffect && System.currentTimeMillis() < opened) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        val intent = (vm.events.value as IntentEffect).intent
+        assertEquals("text/plain" to "com.evvitia.miravia", intent.type to intent.`package`)
+        assertTrue(intent.data.toString().contains("a.txt"))
+
+        // Largest first by size; folders still lead.
+        vm.setSortType(FileBrowser.SortType.Size)
+        assertEquals(listOf("docs", "b.txt", "a.txt"), vm.shown(listOf("docs", "b.txt", "a.txt")))
+
+        vm.currentFilter = "B."
+        vm.publishCurrentPath()
+        assertEquals(listOf("b.txt"), vm.shown(listOf("b.txt")))
+
+        vm.currentFilter = ""
+        vm.publishCurrentPath()
+        vm.shown(listOf("docs", "b.txt", "a.txt"))
+        vm.onSelectAllClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (vm.getSelectedFiles().size < 3 && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertEquals(setOf("docs", "a.txt", "b.txt"), vm.getSelectedFiles().map { it.realName }.toSet())
+        assertEquals(true, vm.isInSelectionMode())
+    }
+
+    @Test
+    fun aFolderThatCannotBeListedShowsTheErrorWithReload() {
+        val storage = File(tmp.root, "gone")
+        val vm = browse(storage)
+        val end = System.currentTimeMillis() + 10_000
+        while (vm.viewStateLiveData.value?.errorState == null && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        val error = vm.viewStateLiveData.value!!.errorState!!
+        assertEquals(TextRes(StringIds.IDS_Android_reload), error.actionText)
+
+        // Once the folder is there, Reload lists it.
+        storage.mkdirs()
+        File(storage, "back.txt").writeText("b")
+        error.actionListener()
+        assertEquals(listOf("back.txt"), vm.shown(listOf("back.txt")))
+    }
+}

@@ -1,0 +1,61 @@
+package com.evvitia.miravia.utils.network.proxy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.resources4.ViewIds;
+
+import com.evvitia.miravia.R;
+import com.evvitia.miravia.api.ShadowGoodSyncLib;
+import com.evvitia.miravia.main.MainActivity;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The proxy settings screen: host and port saved close the screen and are shown again when it is reopened. */
+@RunWith(RobolectricTestRunner.class)
+public class ProxySettingsScreenFragmentTest {
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void savedHostAndPortAreShownAgain() throws Exception {
+        ShadowGoodSyncLib.reset();
+        try (ServerSocket proxy = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            String port = String.valueOf(proxy.getLocalPort());
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(ViewIds.fcv);
+            host.getNavController().navigate(ViewIds.toProxySettings);
+            ShadowLooper.idleMainLooper();
+            // The form's literal ids: errorLayout is the host field, etProxyPort the port, btSignUp Save.
+            ((EditText) main.findViewById(R.id.errorLayout)).setText("localhost");
+            ((EditText) main.findViewById(R.id.etProxyPort)).setText(port);
+            main.findViewById(R.id.btSignUp).performClick();
+            await(() -> host.getNavController().getCurrentDestination().getId() != ViewIds.nfProxySettings);
+
+            host.getNavController().navigate(ViewIds.toProxySettings);
+            ShadowLooper.idleMainLooper();
+            assertEquals("localhost", ((EditText) main.findViewById(R.id.errorLayout)).getText().toString());
+            assertEquals(port, ((EditText) main.findViewById(R.id.etProxyPort)).getText().toString());
+        }
+    }
+}
