@@ -539,6 +539,9 @@ class AppComponent(val application: Application) : AppEntryPoint, GeneratedCompo
         com.evvitia.miravia.filesystems.accounts.dialogs.ChangeAccountNameViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.dialogs.ChangeAccountNameViewModel(application, m.lifecycle, logger.get(), fsAccountsStorageProvider.get()) },
         // fileops: the encryption password dialog (BindingProvider's branch 3)
         app.encryption.EncryptionPasswordViewModel::class.java to { m -> app.encryption.EncryptionPasswordViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
+        // browser-ops: the browser's name dialog (ndSelectFileName: create folder, rename, encrypt, compress, receive)
+        com.evvitia.miravia.file.operations.tasks.select_name.GsSelectFileNameViewModel::class.java to { m -> com.evvitia.miravia.file.operations.tasks.select_name.GsSelectFileNameViewModel(application, m.lifecycle,
+            gsFileTasksManagerProvider.get(), app.filesystem2.FileOperations, goodSyncRoots.get(), logger.get()) },
         // user: the device-name screen
         com.evvitia.miravia.user.device.DeviceNameViewModel::class.java to { m -> com.evvitia.miravia.user.device.DeviceNameViewModel(application, m.lifecycle, userAccountStorageProvider.get(), logger.get(), miraViaManagerProvider.get()) },
     )

@@ -7,6 +7,7 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.evvitia.filesystems.file.browser.FileBrowserViewModelWithFileList;
+import com.evvitia.miravia.file.browser.GsFileBrowserViewModel;
 import com.evvitia.miravia.file.browser.toolbar.FileBrowserToolbar;
 
 /**
@@ -21,7 +22,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     @Override
     public final boolean onQueryTextChange(String str) {
-        FileBrowserContract fileBrowserContract = this.toolbar.presenter;
+        GsFileBrowserViewModel fileBrowserContract = this.toolbar.presenter;
         // A null query reaches the filter as an empty string.
         if (str == null) {
             str = "";
@@ -33,8 +34,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         Intrinsics.checkNotNullExpressionValue("ROOT", locale);
         String lowerCase = str.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lowerCase);
-        fileBrowserViewModelWithFileList.searchFilter = lowerCase;
-        fileBrowserViewModelWithFileList.updateFilteredFiles();
+        fileBrowserViewModelWithFileList.setCurrentFilter(lowerCase);
+        fileBrowserViewModelWithFileList.publishCurrentPath();
         // Returning false leaves SearchView's default handling in place.
         return false;
     }

@@ -3,10 +3,9 @@ package app.filebrowser.menu;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import com.evvitia.filesystems.file.browser.FileBrowser$SortDirection;
-import com.evvitia.filesystems.file.browser.FileBrowser$SortType;
+import com.evvitia.filesystems.file.browser.FileBrowser;
 import com.evvitia.filesystems.file.browser.FileBrowserViewModelWithFileList;
-import com.evvitia.miravia.file.browser.FileBrowserViewModel;
+import com.evvitia.miravia.file.browser.GsFileBrowserViewModel;
 import com.evvitia.miravia.file.browser.toolbar.FileBrowserToolbar;
 
 /**
@@ -21,25 +20,25 @@ public final class SortMenuItemClickListener implements PopupMenu.OnMenuItemClic
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        FileBrowserContract fileBrowserContract = this.toolbar.presenter;
+        GsFileBrowserViewModel fileBrowserContract = this.toolbar.presenter;
         int groupId = menuItem.getGroupId();
         // Group 0 item ids are sort type indexes; group 1 items are directions.
         if (groupId != 0) {
             if (groupId == 1) {
                 // direction item ids follow the sort type item ids
-                FileBrowser$SortDirection fileBrowser$SortDirection = (FileBrowser$SortDirection) FileBrowser$SortDirection.entries.get(menuItem.getItemId() - FileBrowser$SortType.entries.size());
-                boolean descending = fileBrowser$SortDirection == FileBrowser$SortDirection.Descending;
-                FileBrowserViewModel fileBrowserViewModel = (FileBrowserViewModel) fileBrowserContract;
+                FileBrowser.SortDirection fileBrowser$SortDirection = (FileBrowser.SortDirection) FileBrowser.SortDirection.getEntries().get(menuItem.getItemId() - FileBrowser.SortType.getEntries().size());
+                boolean descending = fileBrowser$SortDirection == FileBrowser.SortDirection.Descending;
+                GsFileBrowserViewModel fileBrowserViewModel = (GsFileBrowserViewModel) fileBrowserContract;
                 // The direction changes only if it differs from the current one, read through the
                 // same photos check that draws the mark.
-                if (descending != fileBrowserViewModel.sortSettings.isSortDescending(fileBrowserViewModel.browserUrl.isPhotosUrl())) {
-                    ((FileBrowserViewModelWithFileList) fileBrowserContract).setSortDirection(fileBrowser$SortDirection);
+                if (descending != fileBrowserViewModel.getPreferences().getFileBrowserSortReversed()) {
+                    ((FileBrowserViewModelWithFileList) fileBrowserContract).setSortDirection(descending);
                     return true;
                 }
             }
         } else {
-            FileBrowser$SortType fileBrowser$SortType = (FileBrowser$SortType) FileBrowser$SortType.entries.get(menuItem.getItemId());
-            if (fileBrowser$SortType != ((FileBrowserViewModel) fileBrowserContract).getSortType()) {
+            FileBrowser.SortType fileBrowser$SortType = (FileBrowser.SortType) FileBrowser.SortType.getEntries().get(menuItem.getItemId());
+            if (fileBrowser$SortType != ((GsFileBrowserViewModel) fileBrowserContract).getSortType()) {
                 ((FileBrowserViewModelWithFileList) fileBrowserContract).setSortType(fileBrowser$SortType);
             }
         }

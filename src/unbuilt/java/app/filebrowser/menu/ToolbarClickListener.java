@@ -9,16 +9,14 @@ import android.widget.PopupMenu;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.StringIds;
+import app.resources4.StringIds;
 import app.resources4.DrawableIds;
 
-import com.evvitia.filesystems.file.browser.FileBrowser$SortDirection;
-import com.evvitia.filesystems.file.browser.FileBrowser$SortType;
-import com.evvitia.filesystems.file.browser.FileBrowserSelectionModel;
+import com.evvitia.filesystems.file.browser.FileBrowser;
 import com.evvitia.filesystems.file.browser.FileBrowserViewModelWithFileList;
-import com.evvitia.miravia.file.browser.FileBrowserViewModel;
+import com.evvitia.miravia.file.browser.GsFileBrowserViewModel;
 import com.evvitia.miravia.file.browser.toolbar.FileBrowserToolbar;
-import com.evvitia.miravia.filesystems.adapter.FileBrowserWithFsAdapter;
+import com.evvitia.miravia.filesystems.adapter.FileBrowserViewModelWithFsAdapter;
 
 import java.util.Iterator;
 
@@ -26,8 +24,6 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import menucompat.MenuHelper;
-import popupcompat.PopupMenuHelper;
 
 /**
  * One listener class serves several toolbar buttons. action 0 is the adapter button, 1 applies the
@@ -49,24 +45,23 @@ public final class ToolbarClickListener implements View.OnClickListener {
         FileBrowserToolbar fileBrowserToolbar = this.toolbar;
         switch (i) {
             case 0:
-                ((FileBrowserWithFsAdapter) fileBrowserToolbar.presenter).onAdapterButtonClicked();
+                ((FileBrowserViewModelWithFsAdapter) fileBrowserToolbar.presenter).onDisableFolderAdapter();
                 return;
             case 1:
                 fileBrowserToolbar.applyCurrentAdapter();
                 return;
             case 2:
                 Context context = fileBrowserToolbar.context;
-                FileBrowserContract fileBrowserContract2 = fileBrowserToolbar.presenter;
+                GsFileBrowserViewModel fileBrowserContract2 = fileBrowserToolbar.presenter;
                 // The popup is anchored to the header root view.
-                PopupMenu popupMenu2 = new PopupMenu(context, (ConstraintLayout) fileBrowserToolbar.headerBinding.root);
+                PopupMenu popupMenu2 = new PopupMenu(context, (ConstraintLayout) fileBrowserToolbar.headerBinding.getRoot());
                 // The icon fix and menu style are applied only on API 29 and later.
                 if (Build.VERSION.SDK_INT > 28) {
-                    PopupMenuHelper.fixPopupIcons(popupMenu2);
-                    MenuHelper.applyMenuStyle(popupMenu2.getMenu());
+                    popupMenu2.setForceShowIcon(true);
                 }
-                FileBrowserViewModel fileBrowserViewModel = (FileBrowserViewModel) fileBrowserContract2;
-                FileBrowser$SortType sortType = fileBrowserViewModel.getSortType();
-                Iterator it = FileBrowser$SortType.entries.iterator();
+                GsFileBrowserViewModel fileBrowserViewModel = (GsFileBrowserViewModel) fileBrowserContract2;
+                FileBrowser.SortType sortType = fileBrowserViewModel.getSortType();
+                Iterator it = FileBrowser.SortType.getEntries().iterator();
                 // i2 is both the item id and the order of each sort type. The overflow guard can
                 // fire only after Integer.MAX_VALUE entries.
                 int i2 = 0;
@@ -76,7 +71,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    FileBrowser$SortType fileBrowser$SortType = (FileBrowser$SortType) it.next();
+                    FileBrowser.SortType fileBrowser$SortType = (FileBrowser.SortType) it.next();
                     Menu menu2 = popupMenu2.getMenu();
                     Intrinsics.checkNotNullParameter("<this>", fileBrowser$SortType);
                     Intrinsics.checkNotNullParameter("context", context);
@@ -92,11 +87,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
                             string = context.getString(StringIds.IDS_Str_ByDate);
                             Intrinsics.checkNotNullExpressionValue("getString(...)", string);
                             break;
-                        case 2:
+                        case 3:
                             string = context.getString(StringIds.IDS_Android_sort_by_extension);
                             Intrinsics.checkNotNullExpressionValue("getString(...)", string);
                             break;
-                        case 3:
+                        case 2:
                             string = context.getString(StringIds.IDS_Str_BySize);
                             Intrinsics.checkNotNullExpressionValue("getString(...)", string);
                             break;
@@ -113,8 +108,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
                 // The current direction depends on whether the URL is a photos URL, so the same
                 // settings can show different check marks.
-                FileBrowser$SortDirection fileBrowser$SortDirection = fileBrowserViewModel.sortSettings.isSortDescending(fileBrowserViewModel.browserUrl.isPhotosUrl()) ? FileBrowser$SortDirection.Descending : FileBrowser$SortDirection.Ascending;
-                Iterator it2 = FileBrowser$SortDirection.entries.iterator();
+                FileBrowser.SortDirection fileBrowser$SortDirection = fileBrowserViewModel.getPreferences().getFileBrowserSortReversed() ? FileBrowser.SortDirection.Descending : FileBrowser.SortDirection.Ascending;
+                Iterator it2 = FileBrowser.SortDirection.getEntries().iterator();
                 int i4 = 0;
                 while (it2.hasNext()) {
                     int i5 = i4 + 1;
@@ -122,10 +117,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    FileBrowser$SortDirection fileBrowser$SortDirection2 = (FileBrowser$SortDirection) it2.next();
+                    FileBrowser.SortDirection fileBrowser$SortDirection2 = (FileBrowser.SortDirection) it2.next();
                     Menu menu3 = popupMenu2.getMenu();
                     // direction item ids follow the sort type item ids
-                    int size = FileBrowser$SortType.entries.size();
+                    int size = FileBrowser.SortType.getEntries().size();
                     Intrinsics.checkNotNullParameter("<this>", fileBrowser$SortDirection2);
                     Intrinsics.checkNotNullParameter("context", context);
                     int ordinal = fileBrowser$SortDirection2.ordinal();
@@ -152,7 +147,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 popupMenu2.show();
                 return;
             case 3:
-                ((FileBrowserViewModelWithFileList) fileBrowserToolbar.presenter).refresh();
+                ((GsFileBrowserViewModel) fileBrowserToolbar.presenter).refresh();
                 return;
             default:
                 // Visibility 0 is View.VISIBLE. An open search is closed first; selection mode is
@@ -161,7 +156,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     fileBrowserToolbar.setSearchMode(false);
                     return;
                 }
-                ((FileBrowserSelectionModel) fileBrowserToolbar.presenter).leaveSelectionMode();
+                ((GsFileBrowserViewModel) fileBrowserToolbar.presenter).clearSelection();
                 return;
         }
     }

@@ -39,7 +39,7 @@ public final class VPathItemBinding implements ViewBinding {
     public static VPathItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131361994;
+            id = app.resources4.ViewIds.chevronImageView;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
@@ -47,7 +47,7 @@ public final class VPathItemBinding implements ViewBinding {
 
             // Same ID as addressText in VRemoteServerItemBinding, and each binding looks it up
             // only under its own root.
-            id = 2131362553;
+            id = app.resources4.ViewIds.titleTextView;
             TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;

@@ -39,6 +39,9 @@ class FileBrowser(private val operationsApi: FsOperationsApi, private val logger
         Extension,
     }
 
+    /** The sort menu's direction items (toolbar): Descending = the preference fileBrowserSortReversed. */
+    enum class SortDirection { Ascending, Descending }
+
     enum class ViewType {
         List,
         Grid,

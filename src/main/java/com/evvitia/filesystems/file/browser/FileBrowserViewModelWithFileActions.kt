@@ -325,7 +325,8 @@ abstract class FileBrowserViewModelWithFileActions(
         ).contains(task.type)
         val folder = getCurrentFolder2()
         val currentFolder = folder?.url?.fullUrl
-        val targetIsCurrent = currentFolder == task.url!!.fullUrl
+        // A task without a target folder (a delete) concerns the folder its files are in.
+        val targetIsCurrent = currentFolder == (task.url ?: task.commonParentUrl).fullUrl
         val sourceIsCurrent = currentFolder == task.url?.fullUrl
         // Decides whether the task concerns the folder on screen. Download, Upload and Copy are
         // compared by their source URL, Cache by its target, and every other type by either one.

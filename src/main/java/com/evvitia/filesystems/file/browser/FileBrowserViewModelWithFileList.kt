@@ -2,6 +2,7 @@ package com.evvitia.filesystems.file.browser
 
 import app.filebrowser.ExtensionComparator
 import app.filebrowser.FileBrowserPage
+import app.filebrowser.FileFilter
 import app.filebrowser.FolderFirstComparator
 import com.evvitia.miravia.app.preferences.GsAppPreferences as PreferencesStorage
 import app.filebrowser.SortComparator
@@ -35,7 +36,6 @@ import com.evvitia.filesystems.util.lifecycle.isAccessDenied as isPathAccessErro
 import com.evvitia.filesystems.util.lifecycle.toEventLiveData
 import com.evvitia.miravia.api.GoodSyncLib
 import com.evvitia.lib_util.SibErrorInfo
-import java.util.concurrent.CancellationException
 
 import com.evvitia.filesystems.util.log.AppLogger as Logger
 import com.evvitia.filesystems.operations.FsOperationsApi as FileOperations
@@ -111,11 +111,7 @@ abstract class FileBrowserViewModelWithFileList(
         val folderComparator = FolderFirstComparator(this)
         @Suppress("UNCHECKED_CAST") val files = fileBrowserPage.files as List<FsFile>
         val sequence = files.asSequence()
-        val filtered = sequence.filterIndexed { index, file ->
-            // Every 500 files the page must still be the shown folder's, or the pass is abandoned.
-            if (index % 500 == 0 && fileBrowserPage.path != currentFolder?.url?.path) throw CancellationException()
-            (!file.isHidden || preferences.showHiddenItems) && (currentFilter.isEmpty() || file.realName.contains(currentFilter, true))
-        }
+        val filtered = sequence.filterIndexed(FileFilter(fileBrowserPage, this))
         val sorted = filtered.sortedWith(sortComparator)
         val secondarySorted = caseInsensitiveComparator?.let { sorted.sortedWith(it) } ?: sorted
         // Folder-first runs last so that folders go ahead of files while each group keeps its

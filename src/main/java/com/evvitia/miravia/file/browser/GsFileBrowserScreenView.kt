@@ -75,6 +75,8 @@ class GsFileBrowserScreenView(
         // don't pile up when it is recreated.
         it.events.observe(viewLifecycleOwner, fragment::handleEvent)
         it.snackbarEventsLive.observe(viewLifecycleOwner, ::onAdvancedEvent)
+        // The file actions' dialogs, toasts and intents (AppEvent) reach fragment::handleEvent through the view model's events.
+        it.dialogEventsLive.observe(viewLifecycleOwner, viewModel::postEvent)
         it.authRequests.observe(viewLifecycleOwner) { request -> request?.let(mainActivity::onAuthRequest) }
         it.taskProgress.observe(viewLifecycleOwner, ::showCurrentFileTask)
         // The event's value is ignored; any account auth event reopens the current account's root.

@@ -47,7 +47,9 @@ import com.evvitia.miravia.filesystems.accounts.edit.smb.FsAccountSmb
 import com.evvitia.miravia.filesystems.accounts.source.ServerAccountsStorage
 import com.evvitia.miravia.filesystems.adapter.FileBrowserViewModelWithFsAdapter
 import com.evvitia.miravia.main.MainActivity
+import com.evvitia.miravia.media.audio.screen.AudioPlayerActivity
 import com.evvitia.miravia.media.audio.screen.AudioPlayerViewModel
+import com.evvitia.miravia.media.video.VideoPlayerActivity as GsVideoPlayerActivity
 import com.evvitia.miravia.viewers.document.text.TextDocumentViewerActivity as GsTextViewerActivity
 import com.evvitia.miravia.viewers.image.ImageViewerActivity as GsImageViewerActivity
 import com.evvitia.lib_util.SibErrorInfo
@@ -336,10 +338,12 @@ class GsFileBrowserViewModel(app: Application, ssh: SavedStateHandle, fileTasksM
     fun onFileChecked(file: FsFile) {}
 
     override fun openAudioFile(audioFile: FsFile) {
-        // The list is handed over before the player opens, so the player screen can use the
-        // same folder contents; the file's view intent reaches AudioPlayerActivity.
+        // The list is handed over before the activity starts, so the player screen can use the
+        // same folder contents.
         AudioPlayerViewModel.pendingPlaylist = viewStateLiveData.value
-        fileOpeningPresenter.openFile(audioFile.url, null, false)
+        val intent = Intent(app, AudioPlayerActivity::class.java)
+        intent.data = GsFileProvider.getContentUri(audioFile.url)
+        postEvent(StartIntent(intent))
     }
 
     override fun openImageFile(imageFile: FsFile) {
@@ -351,8 +355,11 @@ class GsFileBrowserViewModel(app: Application, ssh: SavedStateHandle, fileTasksM
 
     override fun openVideoFile(videoFile: FsFile) {
         VideoPlayerPresenter.setFileList(viewStateLiveData.value)
-        // The app's video player is not part of the build: the file opens as any other.
-        fileOpeningPresenter.openFile(videoFile.url, null, false)
+        val intent = Intent(app, GsVideoPlayerActivity::class.java)
+        // The video screen opens without a transition animation.
+        intent.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
+        intent.data = GsFileProvider.getContentUri(videoFile.url)
+        postEvent(StartIntent(intent))
     }
 
     override fun showItemMenu(file: FsFile) {

@@ -166,23 +166,24 @@ object AppResourceProvider {
 
     @DrawableRes
     fun getTaskIconRes(taskType: FileTask.Type): Int {
+        // The icons by their table names (the literals here were of another build and matched no resource).
         return when (taskType) {
             // ToggleBookmark shares the ViewInfo icon. DownloadCached and Cache share the
             // Download icon below.
-            FileTask.Type.ViewInfo, FileTask.Type.ToggleBookmark -> 2131230960
-            FileTask.Type.OpenWith -> 2131230984
-            FileTask.Type.Delete, FileTask.Type.DeleteCached -> 2131230929
-            FileTask.Type.Cut -> 2131230926
-            FileTask.Type.Copy -> 2131230922
-            FileTask.Type.Share -> 2131231008
-            FileTask.Type.Download, FileTask.Type.DownloadCached, FileTask.Type.Cache -> 2131230935
-            FileTask.Type.Upload -> 2131231015
-            FileTask.Type.Rename -> 2131230997
-            FileTask.Type.Paste -> 2131230986
-            FileTask.Type.CreateFolder -> 2131230923
-            FileTask.Type.Move -> 2131230975
-            FileTask.Type.Stream -> 2131231010
-            else -> 2131230960
+            FileTask.Type.ViewInfo, FileTask.Type.ToggleBookmark -> DrawableIds.ic_info_outline_white_24dp
+            FileTask.Type.OpenWith -> DrawableIds.ic_open_with_24dp
+            FileTask.Type.Delete, FileTask.Type.DeleteCached -> DrawableIds.ic_delete_white_24dp
+            FileTask.Type.Cut -> DrawableIds.ic_cut_white_24dp
+            FileTask.Type.Copy -> DrawableIds.ic_copy_white_24dp
+            FileTask.Type.Share -> DrawableIds.ic_share_24dp
+            FileTask.Type.Download, FileTask.Type.DownloadCached, FileTask.Type.Cache -> DrawableIds.ic_download_white_24dp
+            FileTask.Type.Upload -> DrawableIds.ic_upload_white_24dp
+            FileTask.Type.Rename -> DrawableIds.ic_rename_white_24dp
+            FileTask.Type.Paste -> DrawableIds.ic_paste_gray_24dp
+            FileTask.Type.CreateFolder -> DrawableIds.ic_create_new_folder_gray_24dp
+            FileTask.Type.Move -> DrawableIds.ic_move_white_24dp
+            FileTask.Type.Stream -> DrawableIds.ic_stream_to
+            else -> DrawableIds.ic_info_outline_white_24dp
         }
     }
 

@@ -222,13 +222,16 @@ class MiraViaFragmentTest {
 
         val accounts = AppContext.injector.userAccountStorageProvider.get()
         val end = System.currentTimeMillis() + 5000
-        while ((accounts.isSignedIn() || screen.firstLayout.visibility != View.VISIBLE) && System.currentTimeMillis() < end) {
+        // The log-off ends by sending the app back to its start (after the notifications permission request).
+        var next: Intent? = null
+        while (next?.component?.className != StartupActivity::class.java.name && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(); Thread.sleep(20)
+            next = shadowOf(main).nextStartedActivity ?: next
         }
         // Signed out: the server is stopped, the tab shows the login prompt and the app goes back to its start.
         assertFalse(accounts.isSignedIn())
         assertFalse(GoodSyncLib.IsFileServerRunning())
         assertEquals(View.VISIBLE, screen.firstLayout.visibility)
-        assertEquals(StartupActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(StartupActivity::class.java.name, next!!.component!!.className)
     }
 }

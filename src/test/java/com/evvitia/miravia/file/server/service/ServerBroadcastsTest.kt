@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import app.di.AppContext
 import com.evvitia.filesystems.util.worker.StatefulWorker
+import com.evvitia.miravia.R
 import com.evvitia.miravia.file.server.ServerTestDevice
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,7 +53,7 @@ class ServerBroadcastsTest {
         assertEquals(StatefulWorker.State.Stopped, ServerTestDevice.awaitState(StatefulWorker.State.Started, ms = 500))
 
         AppContext.injector.gsAppPreferencesProvider.get().preferences.edit()
-            .putBoolean("start_on_device_boot_key", true).commit()
+            .putBoolean(app.getString(R.string.start_on_device_boot_key), true).commit()
         send(Intent.ACTION_BOOT_COMPLETED)
 
         assertEquals(StatefulWorker.State.Started, ServerTestDevice.awaitState(StatefulWorker.State.Started, StatefulWorker.State.Error))

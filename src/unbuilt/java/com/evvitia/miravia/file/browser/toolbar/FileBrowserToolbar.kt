@@ -1,16 +1,24 @@
 package com.evvitia.miravia.file.browser.toolbar
 
-import ui.BasePresenter
-import a1.p_2
+import com.evvitia.filesystems.util.ui.MenuBarView as BasePresenter
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat as p_2
 import androidx.core.view.children
 import androidx.core.view.iterator
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.viewbinding.ButtonImageBinding
-import app.viewbinding.OptionRowBinding
-import extensions.setMenuItemClickAction
-import extensions.setVisibleIf
+import com.evvitia.miravia.databinding.VToolbarWithBreadcrumbsBinding as ButtonImageBinding
+import com.evvitia.miravia.databinding.VFileBrowserViewBarBinding as OptionRowBinding
+import app.ui.menu.CompatHelpers.Companion.setMenuItemClickAction
+import app.ui.menu.CompatHelpers.Companion.setVisibleIf
 import app.filetask.view.FileTaskIcons
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.filebrowser.menu.SearchQueryListener
+import app.filebrowser.menu.ToolbarClickListener
+import bottombar.BottomBarData
+import com.evvitia.filesystems.file.browser.FileBrowserList
+import com.evvitia.filesystems.file.operations.FsFile
+import com.evvitia.filesystems.file.operations.tasks.FileTask
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.PorterDuff
@@ -20,12 +28,12 @@ import android.view.MenuItem
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.SearchView
+import androidx.navigation.fragment.findNavController
 import com.evvitia.filesystems.file.browser.FileBrowserViewModelWithFileList
 import com.evvitia.miravia.R
-import com.evvitia.miravia.file.browser.FileBrowserViewModel
+import com.evvitia.miravia.file.browser.GsFileBrowserViewModel as FileBrowserViewModel
 import com.evvitia.miravia.file.browser.GsFileBrowserFragment
-import com.evvitia.miravia.filesystems.adapter.FileBrowserWithFsAdapter
+import com.evvitia.miravia.filesystems.adapter.FileBrowserViewModelWithFsAdapter as FileBrowserWithFsAdapter
 import java.util.Locale
 
 class FileBrowserToolbar(
@@ -37,12 +45,15 @@ class FileBrowserToolbar(
         fragment.gsActivity.topAppBar
 ) {
 
-    private val presenter: FileBrowserContract = presenter
+    @JvmField val presenter: FileBrowserViewModel = presenter
     private val lifecycleOwner = fragment.viewLifecycleOwner
     private val mainActivity = fragment.mainActivity
-    private val context = fragment.requireContext()
+    @JvmField val context = fragment.requireContext()
 
-    private val headerBinding: OptionRowBinding = s.root as OptionRowBinding
+    @JvmField val headerBinding: OptionRowBinding = s.viewBar
+
+    private fun bindMenuItem(id: Int) = menuItem(id)
+    private val menu get() = getMenu()
 
     private val miSelectAll: MenuItem by bindMenuItem(R.id.action_select_all)
     private val miShowHiddenItems: MenuItem by bindMenuItem(R.id.action_show_hidden_items)
@@ -65,15 +76,15 @@ class FileBrowserToolbar(
         menu.children.filter { it.isVisible }.toList()
     }
 
-    private val pathAdapter = FileItemAdapter(fragment, presenter::onPathBlockClick)
+    private val pathAdapter = PathChainAdapter(fragment, presenter::navigateToFolder)
 
-    private val searchView = (s.updateButton as SearchView)
+    @JvmField val searchView = s.searchView
 
     private var searchActive: Boolean = false
     /**
      * Until the first onMenuUpdated, there is no paste button and no adapter to enable.
      */
-    private var menuState: FileBrowserMenuState = FileBrowserMenuState(
+    private var menuState: BottomBarData = BottomBarData(
             emptyList(),
             false,
             false,
@@ -84,8 +95,8 @@ class FileBrowserToolbar(
             null
     )
 
-    private var searchContainer: LinearLayout? = null
-    private var pathRecycler: RecyclerView? = null
+    private var searchContainer: LinearLayout? = s.breadcrumbsLayout
+    private var pathRecycler: RecyclerView? = s.recyclerView
 
     init {
         //Restore an active filter
@@ -107,7 +118,7 @@ class FileBrowserToolbar(
         //Menu item clicks
 
         miRefresh.setMenuItemClickAction(presenter::onRefresh)
-        miPreferences.setMenuItemClickAction(presenter::onPreferencesClick)
+        miPreferences.setMenuItemClickAction { fragment.findNavController().navigate(R.id.toPreferences) }
 
         miShowHiddenItems.setMenuItemClickAction { onShowHiddenFilesClick() }
         miDisableAdapterTitle.setMenuItemClickAction(presenter::onDisableFolderAdapter)
@@ -132,14 +143,14 @@ class FileBrowserToolbar(
         //Upload and folder access
 
         miUpload.setMenuItemClickAction { selectFragmentAndShowFilePicker() }
-        miGrantAccess.setMenuItemClickAction(presenter::onGrantAccessToFolderClick)
+        miGrantAccess.setMenuItemClickAction(presenter::requestFolderAccess)
 
         //File task actions
 
         for (menuItem in menu) {
             // An item in FileTaskIcons.typeIconMap gets the file task click only if it is absent
             // from menuItemsLazy, so items visible at first access keep their own handlers.
-            for ((type, itemId) in FileTaskIcons.typeIconMap) {
+            for ((type, itemId) in FileTaskIcons.menuActions) {
                 if (itemId != menuItem.itemId) continue
 
                 // The list is computed once, on the first matching item, so visibility changes
@@ -154,14 +165,18 @@ class FileBrowserToolbar(
         miEnableAdapterIcon.setMenuItemClickAction(::onEnableFsAdapter)
         miEnableAdapterIcon.actionView?.setOnClickListener { applyCurrentAdapter() }
 
-        headerBinding.saveButton.setOnClickListener { invertSortOrder() }
-        headerBinding.testButton.setOnClickListener { presenter.onSetNextViewType() }
+        pathRecycler?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        pathRecycler?.adapter = pathAdapter
+        s.upButton.setOnClickListener { presenter.navigateUp() }
+        headerBinding.root.setOnClickListener(ToolbarClickListener(this, 2))
+        headerBinding.firstButton.setOnClickListener { invertSortOrder() }
+        headerBinding.secondButton.setOnClickListener { presenter.toggleViewType() }
         updateSortAndViewIcons()
 
         presenter.pathChainLive.observe(lifecycleOwner, Observer(::onPathChainUpdate))
 
-        presenter.actionBarTitleLiveDataReadOnly.observe(lifecycleOwner, Observer(::updateTitleToolbar))
-        presenter.actionBarStateLiveDataReadOnly.observe(lifecycleOwner, Observer(::onMenuUpdated))
+        presenter.title.observe(lifecycleOwner, Observer(::updateTitleToolbar))
+        presenter.bottomActionBar.observe(lifecycleOwner, Observer { it?.let(::onMenuUpdated) })
 
         presenter.viewState.observe(lifecycleOwner, Observer { onViewStateChange(it) })
     }
@@ -173,14 +188,14 @@ class FileBrowserToolbar(
         return typedValue.data
     }
 
-    private fun applyCurrentAdapter() {
+    fun applyCurrentAdapter() {
         // This does nothing while menuState holds no adapter, including before the first menu
         // state arrives.
         val adapter = menuState.enableAdapterButton ?: return
         (presenter as FileBrowserWithFsAdapter).onEnableFolderAdapter(adapter)
     }
 
-    private fun setSearchMode(searchMode: Boolean) {
+    fun setSearchMode(searchMode: Boolean) {
         if (searchMode) {
             searchView.onActionViewExpanded()
             searchView.requestFocus()
@@ -203,48 +218,84 @@ class FileBrowserToolbar(
         // The search field and the container plus progress bar are shown in turn, never together.
         searchContainer?.setVisibleIf(!searchMode)
         searchView.setVisibleIf(searchMode)
-        headerBinding.progressBar.setVisibleIf(!searchMode)
+        s.progressBar.setVisibleIf(!searchMode)
     }
 
-    private fun onMenuUpdated(state: FileBrowserMenuState): Unit {
+    // Members the class calls (written from the callers and the first commit's lambdas, app/filebrowser/menu).
+
+    /** The top bar's navigation: an open search closes first, otherwise selection is left (ToolbarClickListener default). */
+    private fun onNavigationClick() = ToolbarClickListener(this, -1).onClick(mainActivity.topAppBar)
+
+    private fun onCancelPasteClick() = presenter.onFileActionCancel(menuState.clipboardType)
+
+    private fun onShowHiddenFilesClick() = presenter.showHiddenItems(!presenter.isShowHidden())
+
+    private fun onFileTaskClick(type: FileTask.Type) = presenter.onFileAction(type, presenter.getCurrentFolder2())
+
+    private fun onEnableFsAdapter() = applyCurrentAdapter()
+
+    /** Upload: the current folder becomes the target and the local tab opens to pick the files. */
+    private fun selectFragmentAndShowFilePicker() {
+        presenter.setUploadTarget()
+        mainActivity.openLocalTab(true)
+    }
+
+    private fun invertSortOrder() = presenter.setSortDirection(!presenter.preferences.fileBrowserSortReversed)
+
+    /** The chain is shown root first; it scrolls to its last (current) folder. */
+    private fun onPathChainUpdate(chain: List<FsFile>) =
+        pathAdapter.submitList(chain) { pathRecycler?.smoothScrollToPosition(pathAdapter.itemCount - 1) }
+
+    private fun updateTitleToolbar(title: CharSequence) {
+        mainActivity.topAppBar.title = title
+    }
+
+    /** A new list follows every change of sort, direction, view type or hidden items: the bar shows the current ones. */
+    private fun onViewStateChange(state: FileBrowserList) = refresh()
+
+    fun refresh() {
+        updateSortAndViewIcons()
+        miShowHiddenItems.isChecked = presenter.isShowHidden()
+    }
+
+    private fun onMenuUpdated(state: BottomBarData): Unit {
 
         menuState = state
 
-        pathAdapter.fileItems = state.pathTitleFiles
         // Paste and cancel appear together while a paste is pending, and search is hidden for that
         // time.
-        miPaste.isVisible = state.pasteButton != null
-        miCancel.isVisible = state.pasteButton != null
-        miSearch.isVisible = !(state.pasteButton != null)
+        miPaste.isVisible = state.clipboardType != null
+        miCancel.isVisible = state.clipboardType != null
+        miSearch.isVisible = !(state.clipboardType != null)
     }
 
-    private fun updateSortAndViewIcons(): OptionRowBinding = (s.root as OptionRowBinding).apply {
-        val viewModel = presenter as FileBrowserViewModel
+    private fun updateSortAndViewIcons(): OptionRowBinding = (s.viewBar).apply {
+        val viewModel = presenter
 
-        // Sort type ordinals: name, date, extension, size
-        val title1 = when (viewModel.sortType.ordinal) {
+        // Sort type ordinals: name, date, size, extension
+        val title1 = when (viewModel.getSortType().ordinal) {
             0 -> R.string.IDS_Str_ByName
             1 -> R.string.IDS_Str_ByDate
-            2 -> R.string.IDS_Android_sort_by_extension
-            3 -> R.string.IDS_Str_BySize
+            2 -> R.string.IDS_Str_BySize
+            3 -> R.string.IDS_Android_sort_by_extension
             else -> throw NoWhenBranchMatchedException()
         }
-        messageText.setText(title1)
+        pathText.setText(title1)
 
         //Icon
 
-        val iconResource = if (viewModel.preferences.isSortDescending(viewModel.root.isPhotosUrl())) {
+        val iconResource = if (viewModel.preferences.fileBrowserSortReversed) {
             R.drawable.ic_arrow_downward
         } else {
             R.drawable.ic_arrow_upward
         }
 
-        clearButton.load(iconResource)
+        firstButton.load(iconResource)
 
         //Icon 2
 
         // View type ordinals: list, grid, compact list, compact grid
-        val viewIcon = when (viewModel.viewType.ordinal) {
+        val viewIcon = when (viewModel.getViewType().ordinal) {
             0 -> R.drawable.ic_file_list
             1 -> R.drawable.ic_file_grid
             2 -> R.drawable.ic_compact_file_list
@@ -252,7 +303,7 @@ class FileBrowserToolbar(
             3 -> R.drawable.ic_file_grid
             else -> throw NoWhenBranchMatchedException()
         }
-        testButton.load(viewIcon)
+        secondButton.load(viewIcon)
     }
 }
 
@@ -260,7 +311,7 @@ private fun ImageView.load(drawableRes: Int) {
     var drawable: p_2? = null
     try {
         val resources = context.resources
-        drawable = p_2.a(drawableRes, context.theme, resources)
+        drawable = p_2.create(resources, drawableRes, context.theme)
     } catch (e: Resources.NotFoundException) {
         // A missing drawable leaves the image empty
     }

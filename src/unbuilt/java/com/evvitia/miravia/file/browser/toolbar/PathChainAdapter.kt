@@ -1,14 +1,15 @@
 package com.evvitia.miravia.file.browser.toolbar
 
-import adapter.AppListAdapter
+import com.evvitia.filesystems.util.ui.list.AppListAdapter
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import com.evvitia.filesystems.file.operations.FsFile
 import com.evvitia.filesystems.util.ui.list.AppViewHolder
-import databinding.VPathItemBinding
-import res.R
-import ui.ViewUtils
+import com.evvitia.miravia.databinding.VPathItemBinding
+import com.evvitia.miravia.R
+import app.ui.menu.CompatHelpers.Companion.setGone
+import app.ui.menu.CompatHelpers.Companion.setVisible
 
 class PathChainAdapter(
     private val fragment: Fragment,
@@ -22,7 +23,7 @@ class PathChainAdapter(
     }
 
     inner class PathItemViewHolder(parent: ViewGroup) :
-        AppViewHolder<FsFile>(fragment, parent, R.layout.v_path_item) {
+        AppViewHolder<FsFile>(fragment, parent, R.layout.v_path_item, false) {
 
         private val binding = VPathItemBinding.bind(itemView)
 
@@ -39,16 +40,16 @@ class PathChainAdapter(
             // An empty path marks the root entry. It shows no chevron, and its title falls back
             // from the root name to the account name to the localized home title.
             if (item.url.path.isEmpty()) {
-                ViewUtils.hide(binding.chevronImageView)
+                binding.iconImage.setGone()
                 val name = when {
                     !item.rootUrl?.rootName.isNullOrEmpty() -> item.rootUrl?.rootName
                     !item.rootUrl?.accountName.isNullOrEmpty() -> item.rootUrl?.accountName
                     else -> homeTitle
                 }
-                binding.titleTextView.text = name
+                binding.labelText.text = name
             } else {
-                ViewUtils.show(binding.chevronImageView)
-                binding.titleTextView.text = item.displayName
+                binding.iconImage.setVisible()
+                binding.labelText.text = item.displayName
             }
         }
 

@@ -116,6 +116,7 @@ abstract class FileBrowserItemViewHolder(
 
                 ThumbnailRequest(iconSize!!, iconSize!!)
             } else {
+                // The rows' presenter has no file-icon check (hasFileIcon): files the loader cannot preview get no icon load.
                 if (false) {
                     // A null request loads the file icon without a thumbnail.
                     null

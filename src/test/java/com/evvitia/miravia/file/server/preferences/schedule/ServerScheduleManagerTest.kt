@@ -3,6 +3,17 @@ package com.evvitia.miravia.file.server.preferences.schedule
 import android.app.AlarmManager
 import android.app.Application
 import android.content.Intent
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.Preference
+import app.resources4.ViewIds
+import com.evvitia.miravia.app.preferences.OptionsFragment
+import com.evvitia.miravia.main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import app.di.AppContext
 import com.evvitia.filesystems.util.android.permissions.ExactAlarmPermissionException
 import com.evvitia.filesystems.util.worker.StatefulWorker
@@ -72,5 +83,34 @@ class ServerScheduleManagerTest {
 
         assertEquals(StatefulWorker.State.Error, ServerTestDevice.awaitState(StatefulWorker.State.Error, StatefulWorker.State.Stopped))
         assertTrue(ServerTestDevice.server.lastError is ExactAlarmPermissionException)
+    }
+
+    /** The preferences screen's scheduled start: a regularity, then the date and time pickers, arm the start. */
+    @Test
+    fun pickingARegularityDateAndTimeOnThePreferencesArmsTheStart() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        ServerTestDevice.signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(ViewIds.fcv) as NavHostFragment
+        host.navController.navigate(ViewIds.toPreferences)
+        ShadowLooper.idleMainLooper()
+        val options = host.childFragmentManager.primaryNavigationFragment as OptionsFragment
+
+        options.findPreference<Preference>("scheduledStart")!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        list.performItemClick(list.adapter.getView(ScheduleRegularity.Daily.ordinal, null, list), ScheduleRegularity.Daily.ordinal, 0)
+        ShadowLooper.idleMainLooper()
+        // The date picker, then the time picker, each answered with its preset (now).
+        repeat(2) {
+            val picker = options.parentFragmentManager.findFragmentByTag("GsDatePickerDialog") as DialogFragment
+            (picker.dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+
+        val schedule = AppContext.injector.serverScheduleManagerProvider.get()
+        assertEquals(ScheduleRegularity.Daily, schedule.regularity)
+        val fired = shadowOf(alarms.nextScheduledAlarm!!.operation).savedIntent
+        assertEquals(MiraViaExternalController.SIGNAL_SCHEDULED_START, fired.action)
     }
 }

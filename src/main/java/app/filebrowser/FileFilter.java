@@ -8,15 +8,15 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.text.StringsKt;
 
-import app.functions.BiFunction;
-import app.preferences.AppPreferences;
-import app.runtime.Checks;
+import kotlin.jvm.functions.Function2;
+import com.evvitia.miravia.app.preferences.GsAppPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Predicate over (index, file). It keeps a file that passes the hidden-items preference and the
  * current name filter.
  */
-public final class FileFilter implements BiFunction {
+public final class FileFilter implements Function2<Integer, FsFile, Boolean> {
     public final FileBrowserPage pageInfo;
     public final FileBrowserViewModelWithFileList viewModel;
 
@@ -25,14 +25,14 @@ public final class FileFilter implements BiFunction {
         this.viewModel = fileBrowserViewModelWithFileList;
     }
 
-    @Override // app.functions.BiFunction
-    public final Object apply(Object obj, Object obj2) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Boolean invoke(Integer obj, FsFile obj2) {
         FsUrl url;
         FileBrowserPage fileBrowserPage = this.pageInfo;
         FileBrowserViewModelWithFileList fileBrowserViewModelWithFileList = this.viewModel;
         int intValue = ((Integer) obj).intValue();
         FsFile fsFile = (FsFile) obj2;
-        Checks.checkParameter("file", fsFile);
+        Intrinsics.checkNotNullParameter(fsFile, "file");
         // At indexes 0, 500, 1000 and so on, this checks that the browser still shows this page's
         // folder. If the folder changed, or there is no current folder, the CancellationException
         // abandons the whole pass.
@@ -44,11 +44,11 @@ public final class FileFilter implements BiFunction {
             }
         }
         // Hidden files pass only while the show-hidden-items preference is on.
-        if (!fsFile.isHidden() || ((Boolean) ((AppPreferences) fileBrowserViewModelWithFileList.preferences).fileBrowserShowHiddenItems.getValue(((AppPreferences) fileBrowserViewModelWithFileList.preferences), AppPreferences.propertyRefs[17])).booleanValue()) {
+        if (!fsFile.isHidden() || ((GsAppPreferences) fileBrowserViewModelWithFileList.getPreferences()).getShowHiddenItems()) {
             // An empty filter matches every name. Otherwise the real name must contain the filter
             // text, ignoring case.
-            if (fileBrowserViewModelWithFileList.currentFilter.length() == 0 || StringsKt.contains(fsFile.getRealName(), fileBrowserViewModelWithFileList.currentFilter, true)) {
-                ((AppPreferences) fileBrowserViewModelWithFileList.preferences).getClass();
+            if (fileBrowserViewModelWithFileList.getCurrentFilter().length() == 0 || StringsKt.contains(fsFile.getRealName(), fileBrowserViewModelWithFileList.getCurrentFilter(), true)) {
+                ((GsAppPreferences) fileBrowserViewModelWithFileList.getPreferences()).getClass();
                 fsFile.isFolderOrFolderLink();
                 return Boolean.TRUE;
             }
