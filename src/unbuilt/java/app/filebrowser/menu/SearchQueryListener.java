@@ -31,7 +31,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         // Lowercasing with Locale.ROOT keeps the filter independent of the device locale, such as
         // the Turkish dotted I.
         Locale locale = Locale.ROOT;
-        Intrinsics.checkNotNullExpressionValue("ROOT", locale);
+        Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
         String lowerCase = str.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lowerCase);
         fileBrowserViewModelWithFileList.setCurrentFilter(lowerCase);

@@ -73,8 +73,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     }
                     FileBrowser.SortType fileBrowser$SortType = (FileBrowser.SortType) it.next();
                     Menu menu2 = popupMenu2.getMenu();
-                    Intrinsics.checkNotNullParameter("<this>", fileBrowser$SortType);
-                    Intrinsics.checkNotNullParameter("context", context);
+                    Intrinsics.checkNotNullParameter(fileBrowser$SortType, "<this>");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     String string;
                     // Labels are chosen by ordinal. A sort type with no case here throws
                     // NoWhenBranchMatchedException while the menu is built.
@@ -121,8 +121,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     Menu menu3 = popupMenu2.getMenu();
                     // direction item ids follow the sort type item ids
                     int size = FileBrowser.SortType.getEntries().size();
-                    Intrinsics.checkNotNullParameter("<this>", fileBrowser$SortDirection2);
-                    Intrinsics.checkNotNullParameter("context", context);
+                    Intrinsics.checkNotNullParameter(fileBrowser$SortDirection2, "<this>");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     int ordinal = fileBrowser$SortDirection2.ordinal();
                     String string;
                     if (ordinal == 0) {

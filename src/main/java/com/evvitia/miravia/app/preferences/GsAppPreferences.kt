@@ -87,7 +87,7 @@ class GsAppPreferences private constructor(context: Context) : AppPreferences("M
     /**
      * The default is computed once, when this object is built.
      */
-    var requestIgnoreBatteryOptimizations by PrimitivePreference(AppPermissionsManager(context.applicationContext as Application).needsBatteryOptimizationExemption(), "request_battery_energy_permission_pref2")
+    var requestIgnoreBatteryOptimizations by PrimitivePreference(AppPermissionsManager(context.applicationContext as Application).apply { enabled = false }.needsBatteryOptimizationExemption(), "request_battery_energy_permission_pref2")
 
     var ignoreStorageReadOnlyWarning by PrimitivePreference(false, "ignoreStorageReadOnlyWarning")
 

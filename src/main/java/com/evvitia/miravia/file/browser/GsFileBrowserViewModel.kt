@@ -221,6 +221,8 @@ class GsFileBrowserViewModel(app: Application, ssh: SavedStateHandle, fileTasksM
 
     override fun onDismiss() {
         onPermissionDenied()
+        // The same member is the bottom action bar's Cancel (BottomActionBarPresenter): it drops the clipboard's task and the selection.
+        onFileActionCancel(fileClipboard.type)
     }
 
     fun onPermissionDenied() {}

@@ -9,6 +9,8 @@ import com.evvitia.filesystems.file.operations.FsFile
 import com.evvitia.filesystems.file.operations.tasks.FileTask
 
 object AppResourceProvider {
+    // The resource literals of the first commit were of another build (they matched no table); the ids are named here as
+    // the table twin app/filetask/view/FileTaskIcons names them.
 
     /**
      * Only some task types have an entry here. Lookups for DownloadCached, Cache, Move or
@@ -39,8 +41,8 @@ object AppResourceProvider {
         // The folder check comes before the link check, so a folder that is also a link gets the
         // folder icon. Other files use the type icon and fall back to the format icon.
         return when {
-            file.isFolder -> 2131230947
-            file.isLink -> 2131230963
+            file.isFolder -> DrawableIds.ic_folder_24dp
+            file.isLink -> DrawableIds.ic_link_control_24dp
             else -> getFileTypeIconRes(file.type) ?: getFormatIconRes(file.format)
         }
     }
@@ -50,9 +52,9 @@ object AppResourceProvider {
         // Only Image, Audio and Video have type icons. A null result sends getFileIconRes to the
         // format icon.
         return when (type) {
-            FsFile.Type.Image -> 2131230959
-            FsFile.Type.Audio -> 2131230899
-            FsFile.Type.Video -> 2131231018
+            FsFile.Type.Image -> DrawableIds.ic_image_file_24dp
+            FsFile.Type.Audio -> DrawableIds.ic_audio_file_24dp
+            FsFile.Type.Video -> DrawableIds.ic_video_file_24dp
             else -> null
         }
     }
@@ -130,37 +132,38 @@ object AppResourceProvider {
     @StringRes
     fun getStatusTitleRes(status: FileTask.Status): Int {
         return when (status) {
-            FileTask.Status.Pending -> 2131886920
-            FileTask.Status.Executing -> 2131886919
-            FileTask.Status.UserRequired -> 2131886922
+            FileTask.Status.Pending -> StringIds.IDS_Android_status_pending
+            FileTask.Status.Executing -> StringIds.IDS_Android_status_executing
+            FileTask.Status.UserRequired -> StringIds.IDS_Android_status_user_requred
             // Success and Trash share one title.
-            FileTask.Status.Success, FileTask.Status.Trash -> 2131886921
-            FileTask.Status.Cancelled -> 2131886917
-            FileTask.Status.Error -> 2131886918
+            FileTask.Status.Success, FileTask.Status.Trash -> StringIds.IDS_Android_status_success
+            FileTask.Status.Cancelled -> StringIds.IDS_Android_status_cancelled
+            FileTask.Status.Error -> StringIds.IDS_Android_status_error
         }
     }
 
     @StringRes
     fun getTaskTitleRes(taskType: FileTask.Type): Int {
+        // The titles by their table names, as FileTaskIcons.taskTitle names them (the literals were of another build).
         return when (taskType) {
-            FileTask.Type.ViewInfo -> 2131886121
-            FileTask.Type.OpenWith -> 2131886125
-            FileTask.Type.Delete, FileTask.Type.DeleteCached -> 2131886118
-            FileTask.Type.Cut -> 2131886117
-            FileTask.Type.Copy -> 2131886116
-            FileTask.Type.Share -> 2131886131
-            FileTask.Type.Download, FileTask.Type.DownloadCached -> 2131886119
-            FileTask.Type.Upload -> 2131886133
-            FileTask.Type.Rename -> 2131886126
+            FileTask.Type.ViewInfo -> StringIds.IDS_Android_info
+            FileTask.Type.OpenWith -> StringIds.IDS_Android_open_with
+            FileTask.Type.Delete, FileTask.Type.DeleteCached -> StringIds.IDS_Cmd_Delete
+            FileTask.Type.Cut -> StringIds.IDS_Cmd_Cut
+            FileTask.Type.Copy -> StringIds.IDS_Cmd_Copy
+            FileTask.Type.Share -> StringIds.IDS_Cmd_Share
+            FileTask.Type.Download, FileTask.Type.DownloadCached -> StringIds.IDS_Cmd_Download
+            FileTask.Type.Upload -> StringIds.IDS_Cmd_Upload
+            FileTask.Type.Rename -> StringIds.IDS_Cmd_Rename
             // Paste uses the same resource as its short title in getTaskShortTitleRes.
-            FileTask.Type.Paste -> 2131886687
-            FileTask.Type.CreateFolder -> 2131886273
-            FileTask.Type.Cache -> 2131886175
-            FileTask.Type.Move -> 2131886123
-            FileTask.Type.Stream -> 2131886132
-            FileTask.Type.ToggleBookmark -> 2131886168
+            FileTask.Type.Paste -> StringIds.IDS_Cmd_Paste
+            FileTask.Type.CreateFolder -> StringIds.IDS_Cmd_NewFolder
+            FileTask.Type.Cache -> StringIds.IDS_Iphone_Cache
+            FileTask.Type.Move -> StringIds.IDS_Cmd_Move
+            FileTask.Type.Stream -> StringIds.IDS_Android_action_stream
+            FileTask.Type.ToggleBookmark -> StringIds.IDS_Cmd_Bookmark
             // The folder tasks that came after this table get the generic title.
-            else -> 2131886121
+            else -> StringIds.IDS_Android_info
         }
     }
 
@@ -216,23 +219,23 @@ object AppResourceProvider {
         // Unlike the other methods, this when has an else branch. Any format not listed falls back
         // to one default icon.
         return when (format) {
-            FsFile.Format.ZIP -> 2131231022
-            FsFile.Format.RAR -> 2131230995
-            FsFile.Format.DLL -> 2131230931
-            FsFile.Format.DOC -> 2131230932
-            FsFile.Format.EXE -> 2131230938
-            FsFile.Format.HTM -> 2131230958
-            FsFile.Format.JS -> 2131230961
-            FsFile.Format.PDF -> 2131230988
-            FsFile.Format.PPT -> 2131230994
-            FsFile.Format.TXT -> 2131231012
-            FsFile.Format.XLS -> 2131231020
-            FsFile.Format.XML -> 2131231021
-            FsFile.Format.CSS -> 2131230924
-            FsFile.Format.SVG -> 2131231017
+            FsFile.Format.ZIP -> DrawableIds.ic_zip_file_24dp
+            FsFile.Format.RAR -> DrawableIds.ic_rar_file_24dp
+            FsFile.Format.DLL -> DrawableIds.ic_dll_file_24dp
+            FsFile.Format.DOC -> DrawableIds.ic_doc_file_24dp
+            FsFile.Format.EXE -> DrawableIds.ic_exe_file_24dp
+            FsFile.Format.HTM -> DrawableIds.ic_htm_file_24dp
+            FsFile.Format.JS -> DrawableIds.ic_js_file_24dp
+            FsFile.Format.PDF -> DrawableIds.ic_pdf_file_24dp
+            FsFile.Format.PPT -> DrawableIds.ic_ppt_file_24dp
+            FsFile.Format.TXT -> DrawableIds.ic_txt_file_24dp
+            FsFile.Format.XLS -> DrawableIds.ic_xls_file_24dp
+            FsFile.Format.XML -> DrawableIds.ic_xml_file_24dp
+            FsFile.Format.CSS -> DrawableIds.ic_css_file_24dp
+            FsFile.Format.SVG -> DrawableIds.ic_vector_file_24dp
             // TIF reuses the icon id that getFileTypeIconRes returns for Image.
-            FsFile.Format.TIF -> 2131230959
-            else -> 2131231013
+            FsFile.Format.TIF -> DrawableIds.ic_image_file_24dp
+            else -> DrawableIds.ic_unknown_file_24dp
         }
     }
 

@@ -53,7 +53,7 @@ class FileBrowserToolbar(
     @JvmField val headerBinding: OptionRowBinding = s.viewBar
 
     private fun bindMenuItem(id: Int) = menuItem(id)
-    private val menu get() = getMenu()
+    private val menu @JvmName("toolbarMenu") get() = getMenu()
 
     private val miSelectAll: MenuItem by bindMenuItem(R.id.action_select_all)
     private val miShowHiddenItems: MenuItem by bindMenuItem(R.id.action_show_hidden_items)
@@ -178,7 +178,7 @@ class FileBrowserToolbar(
         presenter.title.observe(lifecycleOwner, Observer(::updateTitleToolbar))
         presenter.bottomActionBar.observe(lifecycleOwner, Observer { it?.let(::onMenuUpdated) })
 
-        presenter.viewState.observe(lifecycleOwner, Observer { onViewStateChange(it) })
+        presenter.viewStateLiveData.observe(lifecycleOwner, Observer { onViewStateChange(it) })
     }
 
     private fun resolveThemeColor(secondary: Boolean): Int {
@@ -223,8 +223,8 @@ class FileBrowserToolbar(
 
     // Members the class calls (written from the callers and the first commit's lambdas, app/filebrowser/menu).
 
-    /** The top bar's navigation: an open search closes first, otherwise selection is left (ToolbarClickListener default). */
-    private fun onNavigationClick() = ToolbarClickListener(this, -1).onClick(mainActivity.topAppBar)
+    /** The top bar's back arrow, as the screen's back: an open search closes first, else selection clears or the folder goes up. */
+    private fun onNavigationClick() = if (searchView.visibility == View.VISIBLE) setSearchMode(false) else presenter.handleBack()
 
     private fun onCancelPasteClick() = presenter.onFileActionCancel(menuState.clipboardType)
 

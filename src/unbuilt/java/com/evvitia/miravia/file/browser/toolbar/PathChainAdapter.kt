@@ -5,11 +5,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import com.evvitia.filesystems.file.operations.FsFile
+import com.evvitia.filesystems.connections.FsUrl
 import com.evvitia.filesystems.util.ui.list.AppViewHolder
 import com.evvitia.miravia.databinding.VPathItemBinding
 import com.evvitia.miravia.R
 import app.ui.menu.CompatHelpers.Companion.setGone
 import app.ui.menu.CompatHelpers.Companion.setVisible
+
+/** The file's account root (its url's root), whose names title the chain's first entry. */
+private val FsFile.rootUrl: FsUrl? get() = url.rootFsUrl
 
 class PathChainAdapter(
     private val fragment: Fragment,
