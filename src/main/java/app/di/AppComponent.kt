@@ -123,9 +123,10 @@ class AppComponent(val application: Application) : AppEntryPoint, GeneratedCompo
     /** AndroidApplicationModule.provideAppPermissionsManager: the GsPermissionsManager */
     val appPermissionsManagerProvider: Provider<com.evvitia.filesystems.util.android.permissions.AppPermissionsManager> =
         Provider { gsPermissionsManagerProvider.get() }
-    val gsFileTasksManagerProvider: Provider<com.evvitia.miravia.file.operations.tasks.GsFileTasksManager> = DoubleCheck.provider(
-        com.evvitia.miravia.file.operations.tasks.GsFileTasksManager_Factory.create(gsOperationsApiProvider, mediaScannerProvider,
-            appPermissionsManagerProvider, gsAppPreferencesProvider, logger))
+    // picker: the tasks manager also gets the app and the partitions (received files, CacheTask)
+    val gsFileTasksManagerProvider: Provider<com.evvitia.miravia.file.operations.tasks.GsFileTasksManager> = DoubleCheck.provider(Provider {
+        com.evvitia.miravia.file.operations.tasks.GsFileTasksManager(gsOperationsApiProvider.get(), mediaScannerProvider.get(),
+            appPermissionsManagerProvider.get(), gsAppPreferencesProvider.get(), logger.get(), application, partitionsManagerProvider.get()) })
     // browser: the device's storage (Local tab) and the folder bookmarks
     val storageStateReceiverProvider: Provider<com.evvitia.filesystems.util.android.StorageStateReceiver> =
         DoubleCheck.provider(Provider { com.evvitia.filesystems.util.android.StorageStateReceiver(application) })
@@ -372,6 +373,7 @@ class AppComponent(val application: Application) : AppEntryPoint, GeneratedCompo
         viewModel.operationsApi = gsOperationsApiProvider.get()
         viewModel.logger = logger.get()
         viewModel.fileCacher = gsFileCacherProvider.get()
+        viewModel.fileTasksManager = gsFileTasksManagerProvider.get() // viewer-menus: delete
     }
 
     fun inject(viewModel: com.evvitia.miravia.viewers.document.text.TextDocumentViewerViewModel) {

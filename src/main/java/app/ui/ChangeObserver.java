@@ -53,7 +53,8 @@ public final class ChangeObserver implements Observer {
                         if (selectNameViewModel.isValidName(fileTask)) {
                             break;
                         } else {
-                            LifecycleUtilsKt.postUnit(selectNameViewModel.mutableNameState);
+                            // The task updates arrive on a background thread: posted, not set.
+                            selectNameViewModel.mutableNameState.postValue(Unit.INSTANCE);
                             break;
                         }
                     } else {

@@ -42,11 +42,14 @@ public final class FBrowserBinding implements ViewBinding {
   public final View bottomBarDivider;
   @NonNull
   public final VFileTaskBarBinding lFileTaskBar;
+  @NonNull
+  public final VToolbarWithBreadcrumbsBinding toolbarWithBreadcrumbs; // toolbar: the path chain, search, sort/view bar
 
   private FBrowserBinding(@NonNull CoordinatorLayout rootView, @NonNull ProgressBar toolbarProgress,
       @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView browserItemsRecyclerView,
       @NonNull TextView emptyTextView, @NonNull LinearLayout errorLayout, @NonNull TextView errorMessageTextView,
-      @NonNull Button reloadButton, @NonNull View bottomBarDivider, @NonNull VFileTaskBarBinding lFileTaskBar) {
+      @NonNull Button reloadButton, @NonNull View bottomBarDivider, @NonNull VFileTaskBarBinding lFileTaskBar,
+      @NonNull VToolbarWithBreadcrumbsBinding toolbarWithBreadcrumbs) {
     this.rootView = rootView;
     this.toolbarProgress = toolbarProgress;
     this.refreshLayout = refreshLayout;
@@ -58,6 +61,7 @@ public final class FBrowserBinding implements ViewBinding {
     this.bottomBarCoordinator = rootView;
     this.bottomBarDivider = bottomBarDivider;
     this.lFileTaskBar = lFileTaskBar;
+    this.toolbarWithBreadcrumbs = toolbarWithBreadcrumbs;
   }
 
   @Override
@@ -97,9 +101,12 @@ public final class FBrowserBinding implements ViewBinding {
       id = R.id.lFileTaskBar;
       View lFileTaskBar = ViewBindings.findChildViewById(rootView, id);
       if (lFileTaskBar == null) break missingId;
+      id = R.id.toolbarWithBreadcrumbs;
+      View toolbarWithBreadcrumbs = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarWithBreadcrumbs == null) break missingId;
       return new FBrowserBinding((CoordinatorLayout) rootView, toolbarProgress, refreshLayout, browserItemsRecyclerView,
           emptyTextView, errorLayout, errorMessageTextView, reloadButton, bottomBarDivider,
-          VFileTaskBarBinding.bind(lFileTaskBar));
+          VFileTaskBarBinding.bind(lFileTaskBar), VToolbarWithBreadcrumbsBinding.bind(toolbarWithBreadcrumbs));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

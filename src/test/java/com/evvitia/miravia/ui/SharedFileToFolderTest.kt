@@ -25,7 +25,7 @@ import com.evvitia.miravia.file.server.ServerTestDevice
 import com.evvitia.miravia.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -93,14 +93,14 @@ class SharedFileToFolderTest {
             ?.findViewById<TextView>(ViewIds.emptyTextView)?.takeIf { it.isShown } }
 
         // The bottom bar offers the pick; the name dialog confirms the shared file's name.
-        await { main.bottomAppBarBinding.toolbarButton.takeIf { it.isShown && it.isEnabled } }.performClick()
+        await { main.bottomAppBarBinding.toolbarButton.takeIf { it.visibility == android.view.View.VISIBLE && it.isEnabled } }.performClick()
         val dialog = await { host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.dialog as? AlertDialog }
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         val saved = File(storage, "Inbox/photo.jpg")
         await { saved.takeIf { it.length() == 3L } }
         assertArrayEquals(byteArrayOf(1, 2, 3), saved.readBytes())
-        assertFalse(AppContext.injector.fileClipboardProvider.get().listeners.isNotEmpty())
+        assertTrue(AppContext.injector.fileClipboardProvider.get().listeners.isEmpty())
     }
 
     private fun rows(host: NavHostFragment) = (host.childFragmentManager.primaryNavigationFragment as? GsFileBrowserFragment)

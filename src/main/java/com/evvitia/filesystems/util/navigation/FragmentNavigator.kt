@@ -29,7 +29,7 @@ class FragmentNavigator(private val fragment: Fragment) {
             is Forward -> navigateTo(navigationEvent)
             is NavigateUp -> navigateBack()
             is BackwardTo -> {
-                navController.popBackStack(navigationEvent.destinationId, false)
+                navController.popBackStack(navigationEvent.destinationId, true)
             }
         }
     }

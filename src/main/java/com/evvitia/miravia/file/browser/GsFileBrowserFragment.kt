@@ -80,9 +80,10 @@ class GsFileBrowserFragment : Hilt_GsFileBrowserFragment(R.layout.f_browser) {
         // Because the callback is tied to this fragment's lifecycle, it runs only while the
         // fragment is started and is removed when the fragment is destroyed.
         gsActivity.onBackPressedDispatcher.addCallback(this) {
-            // Back closes an open search field first (the toolbar is not built yet), otherwise clears the
-            // selection or navigates up
-            viewModel.handleBack()
+            // Back closes an open search field first, otherwise clears the selection or navigates up
+            val toolbarController = screenView.toolbarController
+            if (toolbarController.searchView.visibility == View.VISIBLE) toolbarController.setSearchMode(false)
+            else viewModel.handleBack()
         }
     }
 

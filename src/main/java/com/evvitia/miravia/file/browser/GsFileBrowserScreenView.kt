@@ -16,6 +16,7 @@ import com.evvitia.miravia.databinding.FBrowserBinding as FileBrowserViewBinding
 
 import com.evvitia.filesystems.file.browser.FileBrowserListView
 import com.evvitia.miravia.main.action.BottomActionBar
+import com.evvitia.miravia.file.browser.toolbar.FileBrowserToolbar
 
 /**
  * Connects the browser screen's views to the view model. Build it only while the fragment's view
@@ -30,7 +31,9 @@ class GsFileBrowserScreenView(
     private val viewLifecycleOwner = fragment.viewLifecycleOwner
     private val fileBrowserActions = FileBrowserActions(fragment, viewModel)
     private val context = fragment.requireContext()
-    // The toolbar (path chain, sort/view menu, search: toolbar/FileBrowserToolbar) is not built yet.
+    private val toolbar = FileBrowserToolbar(fragment, viewBinding.toolbarWithBreadcrumbs, viewModel)
+    // toolbar: the fragment's back closes an open search through it
+    val toolbarController get() = toolbar
     private val bottomActionBar =
         BottomActionBar(
             context,
@@ -123,6 +126,7 @@ class GsFileBrowserScreenView(
     }
 
     fun refreshToolbar() {
+        toolbar.refresh()
     }
 
     fun refreshList() {

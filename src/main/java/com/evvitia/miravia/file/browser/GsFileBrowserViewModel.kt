@@ -674,7 +674,8 @@ class GsFileBrowserViewModel(app: Application, ssh: SavedStateHandle, fileTasksM
 
     override fun onFolderSaved() {}
 
-    override fun onSelectionCancelled() {}
+    // picker: a file picked (or the pick cancelled) returns to the screen that opened the picker (toPartitions)
+    override fun onSelectionCancelled() = openLocalFiles()
 
     override fun shareFolder(file: FsFile) {
         navigator.navigate(GsFileBrowserDirections.actionShareFolder(file.url))

@@ -32,6 +32,8 @@ class ImageViewerActivity : AppFullscreenActivity(R.layout.a_image_viewer) {
 
         // The presenter gets the URI before the view is built around the view model.
         viewModel.galleryPresenter.openUri(mainUri)
+        viewModel.sharingPresenter.onUriSelected(mainUri)
+        viewModel.deletingPresenter.setFileUri(mainUri)
         imageViewerView = ImageViewerView(this, viewBinding, viewModel)
     }
 

@@ -3,6 +3,9 @@ package com.evvitia.miravia.viewers.image
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import com.evvitia.filesystems.util.app.ShowAlertDialog
+import com.evvitia.filesystems.util.app.StartIntent
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 import com.evvitia.filesystems.util.app.AppEvent
@@ -49,6 +52,7 @@ class ImageViewerView(private val activity: ImageViewerActivity,
 
     private fun observeEvents() {
         viewModel.events.observe(lifecycleOwner) { event -> handleEvent(event) }
+        viewModel.closeEvents.observe(lifecycleOwner) { activity.finish() }
     }
 
     // Shows the toasts requested by the view model.
@@ -56,6 +60,8 @@ class ImageViewerView(private val activity: ImageViewerActivity,
         if (event is ShowToast) {
             Toast.makeText(activity, event.text.resolve(activity), event.duration).show()
         }
+        if (event is ShowAlertDialog) event.dialogBuilder(AlertDialog.Builder(activity)).show()
+        if (event is StartIntent) activity.startActivity(event.intent)
     }
 
     override fun setCaption(title: String) {
@@ -101,6 +107,14 @@ class ImageViewerView(private val activity: ImageViewerActivity,
                 viewModel.galleryPresenter.downloadCurrent()
                 true
             }
+            R.id.action_share -> {
+                viewModel.galleryPresenter.fetchCurrentImage(viewModel.sharingPresenter)
+                true
+            }
+            R.id.action_delete -> {
+                viewModel.galleryPresenter.fetchCurrentImage(viewModel.deletingPresenter)
+                true
+            }
             else -> false
         }
     }
@@ -111,6 +125,8 @@ class ImageViewerView(private val activity: ImageViewerActivity,
         if (downloadItem != null) {
             downloadItem.isVisible = viewModel.galleryPresenter.isDownloadingActive
         }
+        menu.findItem(R.id.action_share)?.isVisible = viewModel.sharingPresenter.canShare
+        menu.findItem(R.id.action_delete)?.isVisible = viewModel.deletingPresenter.fileSelected
     }
 
 }

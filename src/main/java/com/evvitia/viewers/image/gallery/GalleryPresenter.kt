@@ -9,6 +9,7 @@ import com.evvitia.filesystems.file.browser.FileBrowserItem
 import com.evvitia.filesystems.file.browser.FileBrowserList
 import com.evvitia.filesystems.file.cache.FileCacher
 import com.evvitia.filesystems.file.operations.FsFile
+import com.evvitia.filesystems.file.operations.actions.SingleFileActionPresenter
 import com.evvitia.filesystems.file.operations.tasks.FileDownloadingPresenter
 import com.evvitia.filesystems.file.provider.FsFileProvider
 import com.evvitia.filesystems.operations.FsOperationsApi
@@ -94,6 +95,24 @@ class GalleryPresenter(private val holder: Holder) : AppPresenter(holder.lifecyc
             return
         }
         downloadingPresenter.downloadFile(currentImage.file)
+    }
+
+    /**
+     * This reports an error when no position is set, or when the item there is not a file-backed
+     * image, such as a placeholder or a plain URI.
+     */
+    fun fetchCurrentImage(singleFileActionPresenter: SingleFileActionPresenter) {
+        val currentPosition = selectedIndex
+        if (currentPosition == null) {
+            singleFileActionPresenter.onActionArror(IllegalStateException("Nothing to act"))
+            return
+        }
+        val image = images.value?.getOrNull(currentPosition)
+        if (image !is FileImage) {
+            singleFileActionPresenter.onActionArror(IllegalStateException("Nothing to act"))
+            return
+        }
+        singleFileActionPresenter.actionOnFile(image.file)
     }
 
     fun openUri(uri: Uri) {

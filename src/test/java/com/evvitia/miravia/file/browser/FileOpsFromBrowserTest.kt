@@ -65,8 +65,9 @@ class FileOpsFromBrowserTest {
         menu("a.txt", "Copy")
         rows()!!.getChildAt(0).findViewById<android.view.View>(R.id.thumbnailLayout)!!.performClick()
         await { rows()?.takeIf { it.childCount == 0 } }
-        // The bar's Paste item (its click runs the bar presenter's Paste, as the browser toolbar's Paste does)
-        browser()!!.mainActivity.bottomAppBarBinding.toolbar.menu.performIdentifierAction(R.id.action_paste, 0)
+        // The toolbar's Paste, shown while the clipboard holds the copy
+        val paste = await { browser()!!.gsActivity.topAppBar.menu.findItem(R.id.action_paste)?.takeIf { it.isVisible } }
+        browser()!!.gsActivity.topAppBar.menu.performIdentifierAction(paste.itemId, 0)
         await { File(storage, "Docs/a.txt").takeIf { it.exists() } }
         assertEquals("a", File(storage, "Docs/a.txt").readText())
         assertEquals(listOf("a.txt"), names(await { rows()?.takeIf { it.childCount == 1 } }))

@@ -80,7 +80,7 @@ class GsFileBrowserFragmentTest {
         }
 
         rows(host)!!.getChildAt(0).findViewById<android.view.View>(R.id.thumbnailLayout)!!.performClick()
-        assertEquals(listOf("cover.png", "song.mp3"), names(await { rows(host)?.takeIf { it.childCount == 2 } }))
+        assertEquals(listOf("cover.png", "song.mp3"), names(await { rows(host)?.takeIf { it.childCount == 2 && names(it)[0] == "cover.png" } }))
 
         // A tap on a picture opens it in the app's image viewer.
         rows(host)!!.getChildAt(0).findViewById<android.view.View>(R.id.thumbnailLayout)!!.performClick()

@@ -27,7 +27,10 @@ import com.evvitia.miravia.utils.logs.GsLoggerApi
 import com.evvitia.viewers.image.gallery.GalleryPresenter
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
 import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -124,5 +127,61 @@ class ImageViewerActivityTest {
         }
         assertEquals(View.VISIBLE, image.visibility)
         assertEquals(View.GONE, failure.visibility)
+    }
+
+    /** The viewer on a.png of a folder with a.png and b.png, as the browser opens it, its images loaded. */
+    private fun openViewer(): Pair<ImageViewerActivity, File> {
+        ShadowGoodSyncLib.reset()
+        val app = RuntimeEnvironment.getApplication()
+        val folder = tmp.newFolder("shown")
+        for (name in listOf("a.png", "b.png")) File(folder, name).outputStream().use {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val partition = Partition("Device Storage", folder.absolutePath, PartitionType.DEVICE_STORAGE,
+            FsType.LOCAL_UNIX, true, null, null, true)
+        val browser = FileBrowser(GsOperationsApi(), AppLogger(GsLoggerApi(), LogUtils(app, "log", ".txt")), partition.toFsUrl())
+        runBlocking { browser.loadFilesInFolder(null, OperationProgress()) {} }
+        val files = browser.getFiles2()
+        GalleryPresenter.setFileList(FileBrowserList(files.map { FileBrowserItem(false, null, null, it, false) }, false, null))
+        val intent = Intent(app, ImageViewerActivity::class.java)
+            .setData(GsFileProvider.getContentUri(files.first { it.realName == "a.png" }.url))
+        val activity = Robolectric.buildActivity(ImageViewerActivity::class.java, intent).setup().get()
+        await { activity.findViewById<ViewPager2>(R.id.vpImages).adapter?.itemCount == 2 }
+        return activity to File(folder, "a.png")
+    }
+
+    private fun await(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun shareSendsTheShownImageThroughTheContentProvider() {
+        val (activity, file) = openViewer()
+        activity.requireViewById<Toolbar>(R.id.ilToolbar).menu.performIdentifierAction(R.id.action_share, 0)
+        await { shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val uri = send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", uri.scheme)
+        assertTrue(file.readBytes().contentEquals(activity.contentResolver.openInputStream(uri)!!.use { it.readBytes() }))
+        assertTrue(file.exists())
+    }
+
+    @Test
+    fun deleteAsksThenRemovesTheFileAndClosesTheViewer() {
+        val (activity, file) = openViewer()
+        activity.requireViewById<Toolbar>(R.id.ilToolbar).menu.performIdentifierAction(R.id.action_delete, 0)
+        await { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { !file.exists() && activity.isFinishing }
+        assertFalse(file.exists())
+        assertTrue(File(file.parentFile, "b.png").exists())
+        assertTrue(activity.isFinishing)
     }
 }

@@ -1,6 +1,8 @@
 package com.evvitia.miravia.file.operations.tasks
 
+import android.app.Application
 import com.evvitia.filesystems.file.operations.tasks.FileTasksManager
+import com.evvitia.filesystems.partitions.PartitionsManager
 import com.evvitia.filesystems.util.android.MediaScanner
 import com.evvitia.filesystems.util.android.permissions.AppPermissionsManager
 import com.evvitia.filesystems.util.log.AppLogger
@@ -13,13 +15,16 @@ import javax.inject.Singleton
  * One instance app-wide, so every task shares the same parallel limit.
  */
 @Singleton
-class GsFileTasksManager @Inject constructor(
+class GsFileTasksManager @JvmOverloads @Inject constructor(
     api: GsOperationsApi,
     mediaScanner: MediaScanner,
     permissionsManager: AppPermissionsManager,
     private val preferences: GsAppPreferences,
-    logger: AppLogger
-) : FileTasksManager(api, mediaScanner, permissionsManager, logger) {
+    logger: AppLogger,
+    // picker: received files (CacheTask) are read through the app and resolved to a partition
+    application: Application? = null,
+    partitionsManager: PartitionsManager? = null
+) : FileTasksManager(api, mediaScanner, permissionsManager, logger, application, partitionsManager) {
     /**
      * The limit is read from preferences on each call; nothing is cached here.
      */

@@ -10,6 +10,8 @@ import com.evvitia.lib_util.util.LogUtils
 import com.evvitia.miravia.utils.logs.GsLoggerApi
 import com.evvitia.viewers.documents.pdf.ShadowPdfProcessor
 import android.os.Looper
+import android.widget.ImageView
+import org.junit.Assert.assertTrue
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.evvitia.filesystems.connections.FsUrl
@@ -71,5 +73,32 @@ class PdfDocumentViewerActivityTest {
         }
         assertEquals(2, pages.adapter!!.itemCount)
         assertEquals("two.pdf", activity.requireViewById<Toolbar>(R.id.toolbar).title)
+    }
+
+    @Test
+    fun rotateTurnsThePagesAQuarter() {
+        ShadowGoodSyncLib.reset()
+        val file = File(tmp.newFolder("docs"), "tall.pdf")
+        file.writeText("%PDF-1.4\n3 0 obj << /Type /Page /MediaBox [0 0 200 300] >> endobj\n%%EOF\n")
+        val folder = file.parentFile!!.path
+        val root = FsUrl("file://$folder", "file://$folder", "", "My Device", "local", "docs", 0, true)
+        val intent = Intent(Intent.ACTION_VIEW, GsFileProvider.getContentUri(root.createFileUrl("/tall.pdf")))
+        val activity = Robolectric.buildActivity(PdfDocumentViewerActivity::class.java, intent).setup().get()
+        val menu = activity.requireViewById<Toolbar>(R.id.toolbar).menu
+        fun page() = activity.requireViewById<RecyclerView>(R.id.vpImages).findViewById<ImageView>(R.id.ivImage)?.drawable
+        val deadline = System.currentTimeMillis() + 5000
+        while ((page() == null || !menu.findItem(R.id.action_rotate).isVisible) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(page()!!.intrinsicHeight > page()!!.intrinsicWidth)
+        assertTrue(menu.findItem(R.id.action_rotate).isVisible)
+        assertTrue(menu.performIdentifierAction(R.id.action_rotate, 0))
+        val rotated = System.currentTimeMillis() + 5000
+        while (page()?.let { it.intrinsicWidth > it.intrinsicHeight } != true && System.currentTimeMillis() < rotated) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(page()!!.intrinsicWidth > page()!!.intrinsicHeight)
     }
 }
