@@ -397,6 +397,8 @@ abstract class FileBrowserViewModelWithFileActions(
         if (!task.isProgressTracked) {
             task.moveToTrash()
         }
+        // Handled: the cancel flag keeps later updates from handling it again (as FileTasksPresenter disposes a handled task).
+        task.requestCancel()
     }
 
     private fun handleTaskError(task: FileTask) {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.StorageVolumeBuilder
 
-/** The file menu's jobs as the browser screen runs them, on files of the device storage: delete, copy + paste, rename. */
+/** The file menu's jobs as the browser screen runs them, on files of the device storage: delete, copy or cut + paste, rename. */
 @RunWith(RobolectricTestRunner::class)
 class FileOpsFromBrowserTest {
     @get:Rule
@@ -65,13 +65,27 @@ class FileOpsFromBrowserTest {
         menu("a.txt", "Copy")
         rows()!!.getChildAt(0).findViewById<android.view.View>(R.id.thumbnailLayout)!!.performClick()
         await { rows()?.takeIf { it.childCount == 0 } }
-        // The toolbar's Paste, shown while the clipboard holds the copy
-        val paste = await { browser()!!.gsActivity.topAppBar.menu.findItem(R.id.action_paste)?.takeIf { it.isVisible } }
-        browser()!!.gsActivity.topAppBar.menu.performIdentifierAction(paste.itemId, 0)
+        paste()
         await { File(storage, "Docs/a.txt").takeIf { it.exists() } }
         assertEquals("a", File(storage, "Docs/a.txt").readText())
         assertEquals(listOf("a.txt"), names(await { rows()?.takeIf { it.childCount == 1 } }))
         assertEquals(true, File(storage, "a.txt").exists())
+
+        // A second task (cut b.txt, paste here) is handled too: moved, and the list shows it.
+        browser()!!.requireActivity().onBackPressedDispatcher.onBackPressed()
+        await { rows()?.takeIf { it.childCount == 3 } }
+        menu("b.txt", "Cut")
+        rows()!!.getChildAt(0).findViewById<android.view.View>(R.id.thumbnailLayout)!!.performClick()
+        await { rows()?.takeIf { it.childCount == 1 } }
+        paste()
+        assertEquals(listOf("a.txt", "b.txt"), names(await { rows()?.takeIf { it.childCount == 2 } }))
+        assertEquals(false, File(storage, "b.txt").exists())
+    }
+
+    /** The toolbar's Paste, shown while the clipboard holds a copy or cut. */
+    private fun paste() {
+        val menu = browser()!!.gsActivity.topAppBar.menu
+        menu.performIdentifierAction(await { menu.findItem(R.id.action_paste)?.takeIf { it.isVisible } }.itemId, 0)
     }
 
     @Test

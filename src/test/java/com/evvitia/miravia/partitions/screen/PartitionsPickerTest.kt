@@ -73,6 +73,8 @@ class PartitionsPickerTest {
             .getChildAt(0).findViewById<View>(R.id.thumbnailLayout)!!.performClick()
         await { main.bottomAppBarBinding.toolbarButton.takeIf { it.visibility == View.VISIBLE && it.isEnabled } }.performClick()
 
+        // The picker closes 300 ms after the pick.
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
         val form = await { (shown(host) as? FsAccountWebdavFragment)?.view }
         assertEquals(cert.absolutePath, form.findViewById<View>(ViewIds.ilCert)!!.findViewById<TextView>(ViewIds.tvHint)!!.text.toString())
     }
