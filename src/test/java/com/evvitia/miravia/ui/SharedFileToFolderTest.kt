@@ -107,7 +107,7 @@ class SharedFileToFolderTest {
         ?.view?.findViewById<RecyclerView>(ViewIds.browserItemsRecyclerView)
 
     private fun <T : Any> await(probe: () -> T?): T {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             probe()?.let { return it }

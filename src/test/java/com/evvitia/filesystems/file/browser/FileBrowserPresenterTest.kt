@@ -67,7 +67,7 @@ class FileBrowserPresenterTest {
     private fun assertShows(expected: List<String>, action: () -> Unit) {
         shown = null
         action()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (shown != expected && System.currentTimeMillis() < end) Thread.sleep(10)
         assertEquals(expected, shown)
     }

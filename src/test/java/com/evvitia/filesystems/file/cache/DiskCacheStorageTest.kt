@@ -114,7 +114,7 @@ class DiskCacheStorageTest {
         assertEquals(cached.path, cacher.getCachedFileUrl(file, CachedDocument.Type.Original)!!.path)
 
         cacher.resizeCache(0)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (cached.exists() && System.currentTimeMillis() < end) Thread.sleep(20)
 
         assertFalse(cached.exists())

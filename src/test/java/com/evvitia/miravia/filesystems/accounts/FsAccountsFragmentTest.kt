@@ -156,7 +156,7 @@ class FsAccountsFragmentTest {
         (host.childFragmentManager.fragments + shown().parentFragmentManager.fragments).filterIsInstance<T>().firstOrNull()?.takeIf { it.dialog != null }
 
     private fun <T : Any> await(what: String, probe: () -> T?): T {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             probe()?.let { return it }

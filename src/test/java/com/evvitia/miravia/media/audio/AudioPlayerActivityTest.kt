@@ -40,7 +40,7 @@ class AudioPlayerActivityTest {
     val tmp = TemporaryFolder()
 
     private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (!check() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

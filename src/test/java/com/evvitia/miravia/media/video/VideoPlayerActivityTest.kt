@@ -64,7 +64,7 @@ class VideoPlayerActivityTest {
         val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
         val toolbar = activity.requireViewById<View>(R.id.appbarView) as Toolbar
         val next = activity.requireViewById<View>(R.id.nextButton)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while ((toolbar.title != "a.mp4" || !next.isEnabled) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

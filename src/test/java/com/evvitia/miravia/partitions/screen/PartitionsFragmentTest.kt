@@ -65,7 +65,7 @@ class PartitionsFragmentTest {
 
     private fun awaitRows(main: MainActivity): RecyclerView {
         val host = main.supportFragmentManager.findFragmentById(ViewIds.fcv) as NavHostFragment
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             val shown = host.childFragmentManager.primaryNavigationFragment

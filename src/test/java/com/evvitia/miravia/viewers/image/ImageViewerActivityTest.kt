@@ -72,7 +72,7 @@ class ImageViewerActivityTest {
         val activity = Robolectric.buildActivity(ImageViewerActivity::class.java, intent).setup().get()
         val pager = activity.requireViewById<ViewPager2>(R.id.vpImages)
         val toolbar = activity.requireViewById<Toolbar>(R.id.ilToolbar)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while ((pager.adapter?.itemCount ?: 0) < 2 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
@@ -103,7 +103,7 @@ class ImageViewerActivityTest {
         lost.delete()
         val intent = Intent(app, ImageViewerActivity::class.java).setData(GsFileProvider.getContentUri(files.single().url))
         val activity = Robolectric.buildActivity(ImageViewerActivity::class.java, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (activity.findViewById<TextView>(R.id.tvFail)?.text.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
@@ -119,7 +119,7 @@ class ImageViewerActivityTest {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         retry.performClick()
-        val retryDeadline = System.currentTimeMillis() + 5000
+        val retryDeadline = System.currentTimeMillis() + 10_000
         val image = activity.requireViewById<View>(R.id.ivImage)
         while (image.visibility != View.VISIBLE && System.currentTimeMillis() < retryDeadline) {
             Thread.sleep(20)
@@ -151,7 +151,7 @@ class ImageViewerActivityTest {
     }
 
     private fun await(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (!check() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

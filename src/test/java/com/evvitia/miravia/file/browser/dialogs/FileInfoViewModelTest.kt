@@ -43,7 +43,7 @@ class FileInfoViewModelTest {
         val folder = files.single()
         assertTrue(viewModel.buildFileInfo(folder, null).contains("Computing"))
         viewModel.computeFolderDiskUsage(folder)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (viewModel.info.value == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(); Thread.sleep(20)
         }

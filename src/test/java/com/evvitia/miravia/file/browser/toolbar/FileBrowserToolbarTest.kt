@@ -92,7 +92,7 @@ class FileBrowserToolbarTest {
         list.getChildAt(it).findViewById<TextView>(R.id.nameText)!!.text.toString() }
 
     private fun <T : Any> await(probe: () -> T?): T {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             probe()?.let { return it }

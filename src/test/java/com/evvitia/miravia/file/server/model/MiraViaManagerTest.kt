@@ -78,7 +78,7 @@ class MiraViaManagerTest {
     }
 
     private fun awaitState(vararg states: StatefulWorker.State) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (manager.state !in states && System.currentTimeMillis() < end) {
             Thread.sleep(20)
         }

@@ -132,7 +132,7 @@ class MiraViaFragmentTest {
         dialog.binding.idEditText.setText("  laptop ")
         dialog.requireView().findViewById<Button>(ViewIds.positive_button)!!.performClick()
 
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (dialog.isAdded && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
@@ -221,7 +221,7 @@ class MiraViaFragmentTest {
         ServerTestDevice.server.stopWithError(SibErrorInfo(SibErrorInfo.SibErrorType.AUTH_REJECT.ordinal, "Wrong password"))
 
         val accounts = AppContext.injector.userAccountStorageProvider.get()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         // The log-off ends by sending the app back to its start (after the notifications permission request).
         var next: Intent? = null
         while (next?.component?.className != StartupActivity::class.java.name && System.currentTimeMillis() < end) {

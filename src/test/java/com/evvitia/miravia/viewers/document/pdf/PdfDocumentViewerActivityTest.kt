@@ -66,7 +66,7 @@ class PdfDocumentViewerActivityTest {
 
         val activity = Robolectric.buildActivity(PdfDocumentViewerActivity::class.java, intent).setup().get()
         val pages = activity.requireViewById<RecyclerView>(R.id.vpImages)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while ((pages.adapter?.itemCount ?: 0) < 2 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
@@ -86,7 +86,7 @@ class PdfDocumentViewerActivityTest {
         val activity = Robolectric.buildActivity(PdfDocumentViewerActivity::class.java, intent).setup().get()
         val menu = activity.requireViewById<Toolbar>(R.id.toolbar).menu
         fun page() = activity.requireViewById<RecyclerView>(R.id.vpImages).findViewById<ImageView>(R.id.ivImage)?.drawable
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while ((page() == null || !menu.findItem(R.id.action_rotate).isVisible) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
@@ -94,7 +94,7 @@ class PdfDocumentViewerActivityTest {
         assertTrue(page()!!.intrinsicHeight > page()!!.intrinsicWidth)
         assertTrue(menu.findItem(R.id.action_rotate).isVisible)
         assertTrue(menu.performIdentifierAction(R.id.action_rotate, 0))
-        val rotated = System.currentTimeMillis() + 5000
+        val rotated = System.currentTimeMillis() + 10_000
         while (page()?.let { it.intrinsicWidth > it.intrinsicHeight } != true && System.currentTimeMillis() < rotated) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

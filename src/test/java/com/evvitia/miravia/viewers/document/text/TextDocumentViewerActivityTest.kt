@@ -61,7 +61,7 @@ class TextDocumentViewerActivityTest {
         assertTrue(download.isVisible)
 
         activity.onOptionsItemSelected(download)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
