@@ -13,7 +13,6 @@ import com.evvitia.miravia.api.ShadowGoodSyncLib
 import com.evvitia.miravia.filesystems.accounts.ToRenameBookmarkArgs
 import com.evvitia.miravia.filesystems.operations.GsOperationsApi
 import com.evvitia.miravia.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -28,14 +27,6 @@ import org.robolectric.shadows.ShadowLooper
 class ChangeFolderBookmarkNameDialogTest {
     @get:Rule
     val tmp = TemporaryFolder()
-
-    /** The app's database outlives the test's app: the bookmark goes, so later tests start without it. */
-    @After
-    fun tearDown() {
-        val repository = AppContext.injector.fileBookmarksRepositoryProvider.get()
-        repository.clearBookmarks()
-        await { repository.getBookmarks()?.takeIf { it.isEmpty() } }
-    }
 
     @Test
     fun aBookmarkIsRenamedInItsDialog() {
