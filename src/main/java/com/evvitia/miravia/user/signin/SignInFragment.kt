@@ -5,10 +5,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.fragment.findNavController
 import app.main.NavBarFragment
 import app.navigation2.NavigationHost
 import app.resources4.LayoutIds
 import app.resources4.StringIds
+import app.signin.ToDeviceNameArgs
 import app.viewbinding.SignInBinding
 import com.evvitia.filesystems.user.auth.AuthRequest
 import com.evvitia.filesystems.user.signin.SignInView
@@ -46,9 +48,13 @@ class SignInFragment : NavBarFragment(LayoutIds.f_sign_in), SignInView.SignInVie
         mainActivity.onAuthRequest(authRequest)
     }
 
-    /** Signed in: the app starts over at its first tab. */
+    /**
+     * Signed in: sign-in (and Welcome under it) leave the tab they were opened on, and the
+     * device-name screen follows over that tab's first screen.
+     */
     override fun navigateNext() {
-        mainActivity.openLocalTab()
+        findNavController().popBackStack(mainActivity.bottomNavBar.selectedItemId, false)
+        navigationRouter.navigate(ToDeviceNameArgs())
     }
 
     override fun setLoading(loading: Boolean) {

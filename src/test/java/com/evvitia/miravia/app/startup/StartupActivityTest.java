@@ -6,22 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import androidx.navigation.fragment.NavHostFragment;
 import app.resources4.ViewIds;
 import com.evvitia.miravia.R;
 import com.evvitia.miravia.app.DeviceTestApp;
-import com.evvitia.miravia.app.GsProductionApp;
 import com.evvitia.miravia.main.MainActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The start: GsProductionApp inits in the background, StartupActivity waits for it, then opens MainActivity. */
+/** The start: GsProductionApp inits in the background, StartupActivity waits for it, then opens MainActivity (the way on is WelcomeSkipTest). */
 @RunWith(RobolectricTestRunner.class)
 public class StartupActivityTest {
 
@@ -34,22 +30,6 @@ public class StartupActivityTest {
             Thread.sleep(25);
         }
         throw new AssertionError("no activity started");
-    }
-
-    @Test
-    public void startReachesMainActivityWithItsBottomTabs() throws Exception {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof GsProductionApp);
-        StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
-        Intent next = awaitNextActivity(startup);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(startup.isFinishing());
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ShadowLooper.idleMainLooper();
-        BottomNavigationView tabs = main.findViewById(ViewIds.nvBottom);
-        int[] ids = {ViewIds.nfExplorer, ViewIds.nfLocal, ViewIds.nfServer, ViewIds.nfFileTasks};
-        assertEquals(ids.length, tabs.getMenu().size());
-        for (int i = 0; i < ids.length; i++) assertEquals(ids[i], tabs.getMenu().getItem(i).getItemId());
     }
 
     /** An app whose stored log level is out of range: the init fails on it (GsInitializer indexes LogLevel with it). */

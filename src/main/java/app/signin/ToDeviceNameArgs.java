@@ -2,14 +2,14 @@ package app.signin;
 
 import android.os.Bundle;
 
-import app.navigation.NavDirection;
+import androidx.navigation.NavDirections;
 
 import app.resources4.ViewIds;
 
 /**
  * Holds no state: all instances are equal and hash to 1231, the hash of Boolean true.
  */
-public final class ToDeviceNameArgs implements NavDirection {
+public final class ToDeviceNameArgs implements NavDirections {
     public final int actionId;
 
     public ToDeviceNameArgs() {
