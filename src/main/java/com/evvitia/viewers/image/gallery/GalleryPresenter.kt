@@ -39,8 +39,8 @@ class GalleryPresenter(private val holder: Holder) : AppPresenter(holder.lifecyc
     private val mutableImages = MutableLiveData<List<ViewableImage>>()
     val images: LiveData<List<ViewableImage>> = mutableImages
     /**
-     * Stays -1 until a folder load finds the opened file; the screen only jumps to it when it is
-     * above -1.
+     * Stays -1 until a folder load finds the opened file (or the single file is resolved); the
+     * screen only jumps to it when it is above -1.
      */
     var currentPosition: Int = -1
         private set
@@ -171,6 +171,7 @@ class GalleryPresenter(private val holder: Holder) : AppPresenter(holder.lifecyc
             val file = holder.operationsApi.resolveFile(url, progress)
             // Replaces the placeholder once the file has been resolved (posted: this runs on the IO
             // dispatcher).
+            currentPosition = 0
             mutableImages.postValue(listOf(FileImage(file)))
         }
             .onError {

@@ -41,7 +41,8 @@ class GalleryScreenView(private val holder: Holder) {
 
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                holder.presenter.selectedIndex = position
+                // The placeholder shown until the images arrive is not the user's pick.
+                if (holder.adapter2.getItemOrNull(position) !is PlaceholderImage) holder.presenter.selectedIndex = position
                 updateCaption(position)
                 holder.refresh()
 
@@ -135,10 +136,16 @@ class GalleryScreenView(private val holder: Holder) {
                     val selectedIndex = holder.presenter.selectedIndex
                     when {
                         selectedIndex != null -> view.updateCaption(selectedIndex)
-                        holder.presenter.currentPosition > -1 -> holder.pager.setCurrentItem(
-                            holder.presenter.currentPosition,
-                            false
-                        )
+                        holder.presenter.currentPosition > -1 && images.none { it is PlaceholderImage } -> {
+                            // The jump is the selection: the pager reports no page when it stays on its page.
+                            holder.presenter.selectedIndex = holder.presenter.currentPosition
+                            holder.pager.setCurrentItem(
+                                holder.presenter.currentPosition,
+                                false
+                            )
+                            view.updateCaption(holder.presenter.currentPosition)
+                            holder.refresh()
+                        }
                     }
                 }
             )

@@ -1,6 +1,20 @@
 package com.evvitia.miravia.viewers.image
 
 import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.os.UserHandle
+import android.os.storage.StorageManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppContext
+import app.resources4.ViewIds
+import com.evvitia.miravia.file.server.ServerTestDevice
+import com.evvitia.miravia.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.StorageVolumeBuilder
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -42,50 +56,69 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The browser's image tap: the folder's images in the viewer, the tapped one first, a swipe to the next. */
+/**
+ * The image viewer: a tap on an image in the Local tab's browser opens the folder's images on the tapped one (title, swipe
+ * to its neighbour, Share sends the image shown); an image gone from the folder shows the failure with Retry; Delete asks,
+ * removes the file and closes the viewer.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ImageViewerActivityTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
-    @Test
-    fun showsTheTappedImageByNameAndSwipesToTheFolderNextImage() {
-        ShadowGoodSyncLib.reset()
-        val app = RuntimeEnvironment.getApplication()
-        val folder = tmp.newFolder("pictures")
-        for (name in listOf("a.png", "b.png")) {
-            File(folder, name).outputStream().use {
-                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-            }
-        }
-        File(folder, "notes.txt").writeText("not an image")
-        // The browser's list of the folder, handed over as FileBrowserViewModel.openImageViewer does.
-        val partition = Partition("Device Storage", folder.absolutePath, PartitionType.DEVICE_STORAGE,
-            FsType.LOCAL_UNIX, true, null, null, true)
-        val browser = FileBrowser(GsOperationsApi(), AppLogger(GsLoggerApi(), LogUtils(app, "log", ".txt")), partition.toFsUrl())
-        runBlocking { browser.loadFilesInFolder(null, OperationProgress()) {} }
-        val files = browser.getFiles2()
-        GalleryPresenter.setFileList(FileBrowserList(files.map { FileBrowserItem(false, null, null, it, false) }, false, null))
-        val tapped = files.first { it.realName == "a.png" }
+    @After
+    fun tearDown() = ServerTestDevice.cleanUp()
 
-        val intent = Intent(app, ImageViewerActivity::class.java).setData(GsFileProvider.getContentUri(tapped.url))
+    @Test
+    fun theTappedImageOpensAndShareSendsTheImageShown() {
+        val app = RuntimeEnvironment.getApplication()
+        ServerTestDevice.prepare(app)
+        val storage = tmp.newFolder("emulated")
+        for (name in listOf("blue.png", "green.jpg", "red.png")) File(storage, name).outputStream().use {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(
+                if (name.endsWith("jpg")) Bitmap.CompressFormat.JPEG else Bitmap.CompressFormat.PNG, 100, it)
+        }
+        File(storage, "notes.txt").writeText("not an image")
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
+        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(
+            StorageVolumeBuilder("primary", storage, "Internal storage", UserHandle.getUserHandleForUid(0),
+                Environment.MEDIA_MOUNTED).setIsPrimary(true).build())
+        AppContext.injector.gsAppPreferencesProvider.get().skipLogin = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(ViewIds.nvBottom)!!.selectedItemId = ViewIds.nfLocal
+        app.sendBroadcast(Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(storage)))
+        val host = main.supportFragmentManager.findFragmentById(ViewIds.fcv) as NavHostFragment
+        var partitions: RecyclerView? = null
+        await { partitions = host.childFragmentManager.primaryNavigationFragment?.view?.findViewById(ViewIds.rvPartitions)
+            (partitions?.childCount ?: 0) > 0 }
+        partitions!!.getChildAt(0).performClick()
+        var rows: RecyclerView? = null
+        await { rows = host.childFragmentManager.primaryNavigationFragment?.view?.findViewById(ViewIds.browserItemsRecyclerView)
+            rows?.childCount == 4 }
+        (0 until rows!!.childCount).map { rows!!.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.nameText)!!.text.toString() == "green.jpg" }
+            .findViewById<View>(R.id.thumbnailLayout)!!.performClick()
+        var intent: Intent? = null
+        await { intent = shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == ImageViewerActivity::class.java.name }; intent != null }
+
         val activity = Robolectric.buildActivity(ImageViewerActivity::class.java, intent).setup().get()
         val pager = activity.requireViewById<ViewPager2>(R.id.vpImages)
         val toolbar = activity.requireViewById<Toolbar>(R.id.ilToolbar)
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((pager.adapter?.itemCount ?: 0) < 2 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2, pager.adapter!!.itemCount)
-        assertEquals("a.png", toolbar.title)
+        await { pager.adapter?.itemCount == 3 && pager.currentItem == 1 }
+        assertEquals(1, pager.currentItem)
+        assertEquals("green.jpg", toolbar.title)
         // A device file has nothing to download.
         assertFalse(toolbar.menu.findItem(R.id.actionDownload).isVisible)
 
-        pager.currentItem = 1
+        pager.currentItem = 2
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("b.png", toolbar.title)
+        assertEquals("red.png", toolbar.title)
+        toolbar.menu.performIdentifierAction(R.id.action_share, 0)
+        await { shadowOf(activity).peekNextStartedActivity() != null }
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertTrue(File(storage, "red.png").readBytes().contentEquals(activity.contentResolver.openInputStream(uri)!!.use { it.readBytes() }))
     }
 
     @Test
@@ -156,21 +189,6 @@ class ImageViewerActivityTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-    }
-
-    @Test
-    fun shareSendsTheShownImageThroughTheContentProvider() {
-        val (activity, file) = openViewer()
-        activity.requireViewById<Toolbar>(R.id.ilToolbar).menu.performIdentifierAction(R.id.action_share, 0)
-        await { shadowOf(activity).peekNextStartedActivity() != null }
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, send.action)
-        val uri = send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
-        assertEquals("content", uri.scheme)
-        assertTrue(file.readBytes().contentEquals(activity.contentResolver.openInputStream(uri)!!.use { it.readBytes() }))
-        assertTrue(file.exists())
     }
 
     @Test
