@@ -3,6 +3,7 @@ package app.viewbinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.divider.MaterialDivider;
+import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -32,6 +34,7 @@ public final class OptionRowBinding  implements ViewBinding {
     @NonNull public final View testButton;
     @NonNull public final View progressBar;
     @NonNull public final Object messageText;
+    @NonNull private final View rootView;
 
     /**
      * Option-row form: the root is kept in saveButton. messageText is typed Object, so
@@ -41,6 +44,7 @@ public final class OptionRowBinding  implements ViewBinding {
                             @NonNull View cbCheck, @NonNull View ibHint,
                             @NonNull View tvHint, @NonNull Object tvTitle) {
 
+        this.rootView = rootView;
         this.saveButton = rootView;
         this.clearButton = cbCheck;
         this.testButton = ibHint;
@@ -54,6 +58,7 @@ public final class OptionRowBinding  implements ViewBinding {
      */
     public OptionRowBinding(@NonNull Button btClear, @NonNull Button btSave, @NonNull Button btTest,
                             @NonNull ProgressBar pbProgress, @NonNull TextView tvMessage) {
+        this.rootView = btSave;
         this.clearButton = btClear;
         this.saveButton = btSave;
         this.testButton = btTest;
@@ -61,11 +66,27 @@ public final class OptionRowBinding  implements ViewBinding {
         this.messageText = tvMessage;
     }
 
+    /**
+     * Unlocker form (f_unlocker_password): the root is kept apart, so saveButton holds the login
+     * button, testButton the password field, progressBar its layout and messageText the header, as
+     * PasswordUnlockerFragment reads them. There is no clear button; clearButton holds the root.
+     */
+    public OptionRowBinding(@NonNull ConstraintLayout rootView, @NonNull Button btLogin,
+                            @NonNull EditText etPassword, @NonNull TextInputLayout ilPassword,
+                            @NonNull Object header) {
+        this.rootView = rootView;
+        this.clearButton = rootView;
+        this.saveButton = btLogin;
+        this.testButton = etPassword;
+        this.progressBar = ilPassword;
+        this.messageText = header;
+    }
+
     /** The option row's root; for the bar, its save button (the bar's root is not kept). */
     @NonNull
     @Override
     public View getRoot() {
-        return saveButton;
+        return rootView;
     }
 
     /**

@@ -5,62 +5,105 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import com.evvitia.filesystems.user.account.UserAccountStorage;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.di.AppComponent;
+import app.resources4.ViewIds;
+
 import com.evvitia.filesystems.user.auth.AuthProgress;
-import com.evvitia.filesystems.user.locker.LockMethod;
 import com.evvitia.filesystems.user.signin.SignInRequest;
-import com.evvitia.filesystems.util.log.AppLogger;
-import com.evvitia.lib_util.util.LogUtils;
-import com.evvitia.miravia.api.GoodSyncApi;
-import com.evvitia.miravia.api.ShadowGoodSyncLib;
-import com.evvitia.miravia.api.usercredential.GsUserAccountApi;
-import com.evvitia.miravia.app.preferences.GsAppPreferences;
-import com.evvitia.miravia.utils.logs.GsLoggerApi;
+import com.evvitia.miravia.api.dagger.Dependencies;
+import com.evvitia.miravia.api.locker.pin.PinUnlockerFragment;
+import com.evvitia.miravia.main.MainActivity;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The PIN lock: set after the password check, asked for on the next start, a wrong PIN refused. */
+/** The password lock: the next start asks for the account's password (a wrong one refused); three wrong PINs fall back to it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLockerTest {
-    private Application app;
-    private GsAppPreferences preferences;
-    private UserAccountStorage storage;
+    private AppComponent component;
 
     @Before
-    public void setUp() throws Exception {
-        ShadowGoodSyncLib.reset();
-        app = RuntimeEnvironment.getApplication();
-        preferences = GsAppPreferences.Companion.getInstance(app);
-        storage = new UserAccountStorage(new GsUserAccountApi(preferences),
-                new AppLogger(new GsLoggerApi(), new LogUtils(app, "log", ".txt")));
-        storage.saveAuthResult(new SignInRequest("ann@example.com", "secret", "phone"), new AuthProgress());
+    public void signIn() throws Exception {
+        component = Dependencies.INSTANCE.getComponents();
+        component.getUserAccountStorageProvider().get()
+                .saveAuthResult(new SignInRequest("ann@example.com", "secret", "phone"), new AuthProgress());
     }
 
-    private AppLocker newLocker() {
-        return new AppLocker(storage, new BiometricAuthenticator(), preferences, new GoodSyncApi());
+    /** The view models work off the main thread and post back: idle the main thread until done. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static MainActivity start(String unlocker) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.getSupportFragmentManager().findFragmentByTag(unlocker) != null);
+        return main;
+    }
+
+    private static Dialog passwordUnlocker(FragmentManager fragments) {
+        return ((DialogFragment) fragments.findFragmentByTag("PasswordUnlockerFragment")).requireDialog();
     }
 
     @Test
-    public void pinSetInSecurityIsAskedOnNextStartAndAWrongPinRefused() {
-        AppLocker locker = newLocker();
-        assertNull(locker.onPasswordChecked(true));
-        assertEquals(LockMethod.PIN, locker.onPinChecked(true).lockMethod);
-        locker.lockWithPin("1234");
+    public void nextStartAsksForThePasswordAndRefusesAWrongOne() throws Exception {
+        component.getGsAppPreferencesProvider().get().setPasswordLockEnabled(true);
+        FragmentManager fragments = start("PasswordUnlockerFragment").getSupportFragmentManager();
+        Dialog unlocker = passwordUnlocker(fragments);
+        EditText password = unlocker.findViewById(ViewIds.etPassword);
+        TextInputLayout layout = unlocker.findViewById(ViewIds.ilPassword);
+        await(() -> "ann@example.com".contentEquals(((TextView) unlocker.findViewById(ViewIds.tvEmail)).getText()));
 
-        AppLocker nextStart = newLocker();
-        assertEquals(LockMethod.PIN, nextStart.requestUnlock(app).lockMethod);
-        assertFalse(nextStart.checkPin("0000"));
-        assertTrue(nextStart.checkPin("1234"));
+        password.setText("wrong");
+        unlocker.findViewById(ViewIds.btLogin).performClick();
+        await(() -> "Incorrect password".contentEquals(String.valueOf(layout.getError())));
+        assertTrue(component.getAppLockerProvider().get().isUnlockNeeded());
+
+        password.setText("secret");
+        assertNull(layout.getError());
+        unlocker.findViewById(ViewIds.btLogin).performClick();
+        await(() -> fragments.findFragmentByTag("PasswordUnlockerFragment") == null);
+        assertFalse(component.getAppLockerProvider().get().isUnlockNeeded());
+    }
+
+    @Test
+    public void threeWrongPinsLeadToThePassword() throws Exception {
+        component.getGsAppPreferencesProvider().get().setPasswordLockEnabled(true);
+        component.getAppLockerProvider().get().lockWithPin("1234");
+        FragmentManager fragments = start("PinUnlockerFragment").getSupportFragmentManager();
+        PinUnlockerFragment pad = (PinUnlockerFragment) fragments.findFragmentByTag("PinUnlockerFragment");
+        for (String left : new String[]{"2", "1", null}) {
+            for (int i = 0; i < 4; i++) pad.binding.keyboard.keyNine.performClick();
+            await(() -> left == null ? fragments.findFragmentByTag("PasswordUnlockerFragment") != null
+                    : ("Incorrect PIN, attempts left: " + left).contentEquals(pad.binding.messageText.getText()));
+        }
+        assertTrue(passwordUnlocker(fragments).findViewById(ViewIds.btLogin).isShown());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(fragments.findFragmentByTag("PinUnlockerFragment"));
     }
 
     @Test
     public void noLockWithoutPasswordLock() {
-        assertNull(newLocker().requestUnlock(app));
+        assertNull(component.getAppLockerProvider().get().requestUnlock(RuntimeEnvironment.getApplication()));
     }
 }
