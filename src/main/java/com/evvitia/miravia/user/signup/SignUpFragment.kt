@@ -4,6 +4,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.textfield.TextInputLayout
 import app.main.NavBarFragment
 import app.navigation2.NavigationHost
@@ -50,8 +51,9 @@ class SignUpFragment : NavBarFragment(LayoutIds.f_registration), SignUpView.Hold
     override val tvError: TextView get() = viewBinding.errorText
     override val lifecycleOwner: LifecycleOwner get() = viewLifecycleOwner
 
-    /** Signed up: the app starts over at its first tab, as after sign-in. */
+    /** Signed up: sign-up (and Welcome under it) leave the tab they were opened on, and the Local tab opens. */
     override fun onSignUpSuccess() {
+        findNavController().popBackStack(mainActivity.bottomNavBar.selectedItemId, false)
         mainActivity.openLocalTab()
     }
 

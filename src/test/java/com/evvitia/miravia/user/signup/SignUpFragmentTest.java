@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Sign up from Welcome: a malformed e-mail and passwords that differ are refused on their fields; valid data signs up and opens the app. */
+/** Sign up from Welcome: a malformed e-mail and passwords that differ are refused on their fields; valid data signs up and opens the Local tab, leaving no sign-up screen under a tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpFragmentTest {
 
@@ -71,5 +71,9 @@ public class SignUpFragmentTest {
         fill(main, "Ann", "ann@example.com", "secret", "secret");
         await(() -> host.getNavController().getCurrentDestination().getId() == ViewIds.nfLocal);
         assertEquals("ann@example.com", storage.currentAccount().getEmail());
+        // Sign-up and Welcome are under no tab: Explorer shows its accounts.
+        assertTrue(main.findViewById(ViewIds.nfExplorer).performClick());
+        ShadowLooper.idleMainLooper();
+        assertEquals(ViewIds.nfExplorer, host.getNavController().getCurrentDestination().getId());
     }
 }

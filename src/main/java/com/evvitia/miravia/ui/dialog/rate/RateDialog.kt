@@ -20,8 +20,9 @@ class RateDialog : ComposedDialog() {
         val root = super.onCreateView(inflater, container, savedInstanceState)
         setView(layoutInflater.inflate(LayoutIds.d_rate, null, false) as LinearLayout)
 
-        // Cancelling neither rates nor delays the next showing.
-        setOnCancelListener { }
+        // Cancelling neither rates nor delays the next showing; each button then closes the dialog
+        // (the buttons run this listener after their own).
+        setOnCancelListener { dismiss() }
 
         // Both "No" and "remind me later" only delay the next showing.
         setPositiveButton(StringIds.IDS_Btn_No) {

@@ -1,6 +1,7 @@
 package com.evvitia.miravia.ui.dialog.rate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The rate dialog: signed in, its schedule shows it (remote flag on by default); No and Remind later put it off, Rate opens the store page. */
+/** The rate dialog: signed in, its schedule shows it (remote flag on by default); No and Remind later put it off, Rate opens the store page; each button closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class RateDialogTest {
     @Test
@@ -63,6 +64,7 @@ public class RateDialogTest {
             rate.findViewById(button).performClick();
             long delay = preferences.getShowRateDialogAfter() - new Date().getTime();
             assertTrue(String.valueOf(delay), delay > 9_000 && delay <= 10_000);
+            assertFalse(rate.isShowing());
         }
 
         Application app = RuntimeEnvironment.getApplication();
