@@ -56,9 +56,9 @@ class FileTasksViewModel(application: Application) : AppViewModel(application) {
     val navigationRouter = NavigationHost()
 
     val accountState = userAccountStorage.accountState.observeAsLiveData(holder.owner).map {
-        // This is true only for a non-trial license. The engine reports a trial licence and the
-        // account carries no licence, so this gives false.
-        false
+        // This is true only for a non-trial license. A null account, accountSettings or license
+        // gives false.
+        it?.accountSettings?.license?.isTrial == false
     }
 
     fun onClearAllTasksClick() {

@@ -9,6 +9,8 @@ import com.evvitia.filesystems.connections.FsUrl
 import com.evvitia.filesystems.file.operations.FsFile
 import com.evvitia.filesystems.file.operations.tasks.CopyMoveFileTask
 import com.evvitia.filesystems.file.operations.tasks.FileTask
+import com.evvitia.filesystems.user.auth.AuthProgress
+import com.evvitia.filesystems.user.signin.SignInRequest
 import com.evvitia.miravia.api.ShadowGoodSyncLib
 import com.evvitia.miravia.databinding.OperationTaskItemBinding
 import com.evvitia.miravia.main.MainActivity
@@ -16,6 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,7 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The Tasks tab as MainActivity shows it: a finished copy is listed; its button moves it to the trash. */
+/**
+ * The Tasks tab as MainActivity shows it: a finished copy is listed; its button moves it to the trash. Its
+ * support-ticket item shows only for a non-trial licence: the engine stand-in's account has none, so it is hidden.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FileTasksFragmentTest {
     @get:Rule
@@ -36,7 +42,7 @@ class FileTasksFragmentTest {
 
     @Test
     fun listsAFinishedTaskAndItsButtonTrashesIt() {
-        AppContext.injector.gsAppPreferencesProvider.get().skipLogin = true
+        AppContext.injector.userAccountStorageProvider.get().saveAuthResult(SignInRequest("ann@example.com", "secret", "phone"), AuthProgress())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         main.findViewById<BottomNavigationView>(ViewIds.nvBottom)!!.selectedItemId = ViewIds.nfFileTasks
@@ -44,6 +50,7 @@ class FileTasksFragmentTest {
         val host = main.supportFragmentManager.findFragmentById(ViewIds.fcv) as NavHostFragment
         val tab = host.childFragmentManager.primaryNavigationFragment
         assertTrue(tab.toString(), tab is FileTasksFragment)
+        assertFalse((tab as FileTasksFragment).gsActivity.topAppBar.menu.findItem(ViewIds.action_create_support_ticket).isVisible)
 
         val storage = tmp.newFolder("storage")
         File(storage, "a.txt").writeText("a")
