@@ -25,10 +25,6 @@ public class TouchImageView extends AppCompatImageView {
     private float lastY;
     private final ScaleGestureDetector scaleDetector;
 
-    public TouchImageView(Context context) {
-        this(context, null);
-    }
-
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.MATRIX);
@@ -48,10 +44,6 @@ public class TouchImageView extends AppCompatImageView {
 
     public void setMaxZoom(float maxZoom) {
         this.maxZoom = maxZoom;
-    }
-
-    public float getCurrentZoom() {
-        return zoom;
     }
 
     public void resetZoom() {
@@ -97,11 +89,6 @@ public class TouchImageView extends AppCompatImageView {
             }
         }
         return true;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 
     @Override

@@ -1,8 +1,8 @@
 /*
  * Stand-in (part of the ShadowGoodSyncLib stand-in for the native engine libgsserverlib, which can't
  * be had): the built-in file server. It serves no other machine; it keeps the state the app drives
- * (running or not, the served names and urls, the certificate paths, the port) and reports through
- * the FileServerCallback the app hands in, as the engine does.
+ * (running or not, the port) and reports through the FileServerCallback the app hands in, as the
+ * engine does.
  */
 package com.evvitia.miravia.api;
 
@@ -15,9 +15,6 @@ final class FileServerEngine {
     static final int DEFAULT_PORT = 33333;
 
     static volatile boolean running;
-    static volatile FileServerCallback callback;
-    static volatile String[] servedNames = new String[0];
-    static volatile String[] servedUrls = new String[0];
 
     private FileServerEngine() {
     }
@@ -27,9 +24,6 @@ final class FileServerEngine {
             error.sibErrorType = SibErrorInfo.SibErrorType.LOCAL_ERR.ordinal();
             return false;
         }
-        callback = cb;
-        servedNames = names.clone();
-        servedUrls = urls.clone();
         running = true;
         cb.onServerStatusChanged(FileServerStatus.Connecting.ordinal(), "Connecting");
         cb.onServerStatusChanged(FileServerStatus.Connected.ordinal(), "Serving " + names.length + " folder(s)");
@@ -38,7 +32,6 @@ final class FileServerEngine {
 
     static synchronized void StopFileServer() {
         running = false;
-        callback = null;
     }
 
     static boolean IsFileServerRunning() {

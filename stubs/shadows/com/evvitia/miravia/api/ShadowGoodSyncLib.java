@@ -67,39 +67,22 @@ public class ShadowGoodSyncLib {
     private static final String SERVER_UNAVAILABLE = "The service is not available in this build";
 
     // kept state (reset())
-    static boolean libraryInitialized;
-    static boolean goodSyncInitialized;
-    static String clientProfileFolder = "";
-    static String serverProfileFolder = "";
-    static String deviceId = "";
     static File logFile;
     static int logLevel = 3;
     static ProxySettings proxySettings = new ProxySettings("", 0, "", "");
-    static String[] rootCaCerts = new String[0];
-    static String[] certificatePaths = new String[0];
-    static DocumentFileSysResolver documentResolver;
     static FsUrl[] localRoots = new FsUrl[0];
     static UserAccount userAccount;
     static String userPassword = "";
     static final List<MiraViaAccount> serverAccounts = new ArrayList<>();
-    static int networkChanges;
     static final Map<Long, RandomAccessFile> openFiles = new ConcurrentHashMap<>();
     static final Map<Long, FileOperationState> operationStates = new ConcurrentHashMap<>();
     static final AtomicLong handles = new AtomicLong();
 
     /** Back to a fresh engine (tests). */
     public static void reset() {
-        libraryInitialized = false;
-        goodSyncInitialized = false;
-        clientProfileFolder = "";
-        serverProfileFolder = "";
-        deviceId = "";
         logFile = null;
         logLevel = 3;
         proxySettings = new ProxySettings("", 0, "", "");
-        rootCaCerts = new String[0];
-        certificatePaths = new String[0];
-        documentResolver = null;
         localRoots = new FsUrl[0];
         userAccount = null;
         userPassword = "";
@@ -306,26 +289,12 @@ public class ShadowGoodSyncLib {
 
     @Implementation
     protected static void InitNativeLibrary() {
-        libraryInitialized = true;
     }
 
     @Implementation
     protected static void InitGoodSync(String clientProfile, String serverProfile, String androidId, int sdk) {
-        clientProfileFolder = clientProfile;
-        serverProfileFolder = serverProfile;
-        deviceId = androidId;
         new File(clientProfile).mkdirs();
         new File(serverProfile).mkdirs();
-        goodSyncInitialized = true;
-    }
-
-    @Implementation
-    protected static void CleanUpNativeOnStart(OperationProgress progress) {
-        for (RandomAccessFile file : openFiles.values()) {
-            closeQuietly(file);
-        }
-        openFiles.clear();
-        operationStates.clear();
     }
 
     @Implementation
@@ -413,13 +382,11 @@ public class ShadowGoodSyncLib {
 
     @Implementation
     protected static boolean SetRootCaCerts(String[] certs, boolean useSystem, SibErrorInfo info) {
-        rootCaCerts = certs;
         return true;
     }
 
     @Implementation
     protected static void SetCertificatePaths(String first, String second, String third) {
-        certificatePaths = new String[]{first, second, third};
     }
 
     @Implementation
@@ -430,17 +397,14 @@ public class ShadowGoodSyncLib {
                 return;
             }
         }
-        certificatePaths = new String[]{first, second, third};
     }
 
     @Implementation
     protected static void OnNetworkStateChanged() {
-        networkChanges++;
     }
 
     @Implementation
     protected static void SetDocumentFileSysResolver(DocumentFileSysResolver resolver) {
-        documentResolver = resolver;
     }
 
     @Implementation
