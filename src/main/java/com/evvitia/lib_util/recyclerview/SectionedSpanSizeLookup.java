@@ -1,6 +1,6 @@
 package com.evvitia.lib_util.recyclerview;
 
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * Helper class to implement the GridLayoutManager SpanSizeLookup. The default

@@ -3,8 +3,6 @@ package com.evvitia.miravia.filesystems.roots;
 import com.evvitia.filesystems.accounts.FsType;
 import com.evvitia.filesystems.connections.FsRoot;
 
-import fstype.FsTypeCompanion;
-
 /**
  * Maps enum ordinals to the case numbers used by switch statements. Unset entries stay 0, which
  * matches no case.
@@ -21,7 +19,7 @@ public abstract class FsRootsSwitchMap {
             fsTypeMap[9] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            FsTypeCompanion companion = FsType.s;
+            FsType.FsTypeLookup companion = FsType.LOOKUP;
             fsTypeMap[11] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$evvitia$filesystems$accounts$FsType = fsTypeMap;

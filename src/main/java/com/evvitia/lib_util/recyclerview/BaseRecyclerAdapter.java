@@ -1,6 +1,6 @@
 package com.evvitia.lib_util.recyclerview;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter for items of type T whose holders are BaseViewHolder, which is itself a

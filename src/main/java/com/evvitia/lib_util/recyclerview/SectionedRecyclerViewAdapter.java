@@ -1,8 +1,8 @@
 package com.evvitia.lib_util.recyclerview;
 
-import android.support.v4.util.ArrayMap;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.collection.ArrayMap;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class SectionedRecyclerViewAdapter
         <VH extends SectionedViewHolder>

@@ -32,10 +32,10 @@ public class BaseRecyclerView extends RecyclerView {
 
     private ContextMenu.ContextMenuInfo contextMenuInfo;
 
-    public final void setContextMenuInfoCreator(ContextMenuInfoCreator creator) {
+    public final void setContextMenuInfoCreator(CustomContextMenuInfoCreator creator) {
     }
 
-    public final ContextMenuInfoCreator getContextMenuInfoCreator() {
+    public final CustomContextMenuInfoCreator getContextMenuInfoCreator() {
         return null;
     }
 
@@ -51,7 +51,7 @@ public class BaseRecyclerView extends RecyclerView {
         if (!Objects.equals(originalView.getParent(), this)) {
             return false;
         }
-        int position = l0(originalView);
+        int position = getChildAdapterPosition(originalView);
         // A negative position opens no menu and leaves the stored info unchanged.
         if (position >= 0) {
             Adapter adapter = getAdapter();

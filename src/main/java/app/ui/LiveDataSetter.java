@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LiveDataSetter implements Function1 {
     public final int kind;
-    public final G_2 liveData;
+    public final MediatorLiveData liveData;
 
-    public LiveDataSetter(G_2 g_2, int i) {
+    public LiveDataSetter(MediatorLiveData g_2, int i) {
         this.kind = i;
         this.liveData = g_2;
     }
@@ -21,10 +21,10 @@ public final class LiveDataSetter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                this.liveData.j(obj);
+                this.liveData.setValue(obj);
                 break;
             default:
-                this.liveData.j(obj);
+                this.liveData.setValue(obj);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package com.evvitia.lib_util.recyclerview;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class SectionedViewHolder extends RecyclerView.ViewHolder{
 

@@ -1,6 +1,6 @@
 package app.media;
 
-import S7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -8,11 +8,11 @@ import android.net.Uri;
 import com.evvitia.filesystems.util.android.MediaScanner;
 
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final l_2 callback;
+    public final Function1 callback;
     public final String path;
     public final MediaScanner owner;
 
-    public MediaScanListener(l_2 callback, String str, MediaScanner mediaScanner) {
+    public MediaScanListener(Function1 callback, String str, MediaScanner mediaScanner) {
         this.callback = callback;
         this.path = str;
         this.owner = mediaScanner;
@@ -24,7 +24,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
      */
     @Override
     public final void onScanCompleted(String str, Uri uri) {
-        this.callback.k(this.path);
+        this.callback.invoke(this.path);
         this.owner.scanPaths(new String[]{this.path});
     }
 }

@@ -7,7 +7,7 @@ import app.meta.UnitValue;
 
 import com.evvitia.miravia.main.MainActivity;
 
-import T7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainObserver implements Observer {
   // 0 navigates to the startup screen, any other value shows the rate dialog
@@ -26,11 +26,11 @@ public final class MainObserver implements Observer {
   public final void onChanged(Object o) {
     switch (this.kind) {
       case 0:
-        f_2.e("it", (UnitValue) o);
+        Intrinsics.checkNotNullParameter((UnitValue) o, "it");
         this.activity.navigateToStartupScreen();
         return;
       default:
-        f_2.e("it", (UnitValue) o);
+        Intrinsics.checkNotNullParameter((UnitValue) o, "it");
         this.activity.showRateDialog();
         return;
     }
