@@ -3,7 +3,6 @@ package app.ui.menu
 import android.database.SQLException
 import android.graphics.drawable.Drawable
 import android.os.Build
-import android.text.Editable
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.widget.doAfterTextChanged
+import app.ui.TextWatcherAdapter
 import com.google.android.material.textfield.TextInputLayout
 import java.util.Collections
 
@@ -104,8 +103,9 @@ abstract class CompatHelpers {
         }
 
         @JvmStatic
-        fun AppCompatEditText.addTextChangedListener(onTextChanged: (Editable) -> Unit) {
-            doAfterTextChanged { onTextChanged(it!!) }
+        fun AppCompatEditText.addTextChangedListener(onTextChanged: (String) -> Unit) {
+            // The adapter hands on the text as a String.
+            addTextChangedListener(TextWatcherAdapter(1, onTextChanged))
         }
 
         @JvmStatic

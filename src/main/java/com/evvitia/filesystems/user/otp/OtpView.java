@@ -1,13 +1,14 @@
 package com.evvitia.filesystems.user.otp;
 
+import app.observers.ObserverAdapter;
 import app.resources4.ViewIds;
 import app.viewbinding.KeypadBinding;
 import app.viewbinding.ButtonImageBinding;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
+
+import app.ui.TextWatcherAdapter;
 
 import com.evvitia.filesystems.user.auth.AuthRequest;
 import com.evvitia.miravia.user.otp.OtpDialog;
@@ -56,37 +59,21 @@ public final class OtpView {
                 }
             });
         }
-        otpDialog2.getOtpEditText().addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable editable) {
-                // Submits once the text reaches 6 characters.
-                if ((editable != null ? editable.length() : 0) >= 6) {
-                    submitCode();
-                }
-            }
-        });
+        otpDialog2.getOtpEditText().addTextChangedListener(new TextWatcherAdapter(2, this));
         ButtonImageBinding buttonImageBinding3 = otpDialog2.getBinding();
         Intrinsics.checkNotNull(buttonImageBinding3);
         ((Button) buttonImageBinding3.updateButton).setOnClickListener(v -> requestSms());
         OtpPresenter otpPresenter2 = this.presenter;
         LiveData<String> messageLiveData = otpPresenter2.message;
         OtpDialog otpDialog3 = this.dialogView;
-        messageLiveData.observe(otpDialog3, text -> ((TextView) info().closeImage).setText(text));
-        otpPresenter2.errorEvent.observe(otpDialog3, error -> setError((String) error));
+        messageLiveData.observe(otpDialog3, new ObserverAdapter(16, text -> { ((TextView) info().closeImage).setText((String) text); return Unit.INSTANCE; }));
+        otpPresenter2.errorEvent.observe(otpDialog3, new ObserverAdapter(16, error -> { setError((String) error); return Unit.INSTANCE; }));
         // A new request of the run asks for a new code.
         otpPresenter2.authStateEvent.observe(otpDialog3, unit -> this.dialog.getOtpEditText().setText(""));
-        otpPresenter2.password.observe(otpDialog3, text -> setError((String) text));
+        otpPresenter2.password.observe(otpDialog3, new ObserverAdapter(16, text -> { setError((String) text); return Unit.INSTANCE; }));
         otpPresenter2.done.observe(otpDialog3, unit -> otpDialog2.dismissAllowingStateLoss());
         otpPresenter2.failure.observe(otpDialog3, text -> Toast.makeText(otpDialog2.requireContext().getApplicationContext(), (String) text, Toast.LENGTH_LONG).show());
-        otpPresenter2.smsAvailable.observe(otpDialog3, available -> ((Button) this.dialog.getBinding().updateButton).setVisibility(available ? View.VISIBLE : View.GONE));
+        otpPresenter2.smsAvailable.observe(otpDialog3, new ObserverAdapter(16, available -> { ((Button) this.dialog.getBinding().updateButton).setVisibility((Boolean) available ? View.VISIBLE : View.GONE); return Unit.INSTANCE; }));
     }
 
     /** The info part of the dialog's binding: code field, error line and message. */

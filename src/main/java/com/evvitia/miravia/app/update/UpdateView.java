@@ -1,5 +1,6 @@
 package com.evvitia.miravia.app.update;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.Button;
@@ -8,7 +9,10 @@ import android.widget.ImageView;
 import com.evvitia.filesystems.util.app.update.AppUpdatePresenter;
 import com.evvitia.miravia.main.MainActivity;
 
+import app.observers.ObserverAdapter;
+
 import app.ui.menu.CompatHelpers;
+import app.ui.menu.UiText;
 
 import app.update.AppUpdateClickListener;
 import app.update.AppUpdateResultHandler;
@@ -35,9 +39,9 @@ public final class UpdateView {
         ImageView imageView = (ImageView) viewBinding.closeImage;
         button.setOnClickListener(new AppUpdateClickListener(this, 0));
         imageView.setOnClickListener(new AppUpdateClickListener(this, 1));
-        presenter.getProgressVisible().observe(activity, new AppUpdateResultHandler(this, 0)::invoke);
-        presenter.getMessage().observe(activity, text -> CompatHelpers.setTextItem(button, text));
-        presenter.getRestartRequired().observe(activity, new AppUpdateResultHandler(this, 1)::invoke);
-        presenter.getUpdateState().observe(activity, new AppUpdateResultHandler(this, 2)::invoke);
+        presenter.getProgressVisible().observe(activity, new ObserverAdapter(5, new AppUpdateResultHandler(this, 0)));
+        presenter.getMessage().observe(activity, new ObserverAdapter(5, text -> { CompatHelpers.setTextItem(button, (UiText) text); return Unit.INSTANCE; }));
+        presenter.getRestartRequired().observe(activity, new ObserverAdapter(5, new AppUpdateResultHandler(this, 1)));
+        presenter.getUpdateState().observe(activity, new ObserverAdapter(5, new AppUpdateResultHandler(this, 2)));
     }
 }

@@ -10,15 +10,16 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import app.callbacks.ComposedDialog
+import app.observers.ObserverAdapter
 import app.observers.UnlockDialog
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
+import app.ui.TextWatcherAdapter
 import app.viewbinding.AdvancedOptionsBinding
 import app.viewbinding.OptionRowBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -69,9 +70,10 @@ class PasswordUnlockerFragment : ComposedDialog() {
         }
         (binding.saveButton as Button).setOnClickListener(PasswordLoginClickListener(this, binding))
         // Any edit clears the previous "incorrect password" error.
-        password.doAfterTextChanged {
+        val unlockerLambda: (Any?) -> Unit = {
             (viewBinding.progressBar as TextInputLayout).error = null
         }
+        password.addTextChangedListener(TextWatcherAdapter(0, unlockerLambda))
         // The keyboard Done action presses login. Other actions return false so the default
         // handling still runs.
         password.setOnEditorActionListener { _, actionId, _ ->
@@ -87,37 +89,37 @@ class PasswordUnlockerFragment : ComposedDialog() {
         val viewModel = viewModel
 
         // The field is enabled only while the request has a password unlock way.
-        viewModel.loading.observe(viewLifecycleOwner) { enabled ->
+        viewModel.loading.observe(viewLifecycleOwner, ObserverAdapter(0) { enabled ->
             (viewBinding.testButton as AppCompatEditText).isEnabled = enabled as Boolean
-        }
-        viewModel.userEmail.observe(viewLifecycleOwner) { email ->
+        })
+        viewModel.userEmail.observe(viewLifecycleOwner, ObserverAdapter(0) { email ->
             (viewBinding.messageText as AdvancedOptionsBinding).advancedOptionsText.text = email as String
-        }
-        viewModel.dropdownVisible.observe(viewLifecycleOwner) { visible ->
+        })
+        viewModel.dropdownVisible.observe(viewLifecycleOwner, ObserverAdapter(0) { visible ->
             onDropdownVisibleChange(visible as Boolean)
-        }
+        })
         // The login button shows only when a password way exists and the request is not used by
         // commands.
-        viewModel.ready.observe(viewLifecycleOwner) { ready ->
+        viewModel.ready.observe(viewLifecycleOwner, ObserverAdapter(0) { ready ->
             (viewBinding.saveButton as Button).visibility = if (ready as Boolean) View.VISIBLE else View.GONE
-        }
-        viewModel.passwordHint.observe(viewLifecycleOwner) { hint ->
+        })
+        viewModel.passwordHint.observe(viewLifecycleOwner, ObserverAdapter(0) { hint ->
             onPasswordHint(hint as String)
-        }
-        viewModel.authRequests.observe(viewLifecycleOwner) { request ->
+        })
+        viewModel.authRequests.observe(viewLifecycleOwner, ObserverAdapter(0) { request ->
             onAuthRequest(request as AuthRequest?)
-        }
-        viewModel.emailText.observe(viewLifecycleOwner) { text ->
+        })
+        viewModel.emailText.observe(viewLifecycleOwner, ObserverAdapter(0) { text ->
             (viewBinding.progressBar as TextInputLayout).hint = getString(text as Int)
-        }
+        })
         // The emitted value is ignored, so any close event dismisses. The state-loss variant
         // avoids a throw when state is already saved.
-        viewModel.closeRequests.observe(viewLifecycleOwner) { closeWindow ->
+        viewModel.closeRequests.observe(viewLifecycleOwner, ObserverAdapter(0) { closeWindow ->
             dismissAllowingStateLoss()
-        }
-        viewModel.hintText.observe(viewLifecycleOwner) { text ->
+        })
+        viewModel.hintText.observe(viewLifecycleOwner, ObserverAdapter(0) { text ->
             (viewBinding.saveButton as Button).setText(text as Int)
-        }
+        })
     }
 
     private fun onDropdownVisibleChange(visible: Boolean) {

@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.List;
 
 import app.main.NavBarFragment;
+import app.observers.ObserverAdapter;
 import app.theme.MessageViewState;
 import app.ui.menu.CompatHelpers;
 import app.ui.menu.Listener;
@@ -60,11 +61,11 @@ public abstract class FsAccountEditView {
         LifecycleOwner owner = navBarFragment.getViewLifecycleOwner();
         // Every observer here is bound to the fragment's view lifecycle owner rather than to the
         // fragment itself.
-        fsAccountEditViewModel.stateView.observe(owner, show -> CompatHelpers.setVisibleIf((ProgressBar) optionRowBinding.progressBar, Boolean.TRUE.equals(show)));
+        fsAccountEditViewModel.stateView.observe(owner, new ObserverAdapter(23, show -> { CompatHelpers.setVisibleIf((ProgressBar) optionRowBinding.progressBar, Boolean.TRUE.equals(show)); return Unit.INSTANCE; }));
         // A successful save returns to the accounts list.
-        fsAccountEditViewModel.progressView.observe(owner, saved -> navBarFragment.getMainActivity().showFsAccounts());
-        fsAccountEditViewModel.messagesView.observe(owner, this::onNewMessage);
-        fsAccountEditViewModel.newMessageView.observe(owner, this::updateFields);
+        fsAccountEditViewModel.progressView.observe(owner, new ObserverAdapter(23, saved -> { navBarFragment.getMainActivity().showFsAccounts(); return Unit.INSTANCE; }));
+        fsAccountEditViewModel.messagesView.observe(owner, new ObserverAdapter(23, message -> { onNewMessage((MessageViewState) message); return Unit.INSTANCE; }));
+        fsAccountEditViewModel.newMessageView.observe(owner, new ObserverAdapter(23, fields -> { updateFields(fields); return Unit.INSTANCE; }));
     }
 
     private void onNewMessage(MessageViewState message) {
