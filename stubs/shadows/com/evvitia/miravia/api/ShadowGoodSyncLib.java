@@ -81,7 +81,7 @@ public class ShadowGoodSyncLib {
     static FsUrl[] localRoots = new FsUrl[0];
     static UserAccount userAccount;
     static String userPassword = "";
-    static final List<MiraViaAccount> serverAccounts = new ArrayList<>();
+    static final List<MiraViaAccount> serverAccounts = new ArrayList<>(primaryAccounts());
     static int networkChanges;
     static final Map<Long, RandomAccessFile> openFiles = new ConcurrentHashMap<>();
     static final Map<Long, FileOperationState> operationStates = new ConcurrentHashMap<>();
@@ -104,6 +104,7 @@ public class ShadowGoodSyncLib {
         userAccount = null;
         userPassword = "";
         serverAccounts.clear();
+        serverAccounts.addAll(primaryAccounts());
         fsAccountForms.clear();
         FileServerEngine.StopFileServer();
         for (RandomAccessFile file : openFiles.values()) {
@@ -596,6 +597,16 @@ public class ShadowGoodSyncLib {
     }
 
     // ---- server accounts (kept in memory; adding or authorising one needs its remote server) ----
+
+    /** The engine's own accounts, there from the start: the LAN servers (SMB, AFP), whose url is their bare scheme. */
+    static List<MiraViaAccount> primaryAccounts() {
+        List<MiraViaAccount> list = new ArrayList<>();
+        for (FsType type : new FsType[]{FsType.SMBD, FsType.AFPD}) {
+            String id = type.getScheme();
+            list.add(new MiraViaAccount("", true, new FsUrl(id, id, "", "Local network", id, "", 0, false)));
+        }
+        return list;
+    }
 
     @Implementation
     protected static void GetCachedServerAccounts(List<MiraViaAccount> list) {

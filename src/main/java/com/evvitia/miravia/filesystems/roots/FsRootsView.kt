@@ -107,8 +107,8 @@ class FsRootsView(
         viewModel.title.observe(viewLifecycleOwner, activity::updateTopAppbarTitle)
         viewModel.progress.observe(viewLifecycleOwner, ::onProgress)
         viewModel.roots.observe(viewLifecycleOwner) { adapter.submitList(it.map(FsRootsViewModel.FsRootItem::root)) }
-        viewModel.error.observe(viewLifecycleOwner) { viewBinding.emptyText.setText(it as UiText) }
-        viewModel.empty.observe(viewLifecycleOwner) { viewBinding.emptyText.setPresence(it) }
+        viewModel.message.observe(viewLifecycleOwner) { viewBinding.emptyText.setText(it as UiText) }
+        viewModel.messageVisible.observe(viewLifecycleOwner) { viewBinding.emptyText.setPresence(it) }
         viewModel.authRequest.observe(viewLifecycleOwner) { activity.onAuthRequest(it as AuthRequest) }
         // Any account state change reloads the roots. If the state already holds a value,
         // observing delivers it immediately, which also triggers a reload here.

@@ -99,6 +99,8 @@ class FsRootsViewModel(
     val account get() = contactSupportButtonVisible
     val gsStorage get() = accountMismatch
     val adapter get() = autoMount
+    val message get() = error
+    val messageVisible get() = empty
     fun setPreferences() = navigator.navigate(ActionOnlyNavDirections(ViewIds.toPreferences))
     fun setSupport() = navigator.navigate(ActionOnlyNavDirections(ViewIds.toSupport))
     fun onAddUnlistedServerClick() = onSelectedAccountClick()
@@ -241,8 +243,10 @@ class FsRootsViewModel(
             } else if (it is SibErrorInfo && it.isPasswordRejected()) {
                 authRequestSource.postValue(FsAccountBasicAuthRequest(accountKey, it.message))
             } else {
-                // Any other error clears the list, so stale roots are not shown next to the error.
+                // Any other error clears the list, so stale roots are not shown next to the error,
+                // and shows the error in its place (as the empty state shows its message).
                 rootsSource.postValue(emptyList())
+                emptySource.postValue(true)
                 val errorMessage = it.message ?: "Error"
                 errorSource.postValue(ThemeColorResolver(errorMessage))
                 logger.error("FSRVM", errorMessage, it)

@@ -20,6 +20,7 @@ import com.evvitia.filesystems.user.auth.AuthProgress
 import com.evvitia.filesystems.user.signin.SignInRequest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The Explorer tab as MainActivity shows it: an SFTP account saved from its form is listed, renamed and deleted. */
+/** The Explorer tab as MainActivity shows it: a new install offers to add an account; an SFTP account saved from its form is listed, renamed and deleted; each account opens its roots. */
 @RunWith(RobolectricTestRunner::class)
 class FsAccountsFragmentTest {
     private lateinit var host: NavHostFragment
@@ -41,43 +42,48 @@ class FsAccountsFragmentTest {
         host = main.supportFragmentManager.findFragmentById(ViewIds.fcv) as NavHostFragment
     }
 
+    /** A new install lists the engine's LAN account with the types to add after it; the add button's sheet opens a type's form. */
     @Test
-    fun anSftpAccountSavedFromItsFormIsListedRenamedAndDeleted() {
-        host.navController.navigate(ViewIds.toFsAccountSftp, android.os.Bundle().apply { putParcelable("account", null) })
-        val form = await("the SFTP form") { shown().view?.takeIf { shown() !is FsAccountsFragment } }
-        // Saving without a host is refused; the form shows the error.
-        form.findViewById<TextView>(ViewIds.btSave)!!.performClick()
-        await("the empty-host error") { form.findViewById<TextView>(ViewIds.tvMessage)!!.takeIf { it.text.toString() == "Server address is empty" } }
-        form.findViewById<EditText>(ViewIds.etServerAddress)!!.setText("sftp.example.org")
-        form.findViewById<EditText>(ViewIds.etUserId)!!.setText("me")
-        form.findViewById<EditText>(ViewIds.etPassword)!!.setText("pw")
-        form.findViewById<TextView>(ViewIds.btSave)!!.performClick()
-
-        // The one account leads the list, the types that can still be added follow it (placeholders).
-        await("the saved account") { rows()?.takeIf { it.childCount > 0 && title(it) == "me@sftp.example.org" } }
-
-        // With an account listed, the add button opens the sheet of types; SFTP opens its form.
-        shown().requireView().findViewById<android.view.View>(ViewIds.bt_add_server_account)!!.performClick()
+    fun aNewInstallOffersToAddAnAccount() {
+        await("the LAN account and the placeholders") { rows()?.takeIf { it.childCount > 1 && titles(it).first() == "Local network" } }
+        val fab = shown().requireView().findViewById<android.view.View>(ViewIds.bt_add_server_account)!!
+        assertEquals(android.view.View.VISIBLE, fab.visibility)
+        fab.performClick()
         val sheet = await("the add-account sheet") { dialog<AddFsAccountDialog>()?.dialog?.findViewById<RecyclerView>(ViewIds.rvFileSystems)?.takeIf { it.childCount > 0 } }
         val sftp = (sheet.adapter as FileSystemsAdapter).currentList.indexOf(FsType.SFTP)
         sheet.scrollToPosition(sftp)
         val row = await("the SFTP row") { sheet.findViewHolderForAdapterPosition(sftp)?.itemView }
         assertEquals("Secure FTP", row.findViewById<TextView>(com.evvitia.miravia.R.id.label_text)!!.text.toString())
         row.performClick()
-        await("the SFTP form again") { host.navController.currentDestination?.takeIf { it.id == ViewIds.nfFsAccountSftp } }
-        host.navController.popBackStack()
+        await("the SFTP form") { host.navController.currentDestination?.takeIf { it.id == ViewIds.nfFsAccountSftp } }
+    }
+
+    @Test
+    fun anSftpAccountSavedFromItsFormIsListedRenamedAndDeleted() {
+        host.navController.navigate(ViewIds.toFsAccountSftp, android.os.Bundle().apply { putParcelable("account", null) })
+        val form = await("the SFTP form") { shown().view?.takeIf { shown() !is FsAccountsFragment } }
+        // Saving without a host is refused; the form shows the error, readable on its background.
+        form.findViewById<TextView>(ViewIds.btSave)!!.performClick()
+        val error = await("the empty-host error") { form.findViewById<TextView>(ViewIds.tvMessage)!!.takeIf { it.text.toString() == "Server address is empty" } }
+        val background = android.util.TypedValue().also { form.context.theme.resolveAttribute(android.R.attr.colorBackground, it, true) }.data
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(error.currentTextColor, background) >= 4.5)
+        form.findViewById<EditText>(ViewIds.etServerAddress)!!.setText("sftp.example.org")
+        form.findViewById<EditText>(ViewIds.etUserId)!!.setText("me")
+        form.findViewById<EditText>(ViewIds.etPassword)!!.setText("pw")
+        form.findViewById<TextView>(ViewIds.btSave)!!.performClick()
+        await("the saved account") { rows()?.takeIf { titles(it) == listOf("Local network", "me@sftp.example.org") } }
 
         // Rename from the row's context menu: the dialog takes the new name.
-        host.navController.navigate(ToRenameAccountArgs(accounts().single()))
+        host.navController.navigate(ToRenameAccountArgs(sftp()))
         val rename = await("the rename dialog") { dialog<ChangeFsAccountNameDialog>() }
         rename.requireView().findViewById<EditText>(ViewIds.etAccountName)!!.setText("Backup server")
         rename.requireView().findViewById<android.view.View>(ViewIds.positive_button)!!.performClick()
-        await("the new name") { rows()?.takeIf { it.childCount > 0 && title(it) == "Backup server" } }
+        await("the new name") { rows()?.takeIf { titles(it) == listOf("Local network", "Backup server") } }
 
-        // Delete, confirmed in its dialog.
-        DeleteFsAccountDialog.newInstance(accounts().single()).show(shown().parentFragmentManager, "ConfirmDeleteServerAccountDialog")
+        // Delete, confirmed in its dialog; the LAN account stays.
+        DeleteFsAccountDialog.newInstance(sftp()).show(shown().parentFragmentManager, "ConfirmDeleteServerAccountDialog")
         await("the delete dialog") { dialog<DeleteFsAccountDialog>() }.requireView().findViewById<android.view.View>(ViewIds.positive_button)!!.performClick()
-        await("an empty list") { rows()?.takeIf { it.childCount == 0 } }
+        await("the LAN account alone") { rows()?.takeIf { titles(it) == listOf("Local network") } }
     }
 
     /** The add-account choice of each form type (as the sheet and the placeholders hand it on) opens that type's form. */
@@ -101,17 +107,20 @@ class FsAccountsFragmentTest {
         }
     }
 
-    /** A saved account's row opens its roots; a remote server's roots answer through the error path, shown on the screen. */
+    /** A saved account's row, and the LAN account's, opens its roots; a remote server's roots answer through the error path, shown on the screen. */
     @Test
-    fun anAccountRowOpensItsRootsScreen() {
+    fun eachAccountRowOpensItsRootsScreenWithTheEngineError() {
         GoodSyncLib.TestFsAccount(FsAccountType.Sftp.ordinal, FsAccountSftp("", "sftp.example.org", "", "me", "pw", "", true), true, AuthProgress())
         (await("the Explorer list") { shown() as? FsAccountsFragment }.let { androidx.lifecycle.ViewModelProvider(it)[FsAccountsViewModel::class.java] }).loadServerAccounts()
-        await("the account row") { rows()?.takeIf { it.childCount > 0 } }!!.getChildAt(0).performClick()
-        val roots = await("the roots screen") { (shown() as? com.evvitia.miravia.filesystems.roots.FsRootsFragment)?.view }
-        await("the roots error") { roots.findViewById<TextView>(ViewIds.emptyTextView)!!.takeIf { it.text.isNotEmpty() } }.let {
-            assertEquals("Remote file systems are not available in this build", it.text.toString())
+        for ((row, title) in listOf(1 to "me@sftp.example.org", 0 to "SMB")) {
+            await("the account rows") { rows()?.takeIf { it.childCount == 2 } }!!.getChildAt(row).performClick()
+            val roots = await("the roots screen of $title") { (shown() as? com.evvitia.miravia.filesystems.roots.FsRootsFragment)?.view }
+            val error = await("the roots error of $title") { roots.findViewById<TextView>(ViewIds.emptyTextView)!!.takeIf { it.text.isNotEmpty() && it.isShown } }
+            assertEquals("Remote file systems are not available in this build", error.text.toString())
+            assertEquals(title, (shown().requireActivity() as MainActivity).topAppBar.title.toString())
+            assertEquals(0, roots.findViewById<RecyclerView>(ViewIds.recyclerView)!!.adapter!!.itemCount)
+            host.navController.popBackStack()
         }
-        assertEquals(0, roots.findViewById<RecyclerView>(ViewIds.recyclerView)!!.adapter!!.itemCount)
     }
 
     /** The basic-auth prompt shows the server's rejection, checks its fields, and sends the credentials to the engine. */
@@ -119,7 +128,7 @@ class FsAccountsFragmentTest {
     fun basicAuthPromptChecksItsFieldsAndShowsTheEngineError() {
         GoodSyncLib.TestFsAccount(FsAccountType.Sftp.ordinal, FsAccountSftp("", "sftp.example.org", "", "me", "pw", "", true), true, AuthProgress())
         host.navController.navigate(ViewIds.toFsAccountBasicAuth, android.os.Bundle().apply {
-            putString("accountId", accounts().single().accountId); putString("errorMessage", "Password rejected") })
+            putString("accountId", sftp().accountId); putString("errorMessage", "Password rejected") })
         val prompt = await("the basic-auth prompt") { (shown() as? com.evvitia.miravia.filesystems.accounts.auth.FsAccountBasicAuthFragment)?.view }
         val error = prompt.findViewById<TextView>(ViewIds.txtVError)!!
         assertEquals("Password rejected", error.text.toString())
@@ -150,7 +159,8 @@ class FsAccountsFragmentTest {
     private fun shown(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
     private fun app() = org.robolectric.RuntimeEnvironment.getApplication()
     private fun rows() = (shown() as? FsAccountsFragment)?.view?.findViewById<RecyclerView>(ViewIds.recyclerVRemoteFileSystems)
-    private fun title(list: RecyclerView) = list.getChildAt(0).findViewById<TextView>(com.evvitia.miravia.R.id.remote_title_text)!!.text.toString()
+    private fun titles(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(com.evvitia.miravia.R.id.remote_title_text)!!.text.toString() }
+    private fun sftp() = accounts().single { it.fsType == FsType.SFTP }
     private fun accounts() = ArrayList<MiraViaAccount>().also { GoodSyncLib.GetCachedServerAccounts(it) }
     private inline fun <reified T : androidx.fragment.app.DialogFragment> dialog(): T? =
         (host.childFragmentManager.fragments + shown().parentFragmentManager.fragments).filterIsInstance<T>().firstOrNull()?.takeIf { it.dialog != null }

@@ -3,6 +3,7 @@ package com.evvitia.miravia.filesystems.accounts.edit
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.miravia.accounts.GoodSyncRoots
+import com.evvitia.filesystems.accounts.FsType
 import com.evvitia.filesystems.util.log.AppLogger
 import com.evvitia.lib_util.util.LogUtils
 import com.evvitia.miravia.api.GoodSyncLib
@@ -53,8 +54,7 @@ class FsAccountEditViewModelTest {
         val model = sftpForm(null)
         model.onSaveClick(FsAccountSftp("", "sftp.example.org", "/home/me", "me", "pw", "", true))
         settle(model)
-        val accounts = ArrayList<MiraViaAccount>()
-        GoodSyncLib.GetCachedServerAccounts(accounts)
+        val accounts = cached().filter { it.fsType == FsType.SFTP }
         assertEquals(listOf("me@sftp.example.org"), accounts.map { it.description })
 
         val edit = sftpForm(FsAccountSftp(accounts[0].accountId, "", "", "", "", "", false))
@@ -65,11 +65,14 @@ class FsAccountEditViewModelTest {
     /** The AFP form's field rule: with neither server nor share there is nothing to connect to, and the engine is not asked. */
     @Test
     fun afpAccountWithoutServerAndShareIsRejected() {
+        val before = cached()
         val model = com.evvitia.miravia.filesystems.accounts.edit.afp.FsAccountAfpViewModel(app, SavedStateHandle(mapOf("account" to null)),
             GoodSyncRoots(), AppLogger(GsLoggerApi(), LogUtils(app, "log", ".txt")))
         model.onSaveClick(com.evvitia.miravia.filesystems.accounts.edit.afp.FsAccountAfp("", "", "", "me", "pw"))
         settle(model)
         assertEquals("Server address and share name are empty", model.messages.value!!.text.resolve(app))
-        assertTrue(ArrayList<MiraViaAccount>().also { GoodSyncLib.GetCachedServerAccounts(it) }.isEmpty())
+        assertEquals(before, cached())
     }
+
+    private fun cached() = ArrayList<MiraViaAccount>().also { GoodSyncLib.GetCachedServerAccounts(it) }
 }
