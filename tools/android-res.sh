@@ -5,7 +5,8 @@
 # 2. res-filter.py: copies app and AAR res/ folders into target/res-libs/, rewritten for aapt v1 / API 29;
 # 3. runs aapt (Debian package aapt, framework-res.apk API 29): merged resources with overlays and the
 #    resource APK for Robolectric (target/resources.ap_) + R.txt; gen-r.py writes R.java for the app
-#    package and for every library package into target/generated-sources/r;
+#    package and for every library package into target/generated-sources/r; res-check.py fails the build
+#    when the code reads a name through its id tables (app/resources*) that has no resource;
 # 4. writes com/android/tools/test_config.properties into target/classes for Robolectric.
 set -euo pipefail
 BASE=$1; T=$2; PKG=$3; MORE=${4:-}   # MORE: the app's other module namespaces, each gets the app's R
@@ -58,6 +59,8 @@ aapt package -f -m -J "$T/aapt-r" --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" -I "$FRAMEWORK" \
   "${APP_RES[@]}" "${RES_ARGS[@]}" "${ASSETS[@]}" \
   --output-text-symbols "$T" -F "$T/resources.ap_"
+# fail when the code reads a name through its id tables that has no resource of that id (tools/res-check.py)
+[ -d "$BASE/src/main/res" ] && python3 "$BASE/tools/res-check.py" "$T/R.txt" "$BASE/src/main/java"
 # R.java for the app (all symbols) and for each library package (its own R.txt symbols)
 python3 "$BASE/tools/gen-r.py" "$T/R.txt" "$PKG" "$GEN" "${PKGS[@]}"
 for p in $MORE; do

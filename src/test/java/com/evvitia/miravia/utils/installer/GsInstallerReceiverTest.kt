@@ -3,35 +3,44 @@ package com.evvitia.miravia.utils.installer
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageInstaller
-import app.di.AppContext
-import com.evvitia.filesystems.util.app.install.AppInstaller
+import com.evvitia.miravia.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
-/** The install session's result broadcast reaches the app's installer state: done, confirm, failed. */
+/** The install session's result broadcast, with MainActivity open: done and failed show their own texts, confirm opens the prompt. */
 @RunWith(RobolectricTestRunner::class)
 class GsInstallerReceiverTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    private fun deliver(status: Int, extras: Intent.() -> Unit = {}): AppInstaller.State {
+    private fun deliver(status: Int, extras: Intent.() -> Unit = {}, shown: () -> Any? = ShadowToast::getTextOfLatestToast): Any? {
+        ShadowToast.reset()
         app.sendBroadcast(Intent(app, GsInstallerReceiver::class.java).putExtra(PackageInstaller.EXTRA_STATUS, status).apply(extras))
-        ShadowLooper.idleMainLooper()
-        return AppContext.injector.appInstallerProvider.get().state.value
+        val end = System.currentTimeMillis() + 10_000
+        while (shown() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        return shown()
     }
 
     @Test
-    fun sessionResultsBecomeTheInstallerState() {
-        assertEquals(AppInstaller.State.Finished, deliver(PackageInstaller.STATUS_SUCCESS))
+    fun sessionResultsShowTheirTexts() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("App installed", deliver(PackageInstaller.STATUS_SUCCESS))
+        assertEquals("Cannot install app: storage",
+            deliver(PackageInstaller.STATUS_FAILURE_STORAGE, { putExtra(PackageInstaller.EXTRA_STATUS_MESSAGE, "No space") }))
 
         val confirm = Intent("android.content.pm.action.CONFIRM_INSTALL")
-        val prompt = deliver(PackageInstaller.STATUS_PENDING_USER_ACTION) { putExtra(Intent.EXTRA_INTENT, confirm) }
-        assertEquals(confirm, (prompt as AppInstaller.State.Prompt).intent)
-
-        val failed = deliver(PackageInstaller.STATUS_FAILURE_STORAGE) { putExtra(PackageInstaller.EXTRA_STATUS_MESSAGE, "No space") }
-        assertEquals(AppInstaller.State.Error(PackageInstaller.STATUS_FAILURE_STORAGE, "No space"), failed)
+        assertEquals(confirm, deliver(PackageInstaller.STATUS_PENDING_USER_ACTION, { putExtra(Intent.EXTRA_INTENT, confirm) },
+            shadowOf(main)::peekNextStartedActivity))
     }
 }
