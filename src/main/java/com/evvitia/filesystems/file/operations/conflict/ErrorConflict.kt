@@ -13,6 +13,8 @@ data class ErrorConflict(val failedFilePath: String, val errorMessage: String) :
         return result.waitResult()
     }
 
+    override fun isPending() = !result.isCompleted
+
     fun complete(value: Boolean) {
         result.complete(value)
     }

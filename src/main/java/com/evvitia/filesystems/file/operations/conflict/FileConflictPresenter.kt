@@ -88,7 +88,7 @@ class FileConflictPresenter(private val holder: Holder) : BasePresenter(holder.l
         // remain until a later lookup.
         val task = holder.tasksManager.tasks.firstOrNull {
             it.status == FileTask.Status.UserRequired &&
-                    it.progressReporter.currentConflict?.isResolved == false
+                    it.progressReporter.currentConflict?.isPending() == true
         }
 
         val curConflict = task?.progressReporter

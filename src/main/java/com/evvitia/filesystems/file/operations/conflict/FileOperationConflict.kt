@@ -6,4 +6,7 @@ abstract class FileOperationConflict {
      */
     @Volatile
     var isResolved: Boolean = false
+
+    /** True until the user's answer is given. */
+    abstract fun isPending(): Boolean
 }

@@ -96,6 +96,11 @@ public final class OverwriteConflict extends FileOperationConflict {
         this.result.complete(action);
     }
 
+    @Override
+    public boolean isPending() {
+        return !this.result.isCompleted();
+    }
+
     public final void setNewName(String newName) {
         this.newName = newName;
     }
