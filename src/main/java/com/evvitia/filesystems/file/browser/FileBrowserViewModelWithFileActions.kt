@@ -659,6 +659,7 @@ abstract class FileBrowserViewModelWithFileActions(
     private fun deleteFilesConfirmed(files: List<FsFile>) {
         if (files.isNotEmpty()) {
             fileTasksManager.addTask(DeleteTask(files))
+            startTasksService()
         } else {
             showNotAvailable("Empty file list on delete confirmed")
         }
@@ -712,6 +713,7 @@ abstract class FileBrowserViewModelWithFileActions(
                     files
                 )
             )
+            startTasksService()
             clearSelection()
             onFileActionDone()
         } else {
@@ -720,6 +722,8 @@ abstract class FileBrowserViewModelWithFileActions(
     }
 
     protected abstract fun showSelectName(action: SelectNameAction)
+
+    protected abstract fun startTasksService()
 
     /**
      * A name is returned only for exactly one incoming URI. An empty name, or any failure while

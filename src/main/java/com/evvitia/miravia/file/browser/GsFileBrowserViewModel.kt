@@ -329,7 +329,7 @@ class GsFileBrowserViewModel(app: Application, ssh: SavedStateHandle, fileTasksM
         navigator.navigationEvents.postValue(BackwardTo(NavIds.nfLocal))
     }
 
-    fun startTasksService() {
+    override fun startTasksService() {
         GsFileTasksService.start(app)
     }
 
