@@ -73,13 +73,16 @@ abstract class FileTasksManager(
     }
 
     fun checkListUpdates(task: FileTask?) {
-        // Each change of a task is passed on to the observers of the whole list
-        task?.updates?.attachObserver { _someTaskUpdatedEvent = Unit }
+        // Each change of a task is passed on to the observers of the whole list; a task moved to the trash leaves it
+        task?.updates?.attachObserver {
+            _someTaskUpdatedEvent = Unit
+            if (task.status == FileTask.Status.Trash) checkListUpdates(null)
+        }
         launchIoJob {
             mutex.withLock {
                 val oldListWaiting = fileTasks.count { it.status == FileTask.Status.UserRequired || it.status == FileTask.Status.Pending }
                 if (task != null) fileTasks.add(task)
-                fileTasks.removeAll { it.status == FileTask.Status.Trash }
+                val trashed = fileTasks.removeAll { it.status == FileTask.Status.Trash }
                 var newListWaiting = false
                 while (true) {
                     val currentTask = fileTasks.firstOrNull { it.status == FileTask.Status.Executing }
@@ -101,7 +104,7 @@ abstract class FileTasksManager(
                     }
                     firstWaiting.markSucceeded()
                 }
-                if (newListWaiting || oldListWaiting != fileTasks.count { it.status == FileTask.Status.UserRequired || it.status == FileTask.Status.Pending })
+                if (trashed || newListWaiting || oldListWaiting != fileTasks.count { it.status == FileTask.Status.UserRequired || it.status == FileTask.Status.Pending })
                     _taskListUpdatedEvent = Unit
             }
         }
