@@ -4,8 +4,10 @@ import android.util.LruCache
 import com.evvitia.filesystems.util.lifecycle.launchIoJob
 import app.filecache.CachedFile
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 /**
  * LruCache whose size unit is megabytes, via sizeOf; each entry is mirrored by a row in
@@ -94,7 +96,8 @@ class LruDiskCache(
         if (cacheFile.exists()) {
             get(key)
             cachedFile.lastAccessed = System.currentTimeMillis()
-            cacheDatabase.insertDocument(cachedFile)
+            // The insert blocks, and callers (the browser's share and open) may be on the main thread
+            withContext(Dispatchers.IO) { cacheDatabase.insertDocument(cachedFile) }
             return cachedFile
         } else {
             cacheDatabase.deleteByPath(key)
