@@ -6,9 +6,10 @@ import android.provider.Settings;
 public class DeviceTestApp extends GsProductionApp {
     @Override
     public void onCreate() {
-        // Robolectric keeps statics from test to test: each test starts with a fresh engine and database, and the view-model factory would hand the last test's app to new view models.
+        // Robolectric keeps statics from test to test: each test starts with a fresh engine and database and no task service running, and the view-model factory would hand the last test's app to new view models.
         com.evvitia.miravia.api.ShadowGoodSyncLib.reset();
         GoodSyncDB.instance = null;
+        com.evvitia.miravia.file.operations.tasks.service.GsFileTasksService.RUNNING.set(false);
         try {
             java.lang.reflect.Field instance = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
             instance.setAccessible(true);

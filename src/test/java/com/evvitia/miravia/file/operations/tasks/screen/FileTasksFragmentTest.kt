@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The Tasks tab as MainActivity shows it: a finished copy is listed; its button moves it to the trash. */
+/** The Tasks tab as MainActivity shows it: finished copies are listed; a row's button, and Clear for all, move them to the trash and off the list. */
 @RunWith(RobolectricTestRunner::class)
 class FileTasksFragmentTest {
     @get:Rule
@@ -35,7 +35,7 @@ class FileTasksFragmentTest {
     fun tearDown() = ShadowGoodSyncLib.reset()
 
     @Test
-    fun listsAFinishedTaskAndItsButtonTrashesIt() {
+    fun listsFinishedTasksAndTheButtonOrClearRemovesThem() {
         AppContext.injector.gsAppPreferencesProvider.get().skipLogin = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
@@ -46,18 +46,24 @@ class FileTasksFragmentTest {
         assertTrue(tab.toString(), tab is FileTasksFragment)
 
         val storage = tmp.newFolder("storage")
-        File(storage, "a.txt").writeText("a")
         File(storage, "sub").mkdir()
         val root = FsUrl("file://" + storage.path, "file://" + storage.path, "", "My Device", "local", "storage", 0, true)
-        val task = CopyMoveFileTask(FileTask.Type.Copy, root.createChild("sub"), listOf(FsFile.fromPath("/a.txt", root)))
-        AppContext.injector.gsFileTasksManagerProvider.get().addTask(task)
-        val list = tab!!.requireView().findViewById<RecyclerView>(ViewIds.recyclerView)!!
-        val end = System.currentTimeMillis() + 10_000
-        while (!(task.isFinished && list.adapter!!.itemCount == 1) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
+        val tasks = listOf("a.txt", "b.txt").map {
+            File(storage, it).writeText(it)
+            CopyMoveFileTask(FileTask.Type.Copy, root.createChild("sub"), listOf(FsFile.fromPath("/$it", root)))
+                .also(AppContext.injector.gsFileTasksManagerProvider.get()::addTask)
         }
-        assertEquals("a", File(storage, "sub/a.txt").readText())
+        val list = tab!!.requireView().findViewById<RecyclerView>(ViewIds.recyclerView)!!
+        val shows = { count: Int ->
+            val end = System.currentTimeMillis() + 10_000
+            while (!(tasks.all { it.isFinished } && list.adapter!!.itemCount == count) && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(20)
+            }
+            assertEquals(count, list.adapter!!.itemCount)
+        }
+        shows(2)
+        assertEquals("a.txt", File(storage, "sub/a.txt").readText())
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         val row = OperationTaskItemBinding.bind(list.getChildAt(0))
@@ -65,6 +71,11 @@ class FileTasksFragmentTest {
         assertEquals("Copy Success", row.tvStatus.text.toString())
 
         row.btnAction.performClick()
-        assertEquals(FileTask.Status.Trash, task.status)
+        assertEquals(FileTask.Status.Trash, tasks[0].status)
+        shows(1)
+
+        main.topAppBar.menu.performIdentifierAction(ViewIds.action_clear, 0)
+        shows(0)
+        assertEquals(FileTask.Status.Trash, tasks[1].status)
     }
 }
