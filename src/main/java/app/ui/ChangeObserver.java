@@ -44,8 +44,9 @@ public final class ChangeObserver implements Observer {
                 FileTask fileTask = (FileTask) this.subject;
                 Unit unit = (Unit) obj;
                 Intrinsics.checkNotNullParameter(unit, "it");
-                // Tasks that are unfinished or have status Trash are ignored.
-                if (fileTask.isFinished() && fileTask.getStatus() != com.evvitia.filesystems.file.operations.tasks.FileTask.Status.Trash) {
+                // Unfinished tasks are ignored. A finished one may already be in the Trash (the browser moves a create or
+                // rename task there once it has handled it, on another thread): its result still counts.
+                if (fileTask.isFinished()) {
                     Throwable th = fileTask.getError();
                     // Without an error, a valid name needs no action and an invalid one posts to
                     // mutableNameState.

@@ -812,9 +812,10 @@ public class ShadowGoodSyncLib {
         return best == null ? null : best.createFileUrl(fullUrl.substring(best.getFullUrl().length()));
     }
 
+    /** The adapted (encrypted or compressed) root kept for a folder: the stand-in keeps none. */
     @Implementation
     protected static FsUrl GetBookmarkedRootUrl(String accountId, String folderUrl) {
-        return ResolveFsUrl(folderUrl, accountId);
+        return null;
     }
 
     // ---- encrypted / compressed folder adapters (the engine's own formats) ----

@@ -612,6 +612,8 @@ class GsFileBrowserViewModel(app: Application, ssh: SavedStateHandle, fileTasksM
         }
     }
 
+    // Called from several worker threads; one at a time, so the state posted last holds the latest values (an adapter found).
+    @Synchronized
     private fun refreshBottomBar() {
         val currentFile = currentFile()
         // With no current file, the bar gets an empty action list.
