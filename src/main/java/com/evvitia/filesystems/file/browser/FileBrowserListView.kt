@@ -143,6 +143,9 @@ class FileBrowserListView(
         presenter.selectionLiveData.observe(viewLifecycleOwner) {
             updateRefreshEnabled()
         }
+        presenter.layoutChanged().observe(viewLifecycleOwner) {
+            rebuildList()
+        }
         presenter.viewStateLiveData.observe(viewLifecycleOwner) {
             onNewItemsList(it)
         }

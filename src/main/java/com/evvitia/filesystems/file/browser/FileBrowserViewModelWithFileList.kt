@@ -13,6 +13,7 @@ import android.os.Build
 
 import androidx.lifecycle.MutableLiveData as H_2
 import androidx.lifecycle.SavedStateHandle as Q_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 
 import com.evvitia.filesystems.connections.FsUrl
@@ -77,6 +78,10 @@ abstract class FileBrowserViewModelWithFileList(
 
     val viewStateLiveData = H_2<FileBrowserList>()
     val viewState = viewStateLiveData.toEventLiveData()
+
+    // A new view type rebuilds the list's layout (FileBrowserListView)
+    private val layoutChangedLiveData = H_2<Unit>()
+    fun layoutChanged(): LiveData<Unit> = layoutChangedLiveData
 
     val fileBrowserPageState = MutableObservable(FileBrowserPage("", emptyList<FsFile>(), false))
 
@@ -335,6 +340,7 @@ abstract class FileBrowserViewModelWithFileList(
         launch {
             val current = preferences.fileBrowserViewType
             preferences.fileBrowserViewType = FileBrowser.ViewType.values().getOrNull(current.ordinal + 1) ?: FileBrowser.ViewType.List
+            layoutChangedLiveData.postValue(Unit)
             publishCurrentPath()
         }
     }

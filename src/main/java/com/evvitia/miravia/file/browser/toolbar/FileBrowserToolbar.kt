@@ -121,6 +121,7 @@ class FileBrowserToolbar(
         miPreferences.setMenuItemClickAction { fragment.findNavController().navigate(R.id.toPreferences) }
 
         miShowHiddenItems.setMenuItemClickAction { onShowHiddenFilesClick() }
+        miSelectAll.setMenuItemClickAction(presenter::onSelectAllClick)
         miDisableAdapterTitle.setMenuItemClickAction(presenter::onDisableFolderAdapter)
         miDisableAdapterIcon.setMenuItemClickAction(presenter::onDisableFolderAdapter)
         // An action view receives its own clicks, so the disable action is bound on it as well as
@@ -262,11 +263,19 @@ class FileBrowserToolbar(
 
         menuState = state
 
+        // A file-task item (New folder, Upload, Paste) shows while the folder offers its task.
+        for ((type, itemId) in FileTaskIcons.menuActions) menu.findItem(itemId)?.isVisible = type in state.tasks
         // Paste and cancel appear together while a paste is pending, and search is hidden for that
         // time.
         miPaste.isVisible = state.clipboardType != null
         miCancel.isVisible = state.clipboardType != null
         miSearch.isVisible = !(state.clipboardType != null)
+        miSelectAll.isVisible = state.selectionMode && !state.allSelected
+        // Enable is offered where the folder holds an adapter's files, disable inside an adapted root.
+        miEnableAdapterIcon.isVisible = state.enableAdapterButton != null
+        miEnableAdapterTitle.isVisible = state.enableAdapterButton != null
+        miDisableAdapterIcon.isVisible = state.currentAdapter != null
+        miDisableAdapterTitle.isVisible = state.currentAdapter != null
     }
 
     private fun updateSortAndViewIcons(): OptionRowBinding = (s.viewBar).apply {

@@ -1,21 +1,33 @@
 package com.evvitia.miravia.file.browser.toolbar
 
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.os.UserHandle
 import android.os.storage.StorageManager
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppContext
 import app.resources4.ViewIds
 import com.evvitia.miravia.R
 import com.evvitia.miravia.file.browser.GsFileBrowserFragment
+import com.evvitia.miravia.file.browser.list.item.FileBrowserItemCompactListViewHolder
+import com.evvitia.miravia.file.browser.list.item.FileBrowserItemGridViewHolder
+import com.evvitia.miravia.file.browser.list.item.FileBrowserItemListViewHolder
+import com.evvitia.miravia.file.operations.encryption.EncryptionPasswordDialog
 import com.evvitia.miravia.file.server.ServerTestDevice
 import com.evvitia.miravia.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
+import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -33,25 +45,104 @@ import org.robolectric.shadows.StorageVolumeBuilder
 
 /**
  * The browser's toolbar as the Local tab opens it: "By size" from the sort menu reorders the list (folders first, big first);
- * a tap on the path chain's first segment goes back from a folder to the storage.
+ * a tap on the path chain's first segment goes back from a folder to the storage; New folder asks a name and creates the
+ * folder; in selection mode the title counts and Select all selects every row; a folder of encrypted names offers Enable
+ * adapter, which asks for the password; the view-type button changes the list's layout at once.
  */
 @RunWith(RobolectricTestRunner::class)
 class FileBrowserToolbarTest {
     @get:Rule
     val tmp = TemporaryFolder()
     private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var storage: File
+    private lateinit var host: NavHostFragment
 
     @After
     fun tearDown() = ServerTestDevice.cleanUp()
 
     @Test
     fun sortBySizeAndPathChain() {
+        open()
+        val byName = listOf("Music", "a.txt", "b.txt")
+        assertEquals(byName, names(await { rows()?.takeIf { it.childCount == 3 } }))
+
+        // The sort menu opens from the view bar; "By size" puts the bigger file first.
+        browser().requireView().findViewById<android.view.View>(R.id.view_bar)!!.performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        val bySize = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title == "By size" }
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(bySize)
+        assertEquals(listOf("Music", "b.txt", "a.txt"),
+            names(await { rows()?.takeIf { names(it) == listOf("Music", "b.txt", "a.txt") } }))
+
+        // Into Music, then the chain's first segment (the storage) lists the storage again.
+        rows()!!.getChildAt(0).findViewById<android.view.View>(R.id.thumbnailLayout)!!.performClick()
+        await { rows()?.takeIf { names(it) == listOf("song.mp3") } }
+        val chain = await { browser().view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 2 } }
+        chain.getChildAt(0).performClick()
+        assertEquals(listOf("Music", "b.txt", "a.txt"),
+            names(await { rows()?.takeIf { it.childCount == 3 } }))
+    }
+
+    @Test
+    fun newFolderAsksANameAndCreatesIt() {
+        open()
+        tap(R.id.create_folder)
+        val dialog = await { host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.dialog as? AlertDialog }
+        // An empty name and a name with '/' are refused with a message; the dialog stays.
+        for ((name, error) in listOf("" to "Empty file name", "a/b" to "File name contains wrong symbols")) {
+            dialog.findViewById<EditText>(R.id.etName)!!.setText(name)
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            await { dialog.findViewById<TextInputLayout>(R.id.ilName)!!.error?.toString()?.takeIf { it == error } }
+        }
+        dialog.findViewById<EditText>(R.id.etName)!!.setText("Photos")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(listOf("Music", "Photos", "a.txt", "b.txt"), names(await { rows()?.takeIf { it.childCount == 4 } }))
+        assertEquals(true, File(storage, "Photos").isDirectory)
+        await { dialog.takeIf { !it.isShowing } }
+        assertEquals(false, File(storage, "a").exists())
+    }
+
+    @Test
+    fun selectAllSelectsEveryRow() {
+        open()
+        rows()!!.getChildAt(1).findViewById<android.view.View>(R.id.thumbnailLayout)!!.performLongClick()
+        await { browser().gsActivity.topAppBar.title?.toString()?.takeIf { it == "Selected count 1" } }
+        tap(R.id.action_select_all)
+        await { browser().gsActivity.topAppBar.title?.toString()?.takeIf { it == "Selected count 3" } }
+        await { rows()?.takeIf { list -> (0 until list.childCount).all {
+            list.getChildAt(it).findViewById<android.widget.CheckBox>(R.id.checkBox)!!.isChecked } } }
+    }
+
+    @Test
+    fun encryptedFolderOffersEnableAdapter() {
+        open("QUJDREVGR0hJSktMTU5PUFFSU1RVVldY")
+        tap(R.id.miEnableAdapterTitle)
+        val dialog = await { host.childFragmentManager.fragments.filterIsInstance<EncryptionPasswordDialog>().firstOrNull()?.dialog as? AlertDialog }
+        dialog.findViewById<EditText>(R.id.etPassword)!!.setText("secret")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The engine's stand-in has no encrypted folders: its error shows in the dialog.
+        await { dialog.findViewById<TextInputLayout>(R.id.ilPassword)!!.error?.toString()
+            ?.takeIf { it == "Cannot decrypt folder: Encrypted folders are not available in this build" } }
+    }
+
+    @Test
+    fun viewTypeButtonChangesTheLayout() {
+        open()
+        val button = browser().requireView().findViewById<android.view.View>(R.id.secondButton)!!
+        for (holder in listOf(FileBrowserItemGridViewHolder::class.java, FileBrowserItemCompactListViewHolder::class.java,
+                FileBrowserItemListViewHolder::class.java)) {
+            button.performClick()
+            val list = await { rows()?.takeIf { it.childCount == 3 && holder.isInstance(it.getChildViewHolder(it.getChildAt(0))) } }
+            assertEquals(holder == FileBrowserItemGridViewHolder::class.java, list.layoutManager is GridLayoutManager)
+        }
+    }
+
+    /** The Local tab's browser on a device storage of [files] (by default Music/song.mp3, a.txt and a bigger b.txt). */
+    private fun open(vararg files: String = arrayOf("Music/song.mp3", "a.txt", "b.txt")) {
         ServerTestDevice.prepare(app)
-        val storage = tmp.newFolder("emulated")
-        tmp.newFolder("emulated", "Music")
-        java.io.File(storage, "a.txt").writeText("x")
-        java.io.File(storage, "b.txt").writeText("x".repeat(100))
-        java.io.File(storage, "Music/song.mp3").writeText("la")
+        storage = tmp.newFolder("emulated")
+        for ((i, path) in files.withIndex()) File(storage, path).apply { parentFile!!.mkdirs() }.writeText("x".repeat(1 + 99 * i))
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
         shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(
             StorageVolumeBuilder("primary", storage, "Internal storage", UserHandle.getUserHandleForUid(0),
@@ -60,32 +151,21 @@ class FileBrowserToolbarTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(ViewIds.nvBottom)!!.selectedItemId = ViewIds.nfLocal
         app.sendBroadcast(Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(storage)))
-        val host = main.supportFragmentManager.findFragmentById(ViewIds.fcv) as NavHostFragment
+        host = main.supportFragmentManager.findFragmentById(ViewIds.fcv) as NavHostFragment
         await { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(ViewIds.rvPartitions)
-            ?.takeIf { it.childCount > 0 } }!!.getChildAt(0).performClick()
-        val byName = listOf("Music", "a.txt", "b.txt")
-        assertEquals(byName, names(await { rows(host)?.takeIf { it.childCount == 3 } }))
-
-        // The sort menu opens from the view bar; "By size" puts the bigger file first.
-        browser(host).requireView().findViewById<android.view.View>(R.id.view_bar)!!.performClick()
-        val popup = ShadowPopupMenu.getLatestPopupMenu()
-        val bySize = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title == "By size" }
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(bySize)
-        assertEquals(listOf("Music", "b.txt", "a.txt"),
-            names(await { rows(host)?.takeIf { names(it) == listOf("Music", "b.txt", "a.txt") } }))
-
-        // Into Music, then the chain's first segment (the storage) lists the storage again.
-        rows(host)!!.getChildAt(0).findViewById<android.view.View>(R.id.thumbnailLayout)!!.performClick()
-        await { rows(host)?.takeIf { names(it) == listOf("song.mp3") } }
-        val chain = await { browser(host).view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 2 } }
-        chain.getChildAt(0).performClick()
-        assertEquals(listOf("Music", "b.txt", "a.txt"),
-            names(await { rows(host)?.takeIf { it.childCount == 3 } }))
+            ?.takeIf { it.childCount > 0 } }.getChildAt(0).performClick()
+        await { rows()?.takeIf { it.childCount == storage.list()!!.size } }
     }
 
-    private fun browser(host: NavHostFragment) = host.childFragmentManager.primaryNavigationFragment as GsFileBrowserFragment
+    /** The top bar's item [id], once the toolbar shows it. */
+    private fun tap(id: Int) {
+        val menu = browser().gsActivity.topAppBar.menu
+        menu.performIdentifierAction(await { menu.findItem(id)?.takeIf { it.isVisible } }.itemId, 0)
+    }
 
-    private fun rows(host: NavHostFragment) = (host.childFragmentManager.primaryNavigationFragment as? GsFileBrowserFragment)
+    private fun browser() = host.childFragmentManager.primaryNavigationFragment as GsFileBrowserFragment
+
+    private fun rows() = (host.childFragmentManager.primaryNavigationFragment as? GsFileBrowserFragment)
         ?.view?.findViewById<RecyclerView>(ViewIds.browserItemsRecyclerView)
 
     private fun names(list: RecyclerView) = (0 until list.childCount).map {
