@@ -14,7 +14,6 @@ import com.evvitia.filesystems.file.operations.tasks.FileTask$Type;
 import com.evvitia.filesystems.file.server.FileServerManager;
 import com.evvitia.filesystems.partitions.PartitionsManager;
 import com.evvitia.filesystems.user.auth.UnlockRequest;
-import com.evvitia.filesystems.util.worker.AndroidWorker;
 import com.evvitia.miravia.api.GoodSyncLib;
 import com.evvitia.miravia.api.locker.BiometricAuthenticator$BiometricsException;
 import com.evvitia.miravia.api.locker.password.PasswordUnlockerViewModel;
@@ -30,8 +29,6 @@ import app.meta.UnitValue;
 import network.NetworkModule;
 import network.NetworkState;
 
-import app.preferences.AppPreferences;
-
 import presentation.BasePresenter;
 
 import results.CacheResult;
@@ -43,8 +40,8 @@ import java.util.Iterator;
 
 /**
  * The int type chosen at construction picks the branch and fixes the runtime class of both target
- * and the value passed to onChanged. A mismatch fails with ClassCastException. Any type other than
- * 0 to 7 falls to the default branch, which expects an AndroidWorker target.
+ * and the value passed to onChanged. A mismatch fails with ClassCastException. The server lifetime's
+ * stop, once the default branch here, is AndroidWorker.lifetimeStopHandler.
  */
 public final class ChangeObserver implements Observer {
 
@@ -195,19 +192,6 @@ public final class ChangeObserver implements Observer {
                 // Only a null value clears lifecycleOwner. Non-null values leave it untouched.
                 if (((v_2) obj) == null) {
                     basePresenter.lifecycleOwner = null;
-                    return;
-                }
-                return;
-            default:
-                AndroidWorker androidWorker = (AndroidWorker) this.target;
-                NullChecks.checkNotNullArgument("it", (UnitValue) obj);
-                AppPreferences appPreferences = ((StorageFileServer) androidWorker).preferences;
-                // Property slot 6 is read as a Number and truncated to int. A stored 30 logs
-                // "stopped by timeout: 30 minutes", while zero or less never stops the worker.
-                long serverLiveTime = ((Number) appPreferences.serverLiveTimeDelegate.getValue(appPreferences, AppPreferences.delegatedProperties[6])).intValue();
-                if (serverLiveTime > 0) {
-                    androidWorker.workerLogger.info(androidWorker.logTag, "stopped by timeout: " + serverLiveTime + " minutes");
-                    androidWorker.stop(false);
                     return;
                 }
                 return;

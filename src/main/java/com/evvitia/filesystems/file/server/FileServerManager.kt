@@ -91,7 +91,6 @@ abstract class FileServerManager(
     abstract fun isStartServerAfterAppKill(): Boolean
     abstract fun isStartServerOnAppStart(): Boolean
     abstract fun isServeOnlyWritableFolders(): Boolean
-    abstract fun getServerLifetimeMinutes(): Long
     abstract fun setServerLifetimeAfterLastFopMinutes(serverLifetimeAfterLastFopMinutes: Long)
     abstract fun setStartServerAfterAppKill(startServerAfterAppKill: Boolean)
     abstract fun setServerLifetimeMinutes(serverLifetimeMinutes: Long)

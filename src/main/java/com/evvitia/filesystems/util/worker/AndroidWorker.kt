@@ -44,6 +44,18 @@ abstract class AndroidWorker(
      * A one-shot check (inLoop false) stops the worker if it is running.
      */
     val stopHandler = { checkState(false) }
+
+    /**
+     * The server lifetime's stop. A stored 30 logs "stopped by timeout: 30 minutes", while zero or
+     * less never stops the worker.
+     */
+    val lifetimeStopHandler = {
+        val serverLiveTime = getServerLifetimeMinutes()
+        if (serverLiveTime > 0) {
+            logger.logInfoTagged(logTag, "stopped by timeout: $serverLiveTime minutes")
+            checkState(false)
+        }
+    }
     protected open val requiresNetwork: Boolean = true
     protected open val requiresWifi: Boolean = true
     protected open val keepAlive: Boolean = true
@@ -62,6 +74,7 @@ abstract class AndroidWorker(
      * that was set.
      */
     private val stopAction = "stop_after_timeout_action$appName"
+    private val lifetimeStopAction = "stop_after_lifetime_action$appName"
     private val wifiLock: WifiManager.WifiLock
     private val wakeLock: PowerManager.WakeLock
 
@@ -78,6 +91,7 @@ abstract class AndroidWorker(
             ":$logTag"
         )
         alarmManager.registerObserver(stopAction) { stopHandler() }
+        alarmManager.registerObserver(lifetimeStopAction) { lifetimeStopHandler() }
     }
 
     protected abstract val isAutostartEnabled: Boolean
@@ -85,6 +99,8 @@ abstract class AndroidWorker(
     abstract fun isRunServerOnlyOnWifi(): Boolean
 
     abstract fun getServerLifetimeAfterLastFopMinutes(): Long
+
+    abstract fun getServerLifetimeMinutes(): Long
 
     abstract fun initialize()
 
@@ -163,6 +179,7 @@ abstract class AndroidWorker(
         restartPending = false
         stopScheduled = false
         scheduleStop()
+        scheduleStop(lifetimeStopAction, getServerLifetimeMinutes())
         if (isAutostartEnabled) {
             launchIoJob {
                 checkState(true)
@@ -170,20 +187,23 @@ abstract class AndroidWorker(
         }
     }
 
-    protected fun scheduleStop() {
+    protected fun scheduleStop() = scheduleStop(stopAction, getServerLifetimeAfterLastFopMinutes())
+
+    // Arms the stop alarm of the action: the lifetime after the last file operation, or the server lifetime.
+    private fun scheduleStop(action: String, minutes: Long) {
         // Minutes to milliseconds, e.g. 15 gives 900_000.
-        val delay = getServerLifetimeAfterLastFopMinutes() * 60_000L
+        val delay = minutes * 60_000L
         logger.debug(
             logTag,
-            "schedule stop after ${getServerLifetimeAfterLastFopMinutes()} minutes"
+            "schedule stop after $minutes minutes"
         )
         // Zero or negative means no lifetime limit, so any earlier stop alarm is cancelled.
         if (delay <= 0) {
             // Cancel possibly scheduled alarm
-            alarmManager.cancelAlarm(Intent(stopAction))
+            alarmManager.cancelAlarm(Intent(action))
         } else if (!restartRequested && !isStopped()) {
             if (alarmManager.canScheduleExact()) {
-                alarmManager.scheduleAlarmAfter(Intent(stopAction), delay)
+                alarmManager.scheduleAlarmAfter(Intent(action), delay)
             } else {
                 // Without exact-alarm permission the lifetime cannot be enforced, so the worker
                 // stops with an error.
@@ -197,6 +217,7 @@ abstract class AndroidWorker(
         networkManager.stateObservable.detachObserver(networkObserver)
         storageStateReceiver.storageStateObservable.detachObserver(storageObserver)
         alarmManager.cancelAlarm(Intent(stopAction))
+        alarmManager.cancelAlarm(Intent(lifetimeStopAction))
         releaseFeatures()
 
         // A failed lock release must not skip resetting workerEnabled and the password lock.

@@ -9,11 +9,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.effects.ArgsEffect
 import app.effects.Effect
 import app.effects.IntentEffect
+import app.resources4.ViewIds
+import app.ui.menu.CompatHelpers.Companion.setMenuItemClickAction
 import com.evvitia.filesystems.user.auth.AuthRequest
 import com.evvitia.filesystems.util.app.RequestPermissions
 import com.evvitia.filesystems.util.app.ShowAlertDialog
 import com.evvitia.filesystems.util.app.ShowToast
 import com.evvitia.filesystems.util.app.StartIntent
+import com.evvitia.filesystems.util.ui.MenuBarView
+import com.evvitia.miravia.R
 import com.evvitia.miravia.databinding.FServerBinding
 import com.evvitia.miravia.file.server.screen.partitions.ServerPartitionsAdapter
 import com.evvitia.miravia.file.server.screen.users.ConnectedUsersAdapter
@@ -27,8 +31,10 @@ class MiraViaView(
     private val fragment: MiraViaFragment,
     private val viewBinding: FServerBinding,
     private val viewModel: MiraViaViewModel,
-) {
+) : MenuBarView(R.menu.server, fragment.gsActivity.topAppBar) {
 
+    private val miPreferences by menuItem(ViewIds.action_preferences)
+    private val miSupport by menuItem(ViewIds.action_create_support_ticket)
     private val context: Context = fragment.requireContext()
 
     init {
@@ -38,6 +44,8 @@ class MiraViaView(
         val pagesAdapter = ServerPartitionsAdapter(fragment)
         val serverAdapter = ConnectedUsersAdapter(fragment)
 
+        miPreferences.setMenuItemClickAction(viewModel::onPreferencesClick)
+        miSupport.setMenuItemClickAction(viewModel::onSupportClick)
         viewBinding.firstText.text = viewModel.appName
         viewBinding.sixthText.text = viewModel.libVersion
         viewBinding.secondButton.setOnClickListener { viewModel.onServerButtonClick() }
@@ -74,6 +82,7 @@ class MiraViaView(
         viewModel.hasConnectedUsers.observe(owner) { viewBinding.thirdLayout.visibleIf(it) }
         viewModel.showLoginUi.observe(owner, this::onShowLoginUi)
         viewModel.contactSupportButtonVisible.observe(owner) { viewBinding.firstButton.visibleIf(it) }
+        viewModel.contactSupportButtonVisible.observe(owner) { miSupport.isVisible = it }
         viewModel.events.observe(owner) { event ->
             when (event) {
                 is ShowAlertDialog -> event.dialogBuilder(AlertDialog.Builder(context)).show()

@@ -489,6 +489,12 @@ class MiraViaViewModel(app: Application) : AppViewModel(app), AppPermissionsPres
         navigationMutable.value = ViewIds.nfSupport
     }
 
+    fun onPreferencesClick() {
+        navigationMutable.value = ViewIds.toPreferences
+    }
+
+    fun onSupportClick() = onContactSupportClick()
+
     fun onPermissionsResult(result: PermissionResult) {
         permissionsPresenter.handleRequestResult(result)
     }

@@ -2,6 +2,7 @@ package com.evvitia.miravia.file.server.screen
 
 import android.app.Application
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.Notification
 import android.content.DialogInterface
 import android.content.Intent
@@ -28,7 +29,9 @@ import com.evvitia.miravia.databinding.VConnectedUserBinding
 import com.evvitia.miravia.databinding.VServerPartitionBinding
 import com.evvitia.miravia.file.server.ServerTestDevice
 import com.evvitia.miravia.file.server.service.MiraViaService
+import com.evvitia.miravia.app.preferences.OptionsFragment
 import com.evvitia.miravia.app.startup.StartupActivity
+import com.evvitia.miravia.user.support.SupportTicketFragment
 import com.evvitia.miravia.main.MainActivity
 import com.evvitia.miravia.ui.dialog.changeServerIdDialog.ChangeServerIdDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -42,13 +45,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.StorageVolumeBuilder
 import java.io.File
 import org.robolectric.shadows.ShadowLooper
 
-/** The Server tab as MainActivity shows it: Start/Stop with the state and the service's notification, the login prompt, the server id. */
+/** The Server tab as MainActivity shows it: Start/Stop with the state and the service's notification, the server lifetime's stop, the login prompt, the server id, its menu. */
 @RunWith(RobolectricTestRunner::class)
 class MiraViaFragmentTest {
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -99,6 +103,8 @@ class MiraViaFragmentTest {
         ShadowLooper.idleMainLooper()
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals("Server status started", notification.extras.getString(Notification.EXTRA_TEXT))
+        // No server lifetime set: no stop is armed.
+        assertTrue(shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.isEmpty())
 
         Thread.sleep(1100) // the button takes one click a second
         screen.secondButton.performClick()
@@ -106,6 +112,51 @@ class MiraViaFragmentTest {
         assertEquals(StatefulWorker.State.Stopped, ServerTestDevice.awaitState(StatefulWorker.State.Stopped, StatefulWorker.State.Error))
         assertFalse(GoodSyncLib.IsFileServerRunning())
         assertEquals("Start server", screen.secondButton.text.toString())
+    }
+
+    @Test
+    fun aServerStartedWithALifetimeStopsWhenItEnds() {
+        ServerTestDevice.prepare(app)
+        ServerTestDevice.signIn()
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        AppContext.injector.gsAppPreferencesProvider.get().serverLifetimeMinutes = 60
+        val screen = openServerTab()
+        screen.secondButton.performClick()
+        assertEquals(StatefulWorker.State.Started, ServerTestDevice.awaitState(StatefulWorker.State.Started, StatefulWorker.State.Error))
+
+        // Start armed the stop one hour (the lifetime) ahead on the wall clock; the system fires it then.
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val stop = alarms.peekNextScheduledAlarm()!!
+        assertEquals(3_600_000.0, (stop.triggerAtTime - System.currentTimeMillis()).toDouble(), 5_000.0)
+        alarms.fireAlarm(stop)
+
+        assertEquals(StatefulWorker.State.Stopped, ServerTestDevice.awaitState(StatefulWorker.State.Stopped, StatefulWorker.State.Error))
+        assertEquals("Start server", screen.secondButton.text.toString())
+        val log = File(AppContext.injector.logger.get().appLogDir).listFiles()!!.joinToString { it.readText() }
+        assertTrue(log, log.contains("stopped by timeout: 60 minutes"))
+    }
+
+    @Test
+    fun theMenuOpensThePreferencesAndTheSupportTicket() {
+        ServerTestDevice.prepare(app)
+        ServerTestDevice.signIn()
+        openServerTab()
+        val host = main.supportFragmentManager.findFragmentById(ViewIds.fcv) as NavHostFragment
+
+        assertTrue(main.topAppBar.menu.performIdentifierAction(ViewIds.action_preferences, 0))
+        ShadowLooper.idleMainLooper()
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is OptionsFragment)
+
+        host.navController.popBackStack()
+        ShadowLooper.idleMainLooper()
+        val support = main.topAppBar.menu.findItem(ViewIds.action_create_support_ticket)
+        assertTrue(support.isVisible)
+        assertTrue(main.topAppBar.menu.performIdentifierAction(support.itemId, 0))
+        ShadowLooper.idleMainLooper()
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is SupportTicketFragment)
+        // Back to the tab, so the support screen is not left open for the tests that follow.
+        host.navController.popBackStack()
+        ShadowLooper.idleMainLooper()
     }
 
     @Test
