@@ -73,11 +73,17 @@ class MiraViaFragmentTest {
     }
 
     /** The list's first row as drawn (the lists take their rows in a layout pass). */
+    /** The list's first row, once its adapter has applied the list (it diffs in the background). */
     private fun row(list: RecyclerView): View {
-        ShadowLooper.idleMainLooper()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        return list.getChildAt(0)!!
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            list.getChildAt(0)?.let { return it }
+            if (System.currentTimeMillis() > end) throw AssertionError("no row in the list")
+            Thread.sleep(20)
+        }
     }
 
     @After
