@@ -40,8 +40,9 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /**
- * Caching a local image's thumbnail through the cacher's operation writes the file and its entry
- * in the cache database; clearing the cache removes both.
+ * The file cache: caching a local image's thumbnail through the cacher's operation writes the file and its entry in the
+ * cache database, and clearing the cache removes both; the start's cleanup removes only what an interrupted caching left;
+ * a cached local file reads back, and a smaller limit evicts it.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiskCacheStorageTest {

@@ -33,7 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The password lock: the next start asks for the account's password (a wrong one refused); three wrong PINs fall back to it. */
+/**
+ * The app lock: with password lock on, the next start asks for the account's password (a wrong one refused); with a PIN
+ * set it asks for the PIN: the right one unlocks, three wrong ones fall back to the password; without password lock no lock.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppLockerTest {
     private AppComponent component;
@@ -83,6 +86,21 @@ public class AppLockerTest {
         assertNull(layout.getError());
         unlocker.findViewById(ViewIds.btLogin).performClick();
         await(() -> fragments.findFragmentByTag("PasswordUnlockerFragment") == null);
+        assertFalse(component.getAppLockerProvider().get().isUnlockNeeded());
+    }
+
+    @Test
+    public void theRightPinUnlocks() throws Exception {
+        component.getGsAppPreferencesProvider().get().setPasswordLockEnabled(true);
+        component.getAppLockerProvider().get().lockWithPin("1234");
+        FragmentManager fragments = start("PinUnlockerFragment").getSupportFragmentManager();
+        PinUnlockerFragment pad = (PinUnlockerFragment) fragments.findFragmentByTag("PinUnlockerFragment");
+        await(() -> "Enter your PIN".contentEquals(pad.binding.messageText.getText()));
+        for (TextView key : new TextView[]{pad.binding.keyboard.keyOne, pad.binding.keyboard.keyTwo,
+                pad.binding.keyboard.keyThree, pad.binding.keyboard.keyFour}) {
+            key.performClick();
+        }
+        await(() -> fragments.findFragmentByTag("PinUnlockerFragment") == null);
         assertFalse(component.getAppLockerProvider().get().isUnlockNeeded());
     }
 

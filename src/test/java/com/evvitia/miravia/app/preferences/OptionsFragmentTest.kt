@@ -24,7 +24,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** The preferences screen as the tabs' menus open it (toPreferences), signed in. */
+/**
+ * The preferences screen as the tabs' menus open it (toPreferences), signed in: a check box is stored, the timeout picker
+ * sets the server lifetime, the cache limit takes only a positive number, deleting the account answers through the error path.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OptionsFragmentTest {
     @After

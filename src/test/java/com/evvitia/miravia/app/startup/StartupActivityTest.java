@@ -17,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The start: GsProductionApp inits in the background, StartupActivity waits for it, then opens MainActivity (the way on is WelcomeSkipTest). */
+/**
+ * The start's failures: GsProductionApp inits in the background and StartupActivity waits for it; a failed init shows the
+ * error, and Retry starts again and opens MainActivity; after a crash the crash dialog offers the logs (the plain start is WelcomeSkipTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartupActivityTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.util.ReflectionHelpers
 
 /**
  * The file jobs as the browser screen runs them, on files of the device storage: delete, copy or cut + paste (a paste onto
- * existing names asks what to do), the task service that a copy starts, rename, share of selected files.
+ * existing names asks what to do), the task service that a copy starts, rename, share of selected files through the app's provider.
  */
 @RunWith(RobolectricTestRunner::class)
 class FileOpsFromBrowserTest {
@@ -180,7 +180,7 @@ class FileOpsFromBrowserTest {
         assertEquals(false, File(storage, "b.txt").exists())
     }
 
-    /** Two selected files, one of them shared (so cached) before, go out in one ACTION_SEND_MULTIPLE. */
+    /** Two selected files, one of them shared (so cached) before, go out in one ACTION_SEND_MULTIPLE; the receiver reads each one's name, size and type from the app's provider. */
     @Test
     fun twoSelectedFilesAreSharedInOneIntent() {
         open()
@@ -192,8 +192,11 @@ class FileOpsFromBrowserTest {
         bar(R.id.action_share)
         val send = await { shadowOf(main).nextStartedActivity }.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
-        assertEquals(listOf("a", "b"), send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
-            .map { app.contentResolver.openInputStream(it)!!.reader().readText() }.sorted())
+        val uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals(listOf("a", "b"), uris.map { app.contentResolver.openInputStream(it)!!.reader().readText() }.sorted())
+        assertEquals(listOf("a.txt 1 text/plain", "b.txt 1 text/plain"), uris.map { uri ->
+            app.contentResolver.query(uri, null, null, null, null)!!.use { it.moveToFirst()
+                "${it.getString(it.getColumnIndexOrThrow("_display_name"))} ${it.getLong(it.getColumnIndexOrThrow("_size"))} ${app.contentResolver.getType(uri)}" } }.sorted())
     }
 
     /** The selection bar's item [id]. */

@@ -31,9 +31,9 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.StorageVolumeBuilder
 
 /**
- * The browser as the Local tab opens it: the device storage's files are listed; a folder's menu bookmarks the folder
- * (and a second time removes the bookmark); a tap on the folder goes in; a tap on a picture opens the image viewer;
- * back returns to the storage.
+ * The browser as the Local tab opens it: the device storage's files are listed (a hidden file left out); a folder's menu
+ * bookmarks the folder (and a second time removes the bookmark); a tap on the folder goes in; back returns to the storage;
+ * a tap on a file opens it in the app's own viewer (a view intent with its content uri).
  */
 @RunWith(RobolectricTestRunner::class)
 class GsFileBrowserFragmentTest {
@@ -51,8 +51,7 @@ class GsFileBrowserFragmentTest {
         tmp.newFolder("emulated", "Music")
         java.io.File(storage, "notes.txt").writeText("hello")
         java.io.File(storage, "Music/song.mp3").writeText("la")
-        java.io.File(storage, "Music/cover.png").writeBytes(android.util.Base64.decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0))
+        java.io.File(storage, ".hidden").writeText("h")
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
         shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(
             StorageVolumeBuilder("primary", storage, "Internal storage", UserHandle.getUserHandleForUid(0),
@@ -80,16 +79,17 @@ class GsFileBrowserFragmentTest {
         }
 
         rows(host)!!.getChildAt(0).findViewById<android.view.View>(R.id.thumbnailLayout)!!.performClick()
-        assertEquals(listOf("cover.png", "song.mp3"), names(await { rows(host)?.takeIf { it.childCount == 2 && names(it)[0] == "cover.png" } }))
-
-        // A tap on a picture opens it in the app's image viewer.
-        rows(host)!!.getChildAt(0).findViewById<android.view.View>(R.id.thumbnailLayout)!!.performClick()
-        assertEquals("com.evvitia.miravia.viewers.image.ImageViewerActivity",
-            await { shadowOf(main).nextStartedActivity }.component!!.className)
+        assertEquals(listOf("song.mp3"), names(await { rows(host)?.takeIf { names(it) == listOf("song.mp3") } }))
 
         // Back leaves the folder.
         main.onBackPressedDispatcher.onBackPressed()
         assertEquals(listOf("Music", "notes.txt"), names(await { rows(host)?.takeIf { it.childCount == 2 && names(it)[0] == "Music" } }))
+
+        // A file opens through the app's file opening: a view intent for the app's own viewer with its content uri.
+        rows(host)!!.getChildAt(1).findViewById<android.view.View>(R.id.thumbnailLayout)!!.performClick()
+        val intent = await { shadowOf(main).nextStartedActivity }
+        assertEquals(listOf(android.content.Intent.ACTION_VIEW, "text/plain", "com.evvitia.miravia"), listOf(intent.action, intent.type, intent.`package`))
+        assertEquals(true, intent.data.toString().contains("notes.txt"))
     }
 
     private fun rows(host: NavHostFragment) = (host.childFragmentManager.primaryNavigationFragment as? GsFileBrowserFragment)

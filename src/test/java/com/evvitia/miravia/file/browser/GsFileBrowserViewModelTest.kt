@@ -2,17 +2,14 @@ package com.evvitia.miravia.file.browser
 
 import androidx.lifecycle.SavedStateHandle
 import app.di.AppContext
-import app.effects.IntentEffect
 import app.resources4.StringIds
 import com.evvitia.filesystems.util.ui.TextRes
 import com.evvitia.filesystems.connections.FsUrl
-import com.evvitia.filesystems.file.browser.FileBrowser
 import com.evvitia.filesystems.file.browser.FileBrowserRoot
 import com.evvitia.miravia.api.ShadowGoodSyncLib
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -22,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Browsing a device folder through the browser's view model: list, go into a folder and back, sort, search, select all. */
+/** The browser's error path (its view model): a folder that cannot be listed shows the error with Reload, which lists it once it is there. */
 @RunWith(RobolectricTestRunner::class)
 class GsFileBrowserViewModelTest {
     @get:Rule
@@ -57,53 +54,6 @@ class GsFileBrowserViewModelTest {
                 sharing.FileSharer(fsFileUriProvider.get()), appNetworkManagerProvider.get(), glideDependenciesProvider.get().imageLoader,
                 accountAuthEventHubProvider.get(), appInstallerProvider.get())
         }
-    }
-
-    @Test
-    fun listsGoesIntoAFolderAndBackSortsSearchesAndSelects() {
-        val storage = tmp.newFolder("storage")
-        File(storage, "b.txt").writeText("bb")
-        File(storage, "a.txt").writeText("a")
-        File(storage, ".hidden").writeText("h")
-        File(storage, "docs").mkdir()
-        File(storage, "docs/inner.pdf").writeText("p")
-        val vm = browse(storage)
-        vm.setSortType(FileBrowser.SortType.Name)
-        vm.setSortDirection(false)
-        vm.showHiddenItems(false)
-
-        // Folders first, then files by name; the hidden file stays out.
-        assertEquals(listOf("docs", "a.txt", "b.txt"), vm.shown(listOf("docs", "a.txt", "b.txt")))
-
-        vm.onItemClick(vm.viewStateLiveData.value!!.items.first())
-        assertEquals(listOf("inner.pdf"), vm.shown(listOf("inner.pdf")))
-        vm.handleBack()
-        assertEquals(listOf("docs", "a.txt", "b.txt"), vm.shown(listOf("docs", "a.txt", "b.txt")))
-
-        // A file opens through the app's file opening: a view intent for the app's own viewer with its content uri.
-        vm.onItemClick(vm.viewStateLiveData.value!!.items[1])
-        val opened = System.currentTimeMillis() + 10_000
-        while (vm.events.value !is IntentEffect && System.currentTimeMillis() < opened) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
-        val intent = (vm.events.value as IntentEffect).intent
-        assertEquals("text/plain" to "com.evvitia.miravia", intent.type to intent.`package`)
-        assertTrue(intent.data.toString().contains("a.txt"))
-
-        // Largest first by size; folders still lead.
-        vm.setSortType(FileBrowser.SortType.Size)
-        assertEquals(listOf("docs", "b.txt", "a.txt"), vm.shown(listOf("docs", "b.txt", "a.txt")))
-
-        vm.currentFilter = "B."
-        vm.publishCurrentPath()
-        assertEquals(listOf("b.txt"), vm.shown(listOf("b.txt")))
-
-        vm.currentFilter = ""
-        vm.publishCurrentPath()
-        vm.shown(listOf("docs", "b.txt", "a.txt"))
-        vm.onSelectAllClick()
-        val end = System.currentTimeMillis() + 10_000
-        while (vm.getSelectedFiles().size < 3 && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
-        assertEquals(setOf("docs", "a.txt", "b.txt"), vm.getSelectedFiles().map { it.realName }.toSet())
-        assertEquals(true, vm.isInSelectionMode())
     }
 
     @Test

@@ -28,7 +28,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The Explorer tab as MainActivity shows it: a new install offers to add an account; an SFTP account saved from its form is listed, renamed and deleted; each account opens its roots. */
+/**
+ * The Explorer tab as MainActivity shows it: a new install offers to add an account; an SFTP account's form refuses an empty
+ * host, its Test shows the engine's error, and the account saved from it is listed, reopens in its form on Edit, is renamed
+ * and deleted; each type's add choice opens its form; each account opens its roots; the basic-auth prompt; sharing a folder by e-mail.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FsAccountsFragmentTest {
     private lateinit var host: NavHostFragment
@@ -70,8 +74,21 @@ class FsAccountsFragmentTest {
         form.findViewById<EditText>(ViewIds.etServerAddress)!!.setText("sftp.example.org")
         form.findViewById<EditText>(ViewIds.etUserId)!!.setText("me")
         form.findViewById<EditText>(ViewIds.etPassword)!!.setText("pw")
+        // Test asks the engine, whose error shows as an error once the progress is gone.
+        val errorColor = error.currentTextColor
+        val progress = form.findViewById<android.view.View>(ViewIds.pbProgress)!!
+        form.findViewById<TextView>(ViewIds.btTest)!!.performClick()
+        await("the engine's error") { error.takeIf { it.text.toString() == "Remote file systems are not available in this build"
+            && progress.visibility == android.view.View.GONE } }
+        assertEquals(errorColor, error.currentTextColor)
         form.findViewById<TextView>(ViewIds.btSave)!!.performClick()
         await("the saved account") { rows()?.takeIf { titles(it) == listOf("Local network", "me@sftp.example.org") } }
+
+        // Edit (the row's context menu) reopens its form, which reads the account from the engine.
+        androidx.lifecycle.ViewModelProvider(shown())[FsAccountsViewModel::class.java].onEditServerAccount(sftp())
+        await("the account's form") { shown().view?.findViewById<EditText>(ViewIds.etServerAddress)?.takeIf { it.text.toString() == "sftp.example.org" } }
+        host.navController.popBackStack()
+        await("the list again") { rows() }
 
         // Rename from the row's context menu: the dialog takes the new name.
         host.navController.navigate(ToRenameAccountArgs(sftp()))

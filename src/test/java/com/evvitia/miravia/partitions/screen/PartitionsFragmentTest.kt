@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.StorageVolumeBuilder
 
-/** The Local tab as MainActivity shows it: the device's storage with its used and total space. */
+/** The Local tab as MainActivity shows it: the device's storage with its used and total space, and no root file system. */
 @RunWith(RobolectricTestRunner::class)
 class PartitionsFragmentTest {
     @get:Rule
@@ -58,6 +58,8 @@ class PartitionsFragmentTest {
         app.sendBroadcast(Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(storage)))
         val list = awaitRows(main)
 
+        // The root file system is not offered (its preference is off): the storage is the one row.
+        assertEquals(1, list.childCount)
         val row = list.getChildAt(0)
         assertEquals("Device Storage", row.findViewById<TextView>(ViewIds.tvTitle)!!.text.toString())
         assertEquals("3.07 MB / 4.10 MB", row.findViewById<TextView>(ViewIds.tvSubtitle)!!.text.toString())

@@ -31,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Sign in as a new user, from Welcome or from the Server tab: good credentials go on to the device-name screen, whose
+ * Sign in as a new user, from Welcome or from the Server tab: a malformed e-mail is refused on its field; good credentials
+ * are kept (e-mail and password) and go on to the device-name screen (an empty name refused), whose
  * confirm opens the tab the sign-in was opened on (sign-in and Welcome are under no tab afterwards), signed in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +82,7 @@ public class SignInFragmentTest {
         signIn(main, "ann@example.com");
         await(() -> main.findViewById(ViewIds.etDeviceName) != null);
         assertEquals("ann@example.com", storage.currentAccount().getEmail());
+        assertEquals("secret", storage.getPassword());
         EditText name = main.findViewById(ViewIds.etDeviceName);
         String engineName = GoodSyncLib.GetCurrentUserAccount().getComputerId();
         assertFalse(engineName.isEmpty());

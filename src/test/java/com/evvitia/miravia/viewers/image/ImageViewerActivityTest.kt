@@ -58,8 +58,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The image viewer: a tap on an image in the Local tab's browser opens the folder's images on the tapped one (title, swipe
- * to its neighbour, Share sends the image shown); an image gone from the folder shows the failure with Retry; Delete asks,
- * removes the file and closes the viewer.
+ * to its neighbour, Share sends the image shown); an image gone from the folder shows the failure with Retry, which draws
+ * it once it is back; Delete asks, removes the file and closes the viewer.
  */
 @RunWith(RobolectricTestRunner::class)
 class ImageViewerActivityTest {
@@ -160,6 +160,7 @@ class ImageViewerActivityTest {
         }
         assertEquals(View.VISIBLE, image.visibility)
         assertEquals(View.GONE, failure.visibility)
+        assertTrue((image as android.widget.ImageView).drawable != null)
     }
 
     /** The viewer on a.png of a folder with a.png and b.png, as the browser opens it, its images loaded. */

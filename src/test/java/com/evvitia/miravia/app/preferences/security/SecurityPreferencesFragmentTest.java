@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.CheckBoxPreference;
 
 import app.di.AppComponent;
+import app.resources4.ViewIds;
 
 import com.evvitia.filesystems.user.auth.AuthProgress;
 import com.evvitia.filesystems.user.signin.SignInRequest;
@@ -16,6 +18,8 @@ import com.evvitia.miravia.api.ShadowGoodSyncLib;
 import com.evvitia.miravia.api.dagger.Dependencies;
 import com.evvitia.miravia.api.locker.pin.PinUnlockerFragment;
 import com.evvitia.miravia.app.preferences.GsAppPreferences;
+import com.evvitia.miravia.app.preferences.OptionsFragment;
+import com.evvitia.miravia.main.MainActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -25,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Security preferences: the password lock is turned on, then a PIN is chosen on the PIN pad (typed twice). */
+/** Security preferences (Preferences -> Security in MainActivity): the password lock is turned on, then a PIN is chosen on the PIN pad (typed twice). */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityPreferencesFragmentTest {
 
@@ -56,9 +60,16 @@ public class SecurityPreferencesFragmentTest {
                 .saveAuthResult(new SignInRequest("ann@example.com", "secret", "phone"), new AuthProgress());
         GsAppPreferences preferences = component.getGsAppPreferencesProvider().get();
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SecurityPreferencesFragment security = new SecurityPreferencesFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, security).commitNow();
+        // As the user goes there: the top bar's Preferences, then Security.
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(host.getTopAppBar().getMenu().performIdentifierAction(ViewIds.action_preferences, 0));
+        ShadowLooper.idleMainLooper();
+        NavHostFragment nav = (NavHostFragment) host.getSupportFragmentManager().findFragmentById(ViewIds.fcv);
+        ((OptionsFragment) nav.getChildFragmentManager().getPrimaryNavigationFragment()).findPreference("PrefSecurityScreen").performClick();
+        ShadowLooper.idleMainLooper();
+        SecurityPreferencesFragment security = (SecurityPreferencesFragment) nav.getChildFragmentManager().getPrimaryNavigationFragment();
+        FragmentManager fragments = security.getParentFragmentManager();
         CheckBoxPreference password = security.findPreference("prefPasswordLockEnabled");
         CheckBoxPreference pin = security.findPreference("prefPinLockEnabled");
         assertFalse(pin.isEnabled());
@@ -68,13 +79,13 @@ public class SecurityPreferencesFragmentTest {
         assertTrue(preferences.getPasswordLockEnabled());
 
         pin.performClick();
-        await(() -> host.getSupportFragmentManager().findFragmentByTag("PinUnlockerFragment") != null);
-        PinUnlockerFragment pad = (PinUnlockerFragment) host.getSupportFragmentManager().findFragmentByTag("PinUnlockerFragment");
+        await(() -> fragments.findFragmentByTag("PinUnlockerFragment") != null);
+        PinUnlockerFragment pad = (PinUnlockerFragment) fragments.findFragmentByTag("PinUnlockerFragment");
         await(() -> "Select a PIN".contentEquals(pad.binding.messageText.getText()));
         type(pad, "1234");
         await(() -> "Repeat the PIN".contentEquals(pad.binding.messageText.getText()));
         type(pad, "1234");
-        await(() -> host.getSupportFragmentManager().findFragmentByTag("PinUnlockerFragment") == null && pin.isChecked());
+        await(() -> fragments.findFragmentByTag("PinUnlockerFragment") == null && pin.isChecked());
         assertFalse(preferences.getEncryptedPin().isEmpty());
         assertTrue(component.getAppLockerProvider().get().checkPin("1234"));
     }

@@ -45,9 +45,10 @@ import org.robolectric.shadows.StorageVolumeBuilder
 
 /**
  * The browser's toolbar as the Local tab opens it: "By size" from the sort menu reorders the list (folders first, big first);
- * a tap on the path chain's first segment goes back from a folder to the storage; New folder asks a name and creates the
- * folder; in selection mode the title counts and Select all selects every row; a folder of encrypted names offers Enable
- * adapter, which asks for the password; the view-type button changes the list's layout at once.
+ * a tap on the path chain's first segment goes back from a folder to the storage; Search narrows the list to the names that
+ * hold its text, in any case; New folder asks a name (an empty, a wrong or a taken name is refused) and creates the folder;
+ * in selection mode the title counts and Select all selects every row; a folder of encrypted names offers Enable adapter,
+ * which asks for the password; the view-type button changes the list's layout at once.
  */
 @RunWith(RobolectricTestRunner::class)
 class FileBrowserToolbarTest {
@@ -84,12 +85,20 @@ class FileBrowserToolbarTest {
     }
 
     @Test
+    fun searchNarrowsTheList() {
+        open()
+        tap(R.id.action_search)
+        browser().requireView().findViewById<android.widget.SearchView>(R.id.search_view)!!.setQuery("B.", false)
+        assertEquals(listOf("b.txt"), names(await { rows()?.takeIf { it.childCount == 1 } }))
+    }
+
+    @Test
     fun newFolderAsksANameAndCreatesIt() {
         open()
         tap(R.id.create_folder)
         val dialog = await { host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.dialog as? AlertDialog }
-        // An empty name and a name with '/' are refused with a message; the dialog stays.
-        for ((name, error) in listOf("" to "Empty file name", "a/b" to "File name contains wrong symbols")) {
+        // An empty name, a name with '/' and a taken name are refused with a message; the dialog stays.
+        for ((name, error) in listOf("" to "Empty file name", "a/b" to "File name contains wrong symbols", "a.txt" to "File already exists")) {
             dialog.findViewById<EditText>(R.id.etName)!!.setText(name)
             ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -124,6 +133,7 @@ class FileBrowserToolbarTest {
         // The engine's stand-in has no encrypted folders: its error shows in the dialog.
         await { dialog.findViewById<TextInputLayout>(R.id.ilPassword)!!.error?.toString()
             ?.takeIf { it == "Cannot decrypt folder: Encrypted folders are not available in this build" } }
+        assertEquals(true, dialog.isShowing)
     }
 
     @Test

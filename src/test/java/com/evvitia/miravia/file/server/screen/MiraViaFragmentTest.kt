@@ -52,7 +52,11 @@ import org.robolectric.shadows.StorageVolumeBuilder
 import java.io.File
 import org.robolectric.shadows.ShadowLooper
 
-/** The Server tab as MainActivity shows it: Start/Stop with the state and the service's notification, the server lifetime's stop, the login prompt, the server id, its menu. */
+/**
+ * The Server tab as MainActivity shows it: Start/Stop with the state and the service's notification, the server lifetime's
+ * stop, the login prompt, the server id, its menu, the battery exemption, the served folders and users; a password the
+ * maker's server rejects logs the user off and the app returns to its start.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MiraViaFragmentTest {
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -72,7 +76,6 @@ class MiraViaFragmentTest {
         return FServerBinding.bind(shown.requireView())
     }
 
-    /** The list's first row as drawn (the lists take their rows in a layout pass). */
     /** The list's first row, once its adapter has applied the list (it diffs in the background). */
     private fun row(list: RecyclerView): View {
         val end = System.currentTimeMillis() + 10_000
@@ -285,8 +288,10 @@ class MiraViaFragmentTest {
             ShadowLooper.idleMainLooper(); Thread.sleep(20)
             next = shadowOf(main).nextStartedActivity ?: next
         }
-        // Signed out: the server is stopped, the tab shows the login prompt and the app goes back to its start.
+        // Signed out (the engine's account too): the server is stopped, the tab shows the login prompt and the app goes back to its start.
         assertFalse(accounts.isSignedIn())
+        assertEquals(null, GoodSyncLib.GetCurrentUserAccount())
+        assertTrue(main.isFinishing)
         assertFalse(GoodSyncLib.IsFileServerRunning())
         assertEquals(View.VISIBLE, screen.firstLayout.visibility)
         assertEquals(StartupActivity::class.java.name, next!!.component!!.className)

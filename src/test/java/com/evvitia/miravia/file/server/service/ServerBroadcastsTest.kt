@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The broadcasts the manifest routes to the server: external start/stop, and the boot receiver's autostart. */
+/** The broadcasts the manifest routes to the server: external start/stop (ignored while signed out), and the boot receiver's autostart. */
 @RunWith(RobolectricTestRunner::class)
 class ServerBroadcastsTest {
     private val app: Application = RuntimeEnvironment.getApplication()

@@ -1,13 +1,6 @@
 package com.evvitia.miravia.viewers.document.pdf
 
 import android.content.Intent
-import android.net.Uri
-import com.evvitia.filesystems.file.operations.opening.FileOpeningPresenter
-import com.evvitia.filesystems.util.app.AppEvent
-import com.evvitia.filesystems.util.app.StartIntent
-import com.evvitia.filesystems.util.log.AppLogger
-import com.evvitia.lib_util.util.LogUtils
-import com.evvitia.miravia.utils.logs.GsLoggerApi
 import com.evvitia.viewers.documents.pdf.ShadowPdfProcessor
 import android.os.Looper
 import android.widget.ImageView
@@ -30,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A two-page PDF opened by the browser's ACTION_VIEW in this package: the viewer names it and lists both pages. */
+/** A two-page PDF opened by the browser's ACTION_VIEW in this package: the viewer names it and lists both pages; Rotate turns the pages a quarter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPdfProcessor::class])
 class PdfDocumentViewerActivityTest {
@@ -51,17 +44,8 @@ class PdfDocumentViewerActivityTest {
         val folder = file.parentFile!!.path
         val root = FsUrl("file://$folder", "file://$folder", "", "My Device", "local", "docs", 0, true)
         val uri = GsFileProvider.getContentUri(root.createFileUrl("/two.pdf"))
-        // The browser's open-file: FileOpeningPresenter sends ACTION_VIEW restricted to this app.
-        var sent: Intent? = null
-        val host = object : FileOpeningPresenter.FileOpeningHost {
-            override fun resolveFileUri(url: FsUrl) = uri to "application/pdf"
-            override fun installApk(uri: Uri, fileName: String, mimeType: String?) = false
-            override fun runScreenAction(event: AppEvent) { sent = (event as StartIntent).intent }
-            override fun startExternalIntent(intent: Intent) {}
-        }
-        FileOpeningPresenter(host, app, AppLogger(GsLoggerApi(), LogUtils(app, "log", ".txt"))).openFile(root.createFileUrl("/two.pdf"), null, false)
-        val intent = sent!!
-        assertEquals(app.packageName, intent.`package`)
+        // As the browser's open-file sends it: ACTION_VIEW restricted to this app, which the PDF viewer answers.
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf").setPackage(app.packageName)
         assertEquals(PdfDocumentViewerActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
 
         val activity = Robolectric.buildActivity(PdfDocumentViewerActivity::class.java, intent).setup().get()

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A .txt opened by ACTION_VIEW in this package: the text viewer names the file and loads its text through the app's provider. */
+/** A .txt opened by ACTION_VIEW in this package: the text viewer names the file and loads its text through the app's provider; a remote file's download reports the unreachable server. */
 @RunWith(RobolectricTestRunner::class)
 class TextDocumentViewerActivityTest {
     @get:Rule

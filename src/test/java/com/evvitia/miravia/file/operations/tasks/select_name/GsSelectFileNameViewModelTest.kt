@@ -7,7 +7,6 @@ import app.miravia.accounts.GoodSyncRoots
 import app.resources4.StringIds
 import app.ui.menu.ResourceText
 import com.evvitia.filesystems.connections.FsUrl
-import com.evvitia.filesystems.file.operations.FsFile
 import com.evvitia.filesystems.file.operations.select_name.SelectNameAction
 import com.evvitia.filesystems.util.android.MediaScanner
 import com.evvitia.filesystems.util.android.permissions.AppPermissionsManager
@@ -18,9 +17,7 @@ import com.evvitia.miravia.app.preferences.GsAppPreferences
 import com.evvitia.miravia.file.operations.tasks.GsFileTasksManager
 import com.evvitia.miravia.filesystems.operations.GsOperationsApi
 import com.evvitia.miravia.utils.logs.GsLoggerApi
-import filetasks.CreateFolderTask
 import filetasks.CreateNamedFolderTask
-import filetasks.RenameTask
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The name dialog's view model: a new folder is made, a bad name is refused with the code's message. */
+/** Encrypt folder in the name dialog's view model: the two passwords are checked, the folder is made and the engine's error reported. */
 @RunWith(RobolectricTestRunner::class)
 class GsSelectFileNameViewModelTest {
     @get:Rule
@@ -53,8 +50,6 @@ class GsSelectFileNameViewModelTest {
         manager = GsFileTasksManager(GsOperationsApi(), MediaScanner(app, logger), AppPermissionsManager(app),
             GsAppPreferences(app), logger)
         storage = tmp.newFolder("storage")
-        File(storage, "taken").mkdir()
-        File(storage, "a.txt").writeText("a")
         root = FsUrl("file://" + storage.path, "file://" + storage.path, "", "My Device", "local", "storage", 0, true)
     }
 
@@ -68,33 +63,6 @@ class GsSelectFileNameViewModelTest {
             Thread.sleep(20)
         }
         assertTrue(check())
-    }
-
-    @Test
-    fun createsTheFolder() {
-        val vm = viewModel(SelectNameAction.CreateFolder(root))
-        assertEquals("", vm.defaultName)
-        val task = CreateFolderTask(root, "new")
-        vm.execute(task)
-        until { task.isFinished }
-        assertEquals(com.evvitia.filesystems.file.operations.tasks.FileTask.Status.Success, task.status)
-        assertTrue(File(storage, "new").isDirectory)
-    }
-
-    @Test
-    fun anEmptyOrTakenNameIsRefusedWithTheCodesMessage() {
-        val create = viewModel(SelectNameAction.CreateFolder(root))
-        create.execute(CreateFolderTask(root, ""))
-        until { create.errorMessages.value != null }
-        assertEquals(StringIds.IDS_Android_error_empty_file_name, (create.errorMessages.value as ResourceText).resId)
-
-        val rename = viewModel(SelectNameAction.RenameFile(FsFile.fromPath("/a.txt", root)))
-        assertEquals("a.txt", rename.defaultName)
-        rename.execute(RenameTask(FsFile.fromPath("/a.txt", root), "taken"))
-        until { rename.errorMessages.value != null }
-        assertEquals(StringIds.IDS_Android_error_file_already_exist, (rename.errorMessages.value as ResourceText).resId)
-        assertEquals(false, rename.loading.value)
-        assertTrue(File(storage, "a.txt").exists())
     }
 
     @Test

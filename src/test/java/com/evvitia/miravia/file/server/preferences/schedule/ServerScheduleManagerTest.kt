@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import java.util.Calendar
 
-/** The scheduled server start: the next start time, the exact alarm it arms, and the missing-permission path. */
+/** The scheduled server start: the next start time, the exact alarm it arms, the missing-permission path, and its setting on the preferences screen. */
 @RunWith(RobolectricTestRunner::class)
 class ServerScheduleManagerTest {
     private val app: Application = RuntimeEnvironment.getApplication()
