@@ -7,10 +7,7 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Environment
 import android.os.ParcelFileDescriptor
-import android.os.UserHandle
-import android.os.storage.StorageManager
 import android.provider.OpenableColumns
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -34,9 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.StorageVolumeBuilder
 import java.io.File
 
 /**
@@ -73,10 +68,7 @@ class SharedFileToFolderTest {
         tmp.newFolder("emulated", "Inbox")
         OtherApp.source = tmp.newFile("shared.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         Robolectric.setupContentProvider(OtherApp::class.java, "com.example.files")
-        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
-        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(
-            StorageVolumeBuilder("primary", storage, "Internal storage", UserHandle.getUserHandleForUid(0),
-                Environment.MEDIA_MOUNTED).setIsPrimary(true).build())
+        ServerTestDevice.addPrimaryStorage(app, storage)
         AppContext.injector.gsAppPreferencesProvider.get().skipLogin = true
 
         val send = Intent(app, MainActivity::class.java).setAction(Intent.ACTION_SEND).setType("image/jpeg")

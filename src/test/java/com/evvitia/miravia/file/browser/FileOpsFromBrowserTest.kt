@@ -5,9 +5,6 @@ import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.os.Environment
-import android.os.UserHandle
-import android.os.storage.StorageManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -40,9 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.StorageVolumeBuilder
 import org.robolectric.util.ReflectionHelpers
 
 /**
@@ -214,10 +209,7 @@ class FileOpsFromBrowserTest {
         File(storage, "b.txt").writeText("b")
         both.forEach { File(storage, it).writeText("new $it"); File(storage, "Docs/$it").writeText("old") }
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
-        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(
-            StorageVolumeBuilder("primary", storage, "Internal storage", UserHandle.getUserHandleForUid(0),
-                Environment.MEDIA_MOUNTED).setIsPrimary(true).build())
+        ServerTestDevice.addPrimaryStorage(app, storage)
         AppContext.injector.gsAppPreferencesProvider.get().skipLogin = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // Robolectric's activity context is not tied to a display (Activity.getDisplay throws there; the conflict dialog reads it); on a device it is.

@@ -3,9 +3,6 @@ package com.evvitia.miravia.file.browser
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Environment
-import android.os.UserHandle
-import android.os.storage.StorageManager
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -26,9 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.StorageVolumeBuilder
 
 /**
  * The browser as the Local tab opens it: the device storage's files are listed (a hidden file left out); a folder's menu
@@ -52,10 +47,7 @@ class GsFileBrowserFragmentTest {
         java.io.File(storage, "notes.txt").writeText("hello")
         java.io.File(storage, "Music/song.mp3").writeText("la")
         java.io.File(storage, ".hidden").writeText("h")
-        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
-        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(
-            StorageVolumeBuilder("primary", storage, "Internal storage", UserHandle.getUserHandleForUid(0),
-                Environment.MEDIA_MOUNTED).setIsPrimary(true).build())
+        ServerTestDevice.addPrimaryStorage(app, storage)
         AppContext.injector.gsAppPreferencesProvider.get().skipLogin = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(ViewIds.nvBottom)!!.selectedItemId = ViewIds.nfLocal

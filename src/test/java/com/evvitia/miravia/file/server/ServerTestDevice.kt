@@ -7,6 +7,8 @@ import android.net.Uri
 import android.os.Environment
 import android.os.PowerManager
 import android.os.Process
+import android.os.UserHandle
+import android.os.storage.StorageManager
 import app.di.AppContext
 import com.evvitia.filesystems.user.auth.AuthProgress
 import com.evvitia.filesystems.user.signin.SignInRequest
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowAppOpsManager
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.StorageVolumeBuilder
 
 /** A device on which the server may run (storage, all-files access, no battery optimisation, exact alarms), and waits on it. */
 object ServerTestDevice {
@@ -36,6 +39,13 @@ object ServerTestDevice {
         // The storage was mounted after the app started: the system says so.
         app.sendBroadcast(Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file:///sdcard")))
         ShadowLooper.idleMainLooper()
+    }
+
+    /** The device's primary storage (internal, mounted) is [storage]. */
+    fun addPrimaryStorage(app: Application, storage: java.io.File) {
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
+        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(StorageVolumeBuilder("primary", storage,
+            "Internal storage", UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED).setIsPrimary(true).build())
     }
 
     /** The engine stand-in keeps its state in statics: the app's server stopped, and a fresh engine after each test. */

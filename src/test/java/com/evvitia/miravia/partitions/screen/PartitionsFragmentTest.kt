@@ -3,9 +3,6 @@ package com.evvitia.miravia.partitions.screen
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Environment
-import android.os.UserHandle
-import android.os.storage.StorageManager
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -25,10 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowStatFs
-import org.robolectric.shadows.StorageVolumeBuilder
 
 /** The Local tab as MainActivity shows it: the device's storage with its used and total space, and no root file system. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,10 +39,7 @@ class PartitionsFragmentTest {
     fun theLocalTabListsTheDeviceStorageWithItsSpace() {
         ServerTestDevice.prepare(app)
         val storage = tmp.newFolder("emulated")
-        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
-        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(
-            StorageVolumeBuilder("primary", storage, "Internal storage", UserHandle.getUserHandleForUid(0),
-                Environment.MEDIA_MOUNTED).setIsPrimary(true).build())
+        ServerTestDevice.addPrimaryStorage(app, storage)
         // 1000 blocks of 4096 bytes, 250 of them free: 3 MB of 4 MB used
         ShadowStatFs.registerStats(storage, 1000, 250, 250)
         AppContext.injector.gsAppPreferencesProvider.get().skipLogin = true

@@ -3,9 +3,6 @@ package com.evvitia.miravia.partitions.screen
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Environment
-import android.os.UserHandle
-import android.os.storage.StorageManager
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -29,9 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.StorageVolumeBuilder
 import java.io.File
 
 /**
@@ -53,10 +48,7 @@ class PartitionsPickerTest {
         val storage = tmp.newFolder("emulated")
         tmp.newFolder("emulated", "certs")
         val cert = File(storage, "certs/client.p12").apply { writeText("cert") }
-        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
-        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(
-            StorageVolumeBuilder("primary", storage, "Internal storage", UserHandle.getUserHandleForUid(0),
-                Environment.MEDIA_MOUNTED).setIsPrimary(true).build())
+        ServerTestDevice.addPrimaryStorage(app, storage)
         AppContext.injector.gsAppPreferencesProvider.get().skipLogin = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         app.sendBroadcast(Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(storage)))

@@ -4,9 +4,6 @@ import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.os.Environment
-import android.os.UserHandle
-import android.os.storage.StorageManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -38,10 +35,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
-import org.robolectric.shadows.StorageVolumeBuilder
 
 /**
  * The browser's toolbar as the Local tab opens it: "By size" from the sort menu reorders the list (folders first, big first);
@@ -153,10 +148,7 @@ class FileBrowserToolbarTest {
         ServerTestDevice.prepare(app)
         storage = tmp.newFolder("emulated")
         for ((i, path) in files.withIndex()) File(storage, path).apply { parentFile!!.mkdirs() }.writeText("x".repeat(1 + 99 * i))
-        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
-        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(
-            StorageVolumeBuilder("primary", storage, "Internal storage", UserHandle.getUserHandleForUid(0),
-                Environment.MEDIA_MOUNTED).setIsPrimary(true).build())
+        ServerTestDevice.addPrimaryStorage(app, storage)
         AppContext.injector.gsAppPreferencesProvider.get().skipLogin = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(ViewIds.nvBottom)!!.selectedItemId = ViewIds.nfLocal

@@ -9,10 +9,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.os.Environment
 import android.os.PowerManager
-import android.os.UserHandle
-import android.os.storage.StorageManager
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import android.view.View
@@ -47,8 +44,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.StorageVolumeBuilder
 import java.io.File
 import org.robolectric.shadows.ShadowLooper
 
@@ -248,9 +243,7 @@ class MiraViaFragmentTest {
         ServerTestDevice.signIn()
         // The device's storage, mounted.
         val storage = File(app.cacheDir, "emulated").apply { mkdirs() }
-        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
-        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(StorageVolumeBuilder("primary", storage,
-            "Internal storage", UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED).setIsPrimary(true).build())
+        ServerTestDevice.addPrimaryStorage(app, storage)
         app.sendBroadcast(Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(storage)))
         val screen = openServerTab()
         screen.secondButton.performClick()
