@@ -2,7 +2,7 @@ package com.evvitia.miravia.app;
 
 import android.provider.Settings;
 
-/** The app as the tests start it: Robolectric's device has no ANDROID_ID, which a phone always has and the init hands the engine. */
+/** The app as the tests start it: Robolectric's device has no ANDROID_ID, which a phone always has and the init hands the engine, and denies exact alarms. */
 public class DeviceTestApp extends GsProductionApp {
     @Override
     public void onCreate() {
@@ -18,6 +18,8 @@ public class DeviceTestApp extends GsProductionApp {
             throw new IllegalStateException(e);
         }
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        // The exact-alarm permission the manifest asks for is granted, before the start-up work checks it (a test may revoke it).
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
         super.onCreate();
     }
 }

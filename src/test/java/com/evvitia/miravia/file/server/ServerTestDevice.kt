@@ -17,19 +17,17 @@ import com.evvitia.miravia.api.ShadowGoodSyncLib
 import com.evvitia.miravia.file.server.model.MiraViaManager
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowAppOpsManager
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.StorageVolumeBuilder
 
-/** A device on which the server may run (storage, all-files access, no battery optimisation, exact alarms), and waits on it. */
+/** A device on which the server may run (storage, all-files access, no battery optimisation), and waits on it. */
 object ServerTestDevice {
     fun prepare(app: Application) {
         // As the receivers and the service do: the app's start-up work first.
         (app as AppContext).initializer.waitAsyncInit()
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
-        ShadowAlarmManager.setCanScheduleExactAlarms(true)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowEnvironment.addExternalDir("sdcard")
         shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
