@@ -1,6 +1,10 @@
 package com.evvitia.miravia.app;
 
+import android.app.Activity;
 import android.provider.Settings;
+import androidx.activity.ComponentActivity;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 /** The app as the tests start it: Robolectric's device has no ANDROID_ID, which a phone always has and the init hands the engine, and denies exact alarms. */
 public class DeviceTestApp extends GsProductionApp {
@@ -21,5 +25,16 @@ public class DeviceTestApp extends GsProductionApp {
         // The exact-alarm permission the manifest asks for is granted, before the start-up work checks it (a test may revoke it).
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
         super.onCreate();
+    }
+
+    /** Robolectric ends each test's app here. As at the end of the process, the screens still open lose their view models: their timers (the rate dialog's) would otherwise post into a later test, even while Robolectric sets that test's app up. */
+    @Override
+    public void onTerminate() {
+        for (Stage stage : Stage.values()) {
+            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                if (activity instanceof ComponentActivity) ((ComponentActivity) activity).getViewModelStore().clear();
+            }
+        }
+        super.onTerminate();
     }
 }

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
 /** The broadcasts the manifest routes to the server: external start/stop (ignored while signed out), and the boot receiver's autostart. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +50,8 @@ class ServerBroadcastsTest {
     fun bootStartsTheServerOnlyWithStartOnBootSet() {
         ServerTestDevice.signIn()
         send(Intent.ACTION_BOOT_COMPLETED)
-        Thread.sleep(2500) // the receiver waits 2 s after boot
+        ShadowLooper.idleMainLooper() // delivered now: the receiver reads the setting after its 2 s wait
+        Thread.sleep(2500)
         assertEquals(StatefulWorker.State.Stopped, ServerTestDevice.awaitState(StatefulWorker.State.Started, ms = 500))
 
         AppContext.injector.gsAppPreferencesProvider.get().preferences.edit()
