@@ -1,5 +1,6 @@
 package com.evvitia.miravia.api.locker;
 
+import static com.evvitia.miravia.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,7 +24,6 @@ import com.evvitia.miravia.main.MainActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,16 +46,6 @@ public class AppLockerTest {
         component = Dependencies.INSTANCE.getComponents();
         component.getUserAccountStorageProvider().get()
                 .saveAuthResult(new SignInRequest("ann@example.com", "secret", "phone"), new AuthProgress());
-    }
-
-    /** The view models work off the main thread and post back: idle the main thread until done. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(condition.getAsBoolean());
     }
 
     private static MainActivity start(String unlocker) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.evvitia.miravia.user.signin;
 
+import static com.evvitia.miravia.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +23,6 @@ import com.evvitia.miravia.filesystems.accounts.FsAccountsFragment;
 import com.evvitia.miravia.main.MainActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,16 +36,6 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInFragmentTest {
-
-    /** The sign-in and the name change run on the IO dispatcher and post back: idle the main thread until done. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static Fragment shown(MainActivity main) {
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(ViewIds.fcv);

@@ -1,5 +1,6 @@
 package com.evvitia.miravia.user.signup;
 
+import static com.evvitia.miravia.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,8 +18,6 @@ import com.evvitia.miravia.api.dagger.Dependencies;
 import com.evvitia.miravia.main.MainActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,15 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 /** Sign up from Welcome: a malformed e-mail and passwords that differ are refused on their fields; valid data signs up and opens the Local tab, leaving no sign-up screen under a tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpFragmentTest {
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static void fill(MainActivity main, String name, String email, String password, String repeat) {
         ((EditText) main.findViewById(ViewIds.edTxtUserName)).setText(name);

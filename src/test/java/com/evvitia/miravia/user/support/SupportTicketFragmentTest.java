@@ -1,5 +1,6 @@
 package com.evvitia.miravia.user.support;
 
+import static com.evvitia.miravia.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +10,6 @@ import android.widget.EditText;
 import app.resources4.ViewIds;
 
 import com.evvitia.miravia.api.ShadowGoodSyncLib;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,15 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Contact support: a blank ticket is not sent; a filled one goes to the maker's server, which answers with its error here. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportTicketFragmentTest {
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(condition.getAsBoolean());
-    }
 
     @Test
     public void blankTicketIsNotSentAndAFilledOneShowsTheServersError() throws Exception {

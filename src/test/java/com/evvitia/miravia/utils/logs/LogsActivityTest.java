@@ -1,5 +1,6 @@
 package com.evvitia.miravia.utils.logs;
 
+import static com.evvitia.miravia.Await.await;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -11,27 +12,15 @@ import app.resources4.ViewIds;
 
 import com.evvitia.miravia.api.dagger.Dependencies;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The logs screen shows the lines the app logged (its newest log file). */
 @RunWith(RobolectricTestRunner.class)
 public class LogsActivityTest {
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(condition.getAsBoolean());
-    }
 
     @Test
     public void showsTheAppLogLines() throws Exception {

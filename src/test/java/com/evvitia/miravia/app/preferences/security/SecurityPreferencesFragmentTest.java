@@ -1,5 +1,6 @@
 package com.evvitia.miravia.app.preferences.security;
 
+import static com.evvitia.miravia.Await.await;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -21,8 +22,6 @@ import com.evvitia.miravia.app.preferences.GsAppPreferences;
 import com.evvitia.miravia.app.preferences.OptionsFragment;
 import com.evvitia.miravia.main.MainActivity;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,15 +31,6 @@ import org.robolectric.shadows.ShadowLooper;
 /** Security preferences (Preferences -> Security in MainActivity): the password lock is turned on, then a PIN is chosen on the PIN pad (typed twice). */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityPreferencesFragmentTest {
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static void type(PinUnlockerFragment pad, String pin) {
         TextView[] keys = {pad.binding.keyboard.keyTen, pad.binding.keyboard.keyOne, pad.binding.keyboard.keyTwo,

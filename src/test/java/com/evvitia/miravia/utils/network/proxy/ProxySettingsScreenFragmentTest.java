@@ -1,7 +1,7 @@
 package com.evvitia.miravia.utils.network.proxy;
 
+import static com.evvitia.miravia.Await.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -15,7 +15,6 @@ import com.evvitia.miravia.main.MainActivity;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,15 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 /** The proxy settings screen: host and port saved close the screen and are shown again when it is reopened. */
 @RunWith(RobolectricTestRunner.class)
 public class ProxySettingsScreenFragmentTest {
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(condition.getAsBoolean());
-    }
 
     @Test
     public void savedHostAndPortAreShownAgain() throws Exception {
