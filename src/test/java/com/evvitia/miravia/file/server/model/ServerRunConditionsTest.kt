@@ -1,13 +1,10 @@
 package com.evvitia.miravia.file.server.model
 
-import android.app.AlarmManager
 import android.app.Application
 import android.net.ConnectivityManager
-import app.di.AppContext
 import com.evvitia.filesystems.util.worker.NetworkUnavailableException
 import com.evvitia.filesystems.util.worker.StatefulWorker.State
 import com.evvitia.miravia.file.server.ServerTestDevice
-import com.evvitia.miravia.file.server.preferences.schedule.ScheduleRegularity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,13 +16,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowNetwork
-import java.util.Calendar
 
-/** What starts and stops a running server besides its button: the network, its lifetime, the schedule. */
+/** What stops a running server besides its button and its lifetime (MiraViaFragmentTest): losing the network. */
 @RunWith(RobolectricTestRunner::class)
 class ServerRunConditionsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
 
     @Before
     fun setUp() {
@@ -52,26 +47,5 @@ class ServerRunConditionsTest {
 
         assertEquals(State.Error, ServerTestDevice.awaitState(State.Error))
         assertTrue(ServerTestDevice.server.lastError is NetworkUnavailableException)
-    }
-
-    @Test
-    fun theLifetimeAlarmStopsTheServer() {
-        AppContext.injector.gsAppPreferencesProvider.get().serverLifetimeAfterLastFopMinutes = 15
-        start()
-        val alarm = alarms.nextScheduledAlarm!!
-        assertTrue(alarm.triggerAtTime - System.currentTimeMillis() in 14 * 60_000L..15 * 60_000L)
-
-        alarm.operation!!.send()
-
-        assertEquals(State.Stopped, ServerTestDevice.awaitState(State.Stopped))
-    }
-
-    @Test
-    fun theScheduledStartStartsTheServer() {
-        AppContext.injector.serverScheduleManagerProvider.get().setSchedule(ScheduleRegularity.Hourly, Calendar.getInstance())
-
-        alarms.nextScheduledAlarm!!.operation!!.send()
-
-        assertEquals(State.Started, ServerTestDevice.awaitState(State.Started, State.Error))
     }
 }

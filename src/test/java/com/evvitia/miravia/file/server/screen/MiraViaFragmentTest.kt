@@ -123,14 +123,16 @@ class MiraViaFragmentTest {
         ServerTestDevice.prepare(app)
         ServerTestDevice.signIn()
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        AppContext.injector.gsAppPreferencesProvider.get().serverLifetimeMinutes = 60
+        AppContext.injector.gsAppPreferencesProvider.get().apply { serverLifetimeMinutes = 60; serverLifetimeAfterLastFopMinutes = 15 }
         val screen = openServerTab()
         screen.secondButton.performClick()
         assertEquals(StatefulWorker.State.Started, ServerTestDevice.awaitState(StatefulWorker.State.Started, StatefulWorker.State.Error))
 
-        // Start armed the stop one hour (the lifetime) ahead on the wall clock; the system fires it then.
+        // Start armed two stops on the wall clock: 15 minutes after the last file operation, and the lifetime one hour
+        // ahead; the system fires the lifetime's then.
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
-        val stop = alarms.peekNextScheduledAlarm()!!
+        val (idle, stop) = alarms.scheduledAlarms.sortedBy { it.triggerAtTime }
+        assertEquals(900_000.0, (idle.triggerAtTime - System.currentTimeMillis()).toDouble(), 5_000.0)
         assertEquals(3_600_000.0, (stop.triggerAtTime - System.currentTimeMillis()).toDouble(), 5_000.0)
         alarms.fireAlarm(stop)
 

@@ -2,6 +2,7 @@ package com.evvitia.miravia.file.server.preferences.schedule
 
 import android.app.AlarmManager
 import android.app.Application
+import android.app.DatePickerDialog
 import android.content.Intent
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
@@ -45,30 +46,6 @@ class ServerScheduleManagerTest {
     }
 
     @Test
-    fun dailyStartInThePastArmsTheNextDayAtThatTimeAndClearRemovesIt() {
-        ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        val schedule = AppContext.injector.serverScheduleManagerProvider.get()
-        val first = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -3); add(Calendar.MINUTE, -1) }
-
-        schedule.setSchedule(ScheduleRegularity.Daily, first)
-
-        val next = schedule.nextStartDateTimeObservable.let { var v: Calendar? = null; it.attachForeverObserver { c -> v = c }; v!! }
-        assertTrue(next.after(Calendar.getInstance()))
-        assertTrue(next.timeInMillis - System.currentTimeMillis() <= 24 * 3600_000L)
-        assertEquals(first[Calendar.HOUR_OF_DAY], next[Calendar.HOUR_OF_DAY])
-        assertEquals(first[Calendar.MINUTE], next[Calendar.MINUTE])
-        val alarm = alarms.nextScheduledAlarm!!
-        assertEquals(next.timeInMillis, alarm.triggerAtTime)
-        val fired = shadowOf(alarm.operation).savedIntent
-        assertEquals(MiraViaExternalController.SIGNAL_SCHEDULED_START, fired.action)
-        assertEquals(MiraViaExternalController::class.java.name, fired.component!!.className)
-
-        schedule.clearSchedule()
-        assertNull(schedule.regularity)
-        assertTrue(schedule.reschedule())
-    }
-
-    @Test
     fun scheduledStartWithoutExactAlarmsStopsTheRunningServerWithThePermissionError() {
         ServerTestDevice.prepare(app)
         ServerTestDevice.signIn()
@@ -85,10 +62,14 @@ class ServerScheduleManagerTest {
         assertTrue(ServerTestDevice.server.lastError is ExactAlarmPermissionException)
     }
 
-    /** The preferences screen's scheduled start: a regularity, then the date and time pickers, arm the start. */
+    /**
+     * The preferences screen's scheduled start: a regularity, then the date and time pickers, arm the start (a first start in
+     * the past: the next day at that time), which starts the server when it fires; clearSchedule removes it.
+     */
     @Test
-    fun pickingARegularityDateAndTimeOnThePreferencesArmsTheStart() {
+    fun pickingARegularityDateAndTimeOnThePreferencesArmsTheStartThatStartsTheServer() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        ServerTestDevice.prepare(app)
         ServerTestDevice.signIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = main.supportFragmentManager.findFragmentById(ViewIds.fcv) as NavHostFragment
@@ -101,16 +82,35 @@ class ServerScheduleManagerTest {
         val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         list.performItemClick(list.adapter.getView(ScheduleRegularity.Daily.ordinal, null, list), ScheduleRegularity.Daily.ordinal, 0)
         ShadowLooper.idleMainLooper()
-        // The date picker, then the time picker, each answered with its preset (now).
+        // The date picker, set three days back, then the time picker, answered with its preset (now).
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -3) }
         repeat(2) {
             val picker = options.parentFragmentManager.findFragmentByTag("GsDatePickerDialog") as DialogFragment
+            (picker.dialog as? DatePickerDialog)?.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
             (picker.dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             ShadowLooper.idleMainLooper()
         }
 
         val schedule = AppContext.injector.serverScheduleManagerProvider.get()
         assertEquals(ScheduleRegularity.Daily, schedule.regularity)
-        val fired = shadowOf(alarms.nextScheduledAlarm!!.operation).savedIntent
+        val first = Calendar.getInstance().apply { timeInMillis = AppContext.injector.gsAppPreferencesProvider.get().serverScheduleFirstStartTime }
+        assertEquals(day[Calendar.DAY_OF_YEAR], first[Calendar.DAY_OF_YEAR])
+        val next = schedule.nextStartDateTimeObservable.let { var v: Calendar? = null; it.attachForeverObserver { c -> v = c }; v!! }
+        assertTrue(next.after(Calendar.getInstance()))
+        assertTrue(next.timeInMillis - System.currentTimeMillis() <= 24 * 3600_000L)
+        assertEquals(first[Calendar.HOUR_OF_DAY], next[Calendar.HOUR_OF_DAY])
+        assertEquals(first[Calendar.MINUTE], next[Calendar.MINUTE])
+        val alarm = alarms.nextScheduledAlarm!!
+        assertEquals(next.timeInMillis, alarm.triggerAtTime)
+        val fired = shadowOf(alarm.operation).savedIntent
         assertEquals(MiraViaExternalController.SIGNAL_SCHEDULED_START, fired.action)
+        assertEquals(MiraViaExternalController::class.java.name, fired.component!!.className)
+
+        alarm.operation!!.send()
+        assertEquals(StatefulWorker.State.Started, ServerTestDevice.awaitState(StatefulWorker.State.Started, StatefulWorker.State.Error))
+
+        schedule.clearSchedule()
+        assertNull(schedule.regularity)
+        assertTrue(schedule.reschedule())
     }
 }
