@@ -167,7 +167,7 @@ class FsAccountsFragmentTest {
         val dialog = await("the share dialog") { dialog<com.evvitia.miravia.file.operations.tasks.share_folder.ShareFolderDialog>()?.view }
         val send = { dialog.findViewById<EditText>(ViewIds.etEmail)!!.setText("friend@example.com"); dialog.findViewById<EditText>(ViewIds.etEmail)!!.onEditorAction(0) }
         send()
-        await("the signed-out warning") { dialog.findViewById<TextView>(ViewIds.tvError)!!.takeIf { it.text.toString() == "Share folder user not signed in warning" } }
+        await("the signed-out warning") { dialog.findViewById<TextView>(ViewIds.tvError)!!.takeIf { it.text.toString() == "Sign in to share a folder" } }
         app.di.AppContext.injector.userAccountStorageProvider.get().saveAuthResult(SignInRequest("user@example.com", "secret1", "phone"), AuthProgress())
         send()
         await("the server's error") { dialog.findViewById<TextView>(ViewIds.tvError)!!.takeIf { it.text.toString() == "The service is not available in this build" } }

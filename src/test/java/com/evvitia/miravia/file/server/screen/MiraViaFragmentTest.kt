@@ -225,7 +225,7 @@ class MiraViaFragmentTest {
         screen.secondButton.performClick()
         assertEquals(StatefulWorker.State.Error, ServerTestDevice.awaitState(StatefulWorker.State.Error, StatefulWorker.State.Started))
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("Ignore battery optimizations reason", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("Turn off battery optimization so that the server and file tasks keep running in the background", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         val settings = shadowOf(main).nextStartedActivityForResult

@@ -54,7 +54,7 @@ public class RateDialogTest {
         }
         Dialog rate = ((DialogFragment) fragments.findFragmentByTag("RateDialog")).requireDialog();
         ArrayList<View> text = new ArrayList<>();
-        rate.getWindow().getDecorView().findViewsWithText(text, "Rate dialog text", View.FIND_VIEWS_WITH_TEXT);
+        rate.getWindow().getDecorView().findViewsWithText(text, "Do you like the app? Please take a moment to rate it.", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(text.get(0).isShown());
         assertTrue(preferences.getRateDialogShowed());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
