@@ -121,7 +121,6 @@ abstract class FileServerManager(
     override fun releaseFeatures() {
         connectionStateHolder.detachObserver(disconnectObserver)
         connectionRequested = false
-        connectionIsEstablishing = false
         connectedUsersPublisher = emptyList()
         connectionState = initialConnectionState
     }

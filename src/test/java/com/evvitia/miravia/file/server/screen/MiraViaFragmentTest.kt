@@ -8,6 +8,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.PowerManager
 import android.provider.Settings
@@ -17,8 +19,10 @@ import android.widget.Button
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppContext
+import app.resources4.StringIds
 import app.resources4.ViewIds
 import com.evvitia.lib_util.SibErrorInfo
+import com.evvitia.miravia.Await.await
 import com.evvitia.filesystems.util.worker.StatefulWorker
 import com.evvitia.miravia.api.GoodSyncLib
 import com.evvitia.miravia.databinding.FServerBinding
@@ -46,11 +50,13 @@ import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The Server tab as MainActivity shows it: Start/Stop with the state and the service's notification, the server lifetime's
- * stop, the login prompt, the server id, its menu, the battery exemption, the served folders and users; a password the
- * maker's server rejects logs the user off and the app returns to its start.
+ * stop, a Wi-Fi-only server's stop off Wi-Fi with its error, the login prompt, the server id, its menu, the battery
+ * exemption, the served folders and users; a password the maker's server rejects logs the user off and the app returns to
+ * its start.
  */
 @RunWith(RobolectricTestRunner::class)
 class MiraViaFragmentTest {
@@ -138,6 +144,34 @@ class MiraViaFragmentTest {
         assertEquals("Start server", screen.secondButton.text.toString())
         val log = File(AppContext.injector.logger.get().appLogDir).listFiles()!!.joinToString { it.readText() }
         assertTrue(log, log.contains("stopped by timeout: 60 minutes"))
+    }
+
+    @Test
+    fun aWifiOnlyServerOffWifiStopsAndTheTabShowsTheWifiError() {
+        ServerTestDevice.prepare(app)
+        ServerTestDevice.signIn()
+        AppContext.injector.gsAppPreferencesProvider.get().runServerOnlyOnWifi = true
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork!!
+        fun onTransport(transport: Int) = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(transport)
+            shadowOf(connectivity).setNetworkCapabilities(network, it)
+        }
+        onTransport(NetworkCapabilities.TRANSPORT_WIFI)
+        val screen = openServerTab()
+        screen.secondButton.performClick()
+        assertEquals(StatefulWorker.State.Started, ServerTestDevice.awaitState(StatefulWorker.State.Started, StatefulWorker.State.Error))
+
+        // The device moves to a cellular network: the server stops with the Wi-Fi error, and the tab keeps showing it.
+        val cellular = onTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, cellular) }
+
+        assertEquals(StatefulWorker.State.Error, ServerTestDevice.awaitState(StatefulWorker.State.Error))
+        val wifiError = app.getString(StringIds.IDS_Android_wifi_not_available)
+        await { screen.thirdText.text.toString() == wifiError }
+        ServerTestDevice.awaitState(StatefulWorker.State.Error) // nothing posted later replaces it
+        assertEquals(app.getString(StringIds.IDS_Android_server_error), screen.secondText.text.toString())
+        assertEquals(wifiError, screen.thirdText.text.toString())
     }
 
     @Test
