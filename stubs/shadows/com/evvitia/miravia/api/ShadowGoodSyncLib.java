@@ -887,15 +887,16 @@ public class ShadowGoodSyncLib {
     }
 
     @Implementation
-    protected static void CheckNewFilePath(FsUrl folderUrl, String name, OperationProgress progress) {
-        File folder = requireLocal(folderUrl, progress);
-        if (folder == null) {
+    protected static void CheckNewFilePath(FsUrl newFileUrl, String name, OperationProgress progress) {
+        // The url is the new file's own, its folder's child of that name, as the app's callers build it.
+        File file = requireLocal(newFileUrl, progress);
+        if (file == null) {
             return;
         }
         int error = nameError(name);
         if (error != 0) {
             failTask(progress, SibErrorType.LOCAL_ERR, "Wrong file name: " + name, error);
-        } else if (new File(folder, name).exists()) {
+        } else if (file.exists()) {
             failTask(progress, SibErrorType.EXIST, "Already exists: " + name, 3);
         }
     }
@@ -909,7 +910,7 @@ public class ShadowGoodSyncLib {
             failTask(progress, SibErrorType.LOCAL_ERR, "Wrong file name: " + name, error);
             return;
         }
-        CheckNewFilePath(newFolderUrl.getParentUrl(), name, progress);
+        CheckNewFilePath(newFolderUrl.getParentUrl().createChild(name), name, progress);
         if (progress.getErrorType() != null) {
             return;
         }
@@ -925,7 +926,7 @@ public class ShadowGoodSyncLib {
         if (file == null) {
             return;
         }
-        CheckNewFilePath(fileUrl.getParentUrl(), newName, progress);
+        CheckNewFilePath(fileUrl.getParentUrl().createChild(newName), newName, progress);
         if (progress.getErrorType() != null) {
             return;
         }

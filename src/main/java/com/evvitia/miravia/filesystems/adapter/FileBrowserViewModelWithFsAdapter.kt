@@ -372,7 +372,7 @@ abstract class FileBrowserViewModelWithFsAdapter(
         // At least 23 characters, drawn only from letters, digits and + - _ /, which covers both
         // Base64 alphabets.
         return name.length >= 23 && name.all {
-            it.isLetterOrDigit() || containsEqual(it, '+', '-', '_', '/')
+            it.isLetterOrDigit() || it.containsEqual('+', '-', '_', '/')
         }
     }
 

@@ -23,6 +23,7 @@ import com.evvitia.miravia.file.operations.tasks.service.GsFileTasksService
 import com.evvitia.miravia.file.server.ServerTestDevice
 import com.evvitia.miravia.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -106,7 +107,8 @@ class FileOpsFromBrowserTest {
         await { rows()?.takeIf { it.childCount == 3 } }
         paste()
 
-        // One dialog per name, in the clipboard's order: c.txt is overwritten, d.txt kept beside a new d2.txt, e.txt skipped.
+        // One dialog per name, in the clipboard's order: c.txt is overwritten, d.txt kept beside a new d2.txt (a taken
+        // name, e.txt, is refused first), e.txt skipped.
         var dialog: FileConflictDialog? = null
         repeat(3) { i ->
             dialog = conflict(dialog)
@@ -124,8 +126,12 @@ class FileOpsFromBrowserTest {
                 "c.txt" -> view.findViewById<View>(R.id.overwriteLayout)!!.performClick()
                 "d.txt" -> {
                     view.findViewById<View>(R.id.createNewNameBtn)!!.performClick()
-                    view.findViewById<EditText>(R.id.filenameEditText)!!.setText("d2.txt")
-                    view.findViewById<View>(R.id.actionButton)!!.performClick()
+                    for (newName in listOf("e.txt", "d2.txt")) {
+                        view.findViewById<EditText>(R.id.filenameEditText)!!.setText(newName)
+                        view.findViewById<View>(R.id.actionButton)!!.performClick()
+                        if (newName == "e.txt") await { view.findViewById<TextInputLayout>(R.id.filenameEditTextLayout)!!.error
+                            ?.takeIf { it == app.getString(R.string.IDS_Android_error_file_already_exist) } }
+                    }
                 }
                 else -> view.findViewById<View>(R.id.cancelButton)!!.performClick()
             }

@@ -1,5 +1,6 @@
 package com.evvitia.filesystems.file.operations.conflict
 
+import app.filesystem2.FileOperations
 import app.ui.menu.ResourceText as ErrorMessage
 import com.evvitia.filesystems.file.operations.conflict.FileOperationConflict as Conflict
 import com.evvitia.filesystems.file.operations.conflict.ErrorConflict as CopyConflict
@@ -23,6 +24,7 @@ import com.evvitia.filesystems.operations.FsOperationsApi
 import com.evvitia.filesystems.util.lifecycle.toMutableCopy
 import com.evvitia.filesystems.util.lifecycle.triggerUpdate
 import com.evvitia.filesystems.util.log.AppLogger
+import com.evvitia.miravia.api.GoodSyncLib
 
 import app.resources4.StringIds as StringResources
 
@@ -194,7 +196,8 @@ class FileConflictPresenter(private val holder: Holder) : BasePresenter(holder.l
             val url = conflictingTask.url!!.createFileUrl(filePath).parentUrl.createChild(newName)
             // Any exception from this check goes to onError, so the new name is set and the
             // conflict completed only when the check passes.
-            holder.api.createFile(url, newName, it)
+            GoodSyncLib.CheckNewFilePath(url, newName, it)
+            FileOperations.throwIfError(it)
             c.setNewName(newName)
             c.complete(OverwriteConflict.Action.CreateCopy)
             refreshDialog()

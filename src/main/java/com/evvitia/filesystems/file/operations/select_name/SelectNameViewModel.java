@@ -122,7 +122,7 @@ public abstract class SelectNameViewModel extends AppViewModel {
      * reports a bad one through the progress, which throws here.
      */
     public final String checkNewName(SelectNameAction.ReceiveNewFile action, String name, com.evvitia.filesystems.operations.OperationProgress progress) {
-        com.evvitia.miravia.api.GoodSyncLib.CheckNewFilePath(action.inFolderUrl, name, progress);
+        com.evvitia.miravia.api.GoodSyncLib.CheckNewFilePath(action.inFolderUrl.createChild(name), name, progress);
         FileOperations.INSTANCE.throwIfError(progress);
         return name;
     }

@@ -120,7 +120,12 @@ class FileBrowserToolbarTest {
 
     @Test
     fun encryptedFolderOffersEnableAdapter() {
-        open("QUJDREVGR0hJSktMTU5PUFFSU1RVVldY")
+        // Base64 names of either alphabet ('+', '-', '_'); the storage holds a normal name beside them, so only the folder is offered.
+        val folder = "U2FsdGVkX1-k3j4h5g6f7d8s9a0pqowie"
+        open("$folder/U2FsdGVkX1_q8w7e6r5t4y3u2i1o0p9l", "$folder/U2FsdGVkX1+z1x2c3v4b5n6m7a8s9d0f", "notes.txt")
+        repeat(25) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } // the folder's names are checked in the background
+        assertEquals(false, browser().gsActivity.topAppBar.menu.findItem(R.id.miEnableAdapterTitle).isVisible)
+        rows()!!.getChildAt(0).findViewById<android.view.View>(R.id.thumbnailLayout)!!.performClick()
         tap(R.id.miEnableAdapterTitle)
         val dialog = await { host.childFragmentManager.fragments.filterIsInstance<EncryptionPasswordDialog>().firstOrNull()?.dialog as? AlertDialog }
         dialog.findViewById<EditText>(R.id.etPassword)!!.setText("secret")
