@@ -62,6 +62,12 @@ public final class DialogButtonGroup {
         // For example, buttons of 100, 120 and 90 need 310. A 320 container with 16
         // padding on each side leaves 288, so the buttons stack. An exact fit also stacks.
         if (necessaryWidth >= containerWidth) {
+            // Already stacked: setting the params again would request a layout, and arrange runs
+            // after every layout.
+            buttonParams = (RelativeLayout.LayoutParams) buttons[buttonsCount - 1].getLayoutParams();
+            if (buttonParams.getRule(RelativeLayout.BELOW) == buttons[buttonsCount - 2].getId()) {
+                return;
+            }
             //vertical buttons place
             AppLogger.Companion.debug("l", "verticalPlace");
             //adjust first button layout

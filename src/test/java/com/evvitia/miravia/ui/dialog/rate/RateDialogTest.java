@@ -2,6 +2,7 @@ package com.evvitia.miravia.ui.dialog.rate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -32,10 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The rate dialog: signed in, its schedule shows it (remote flag on by default); No and Remind later put it off, Rate opens the store page; each button closes it. */
+/** The rate dialog: signed in, its schedule shows it (remote flag on by default); No and Remind later put it off, Rate opens the store page; each button closes it. Native graphics measure the labels as a device does, so the buttons stack. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RateDialogTest {
     @Test
     public void scheduleShowsTheDialogAndItsButtonsDoTheirWork() throws Exception {
@@ -58,6 +63,10 @@ public class RateDialogTest {
         assertTrue(text.get(0).isShown());
         assertTrue(preferences.getRateDialogShowed());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // The stacked buttons' labels read on the white dialog.
+        for (int button : new int[]{ViewIds.positive_button, ViewIds.neutral_button, ViewIds.negative_button}) {
+            assertNotEquals(Color.WHITE, ((TextView) rate.findViewById(button)).getCurrentTextColor());
+        }
 
         for (int button : new int[]{ViewIds.positive_button, ViewIds.neutral_button}) {
             preferences.setShowRateDialogAfter(-2L);
