@@ -903,14 +903,14 @@ public class ShadowGoodSyncLib {
 
     @Implementation
     protected static void ExecuteCreateFolderTask(FsUrl newFolderUrl, String name, FileOperationProgress progress) {
-        // The url is the new folder's own (GsOperationsApi.createFolder, FileTasksManager); the name
-        // is checked in its parent.
+        // The url is the new folder's own (GsOperationsApi.createFolder, FileTasksManager), and so is
+        // the one its name is checked with.
         int error = nameError(name);
         if (error != 0) {
             failTask(progress, SibErrorType.LOCAL_ERR, "Wrong file name: " + name, error);
             return;
         }
-        CheckNewFilePath(newFolderUrl.getParentUrl().createChild(name), name, progress);
+        CheckNewFilePath(newFolderUrl, name, progress);
         if (progress.getErrorType() != null) {
             return;
         }
@@ -926,7 +926,7 @@ public class ShadowGoodSyncLib {
         if (file == null) {
             return;
         }
-        CheckNewFilePath(fileUrl.getParentUrl().createChild(newName), newName, progress);
+        CheckNewFilePath(newFileUrl, newName, progress);
         if (progress.getErrorType() != null) {
             return;
         }
