@@ -340,6 +340,9 @@ class MiraViaViewModel(app: Application) : AppViewModel(app), AppPermissionsPres
             actionMutable.setValue(ServerAction.Empty)
         } else if (state == StatefulWorker.State.Stopping) {
             trackIfStoppingIsLong()
+        } else if (state == StatefulWorker.State.Started && hasConnectedUsersMutable.value != true) {
+            // The engine reports its statuses once the server runs, so onConnectionIsEstablishing drops them.
+            actionMutable.setValue(ServerAction.ConnectionIsEstablished)
         }
     }
 

@@ -174,6 +174,18 @@ class MiraViaFragmentTest {
         ServerTestDevice.awaitState(StatefulWorker.State.Error) // nothing posted later replaces it
         assertEquals(app.getString(StringIds.IDS_Android_server_error), screen.secondText.text.toString())
         assertEquals(wifiError, screen.thirdText.text.toString())
+
+        // Back on Wi-Fi, Start again: the server runs and the tab shows its address in place of the error.
+        val wifi = onTransport(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, wifi) }
+        Thread.sleep(1100) // the button takes one click a second
+        screen.secondButton.performClick()
+        assertEquals(StatefulWorker.State.Started, ServerTestDevice.awaitState(StatefulWorker.State.Started, StatefulWorker.State.Error))
+        val established = app.getString(StringIds.IDS_Android_connection_established_message)
+        await { screen.secondText.text.toString() == established }
+        ServerTestDevice.awaitState(StatefulWorker.State.Started) // nothing posted later replaces it
+        assertEquals(established, screen.secondText.text.toString())
+        assertEquals("gstps://phone.user@example.com.goodsync", screen.thirdText.text.toString())
     }
 
     @Test
