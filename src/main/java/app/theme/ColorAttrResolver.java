@@ -6,15 +6,15 @@ import android.util.TypedValue;
 import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function0;
-import app.resources4.AttrIds;
 import app.resources4.ColorIds;
 import kotlin.jvm.internal.Intrinsics;
 
+import com.evvitia.miravia.R;
 import com.evvitia.miravia.filesystems.accounts.edit.FsAccountEditView;
 
 /**
- * Resolves a color for the edit view. Variant 0 resolves AttrIds.newOnPrimary, variant 1 resolves
- * AttrIds.newOnPrimaryVariant, and any other value resolves ColorIds.error.
+ * Resolves a color for the edit view. Variant 0 resolves R.attr.newOnPrimary, variant 1 resolves
+ * R.attr.newOnPrimaryVariant, and any other value resolves ColorIds.error.
  */
 public final class ColorAttrResolver implements Function0 {
     public final FsAccountEditView fragment;
@@ -29,7 +29,7 @@ public final class ColorAttrResolver implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                int onPrimaryAttr = AttrIds.newOnPrimary;
+                int onPrimaryAttr = R.attr.newOnPrimary;
                 // The fragment must have a context here. requireContext gives no fallback.
                 Context contextRequireContext = this.fragment.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
@@ -40,7 +40,7 @@ public final class ColorAttrResolver implements Function0 {
                 contextRequireContext.getTheme().resolveAttribute(onPrimaryAttr, typedValue, true);
                 return typedValue.data;
             case 1:
-                int onPrimaryVariantAttr = AttrIds.newOnPrimaryVariant;
+                int onPrimaryVariantAttr = R.attr.newOnPrimaryVariant;
                 Context contextRequireContext2 = this.fragment.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
                 TypedValue typedValue2 = new TypedValue();

@@ -3,10 +3,12 @@ package com.evvitia.miravia.file.browser.toolbar
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
@@ -27,6 +29,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -42,8 +45,8 @@ import org.robolectric.shadows.ShadowPopupMenu
  * The browser's toolbar as the Local tab opens it: "By size" from the sort menu reorders the list (folders first, big first);
  * a tap on the path chain's first segment goes back from a folder to the storage; Search narrows the list to the names that
  * hold its text, in any case; New folder asks a name (an empty, a wrong or a taken name is refused) and creates the folder;
- * in selection mode the title counts and Select all selects every row; a folder of encrypted names offers Enable adapter,
- * which asks for the password; the view-type button changes the list's layout at once.
+ * in selection mode the title counts, a selected row stands out and Select all selects every row; a folder of encrypted
+ * names offers Enable adapter, which asks for the password; the view-type button changes the list's layout at once.
  */
 @RunWith(RobolectricTestRunner::class)
 class FileBrowserToolbarTest {
@@ -112,6 +115,10 @@ class FileBrowserToolbarTest {
         open()
         rows()!!.getChildAt(1).findViewById<android.view.View>(R.id.thumbnailLayout)!!.performLongClick()
         await { browser().gsActivity.topAppBar.title?.toString()?.takeIf { it == "Selected count 1" } }
+        // The selected row's mark (its overlay's colour at the overlay's alpha) stands out from an unselected row's background.
+        val (normal, selected) = (0..1).map { rows()!!.getChildAt(it).findViewById<android.view.View>(R.id.thumbnailLayout)!! }
+            .map { ColorUtils.setAlphaComponent((it.background as ColorDrawable).color, (255 * it.alpha).toInt()) }
+        assertTrue(ColorUtils.calculateContrast(ColorUtils.compositeColors(selected, normal), normal) > 1.2)
         tap(R.id.action_select_all)
         await { browser().gsActivity.topAppBar.title?.toString()?.takeIf { it == "Selected count 3" } }
         await { rows()?.takeIf { list -> (0 until list.childCount).all {
