@@ -68,7 +68,7 @@ class OptionsFragmentTest {
     fun theCacheLimitTakesOnlyAPositiveNumber() {
         val limit = openPreferences().findPreference<Preference>("cache_size_limit_pref")!!
         assertFalse(limit.callChangeListener("0"))
-        assertEquals("Min cache size", ShadowToast.getTextOfLatestToast())
+        assertEquals("The cache size limit must be at least 1 MB", ShadowToast.getTextOfLatestToast())
         assertTrue(limit.callChangeListener("100"))
         ShadowLooper.idleMainLooper()
         assertEquals("Cache size limit 100 MB", limit.summary)

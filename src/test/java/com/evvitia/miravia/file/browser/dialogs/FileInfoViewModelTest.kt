@@ -38,7 +38,7 @@ class FileInfoViewModelTest {
         val viewModel = FileInfoViewModel(app)
 
         val file = GsOperationsApi().listFiles(files.single().url, OperationProgress()).first { it.realName == "a.bin" }
-        assertTrue(viewModel.buildFileInfo(file, null), viewModel.buildFileInfo(file, null).contains("Accurate file size 1000"))
+        assertTrue(viewModel.buildFileInfo(file, null), viewModel.buildFileInfo(file, null).contains("1000 bytes"))
 
         val folder = files.single()
         assertTrue(viewModel.buildFileInfo(folder, null).contains("Computing"))
@@ -47,6 +47,6 @@ class FileInfoViewModelTest {
         while (viewModel.info.value == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(); Thread.sleep(20)
         }
-        assertEquals(true, viewModel.info.value?.contains("Accurate file size 1234"))
+        assertEquals(true, viewModel.info.value?.contains("1234 bytes"))
     }
 }

@@ -111,9 +111,9 @@ class FileBrowserToolbarTest {
     fun selectAllSelectsEveryRow() {
         open()
         rows()!!.getChildAt(1).findViewById<android.view.View>(R.id.thumbnailLayout)!!.performLongClick()
-        await { browser().gsActivity.topAppBar.title?.toString()?.takeIf { it == "Selected count 1" } }
+        await { browser().gsActivity.topAppBar.title?.toString()?.takeIf { it == "1 selected" } }
         tap(R.id.action_select_all)
-        await { browser().gsActivity.topAppBar.title?.toString()?.takeIf { it == "Selected count 3" } }
+        await { browser().gsActivity.topAppBar.title?.toString()?.takeIf { it == "3 selected" } }
         await { rows()?.takeIf { list -> (0 until list.childCount).all {
             list.getChildAt(it).findViewById<android.widget.CheckBox>(R.id.checkBox)!!.isChecked } } }
     }

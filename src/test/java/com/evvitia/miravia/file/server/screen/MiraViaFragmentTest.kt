@@ -112,7 +112,7 @@ class MiraViaFragmentTest {
         val service = Robolectric.buildService(MiraViaService::class.java, intent).create().startCommand(0, 1).get()
         ShadowLooper.idleMainLooper()
         val notification = shadowOf(service).lastForegroundNotification
-        assertEquals("Server status started", notification.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals("Server running", notification.extras.getString(Notification.EXTRA_TEXT))
         // No server lifetime set: no stop is armed.
         assertTrue(shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.isEmpty())
 
