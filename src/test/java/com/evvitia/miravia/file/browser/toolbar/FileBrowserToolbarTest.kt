@@ -114,13 +114,13 @@ class FileBrowserToolbarTest {
     fun selectAllSelectsEveryRow() {
         open()
         rows()!!.getChildAt(1).findViewById<android.view.View>(R.id.thumbnailLayout)!!.performLongClick()
-        await { browser().gsActivity.topAppBar.title?.toString()?.takeIf { it == "Selected count 1" } }
+        await { browser().gsActivity.topAppBar.title?.toString()?.takeIf { it == "1 selected" } }
         // The selected row's mark (its overlay's colour at the overlay's alpha) stands out from an unselected row's background.
         val (normal, selected) = (0..1).map { rows()!!.getChildAt(it).findViewById<android.view.View>(R.id.thumbnailLayout)!! }
             .map { ColorUtils.setAlphaComponent((it.background as ColorDrawable).color, (255 * it.alpha).toInt()) }
         assertTrue(ColorUtils.calculateContrast(ColorUtils.compositeColors(selected, normal), normal) > 1.2)
         tap(R.id.action_select_all)
-        await { browser().gsActivity.topAppBar.title?.toString()?.takeIf { it == "Selected count 3" } }
+        await { browser().gsActivity.topAppBar.title?.toString()?.takeIf { it == "3 selected" } }
         await { rows()?.takeIf { list -> (0 until list.childCount).all {
             list.getChildAt(it).findViewById<android.widget.CheckBox>(R.id.checkBox)!!.isChecked } } }
     }
