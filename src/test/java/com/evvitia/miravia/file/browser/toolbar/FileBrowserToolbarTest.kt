@@ -119,6 +119,10 @@ class FileBrowserToolbarTest {
         val (normal, selected) = (0..1).map { rows()!!.getChildAt(it).findViewById<android.view.View>(R.id.thumbnailLayout)!! }
             .map { ColorUtils.setAlphaComponent((it.background as ColorDrawable).color, (255 * it.alpha).toInt()) }
         assertTrue(ColorUtils.calculateContrast(ColorUtils.compositeColors(selected, normal), normal) > 1.2)
+        // The bottom bar's label (Copy) reads against what stands behind it: the window's background, not a filled button's.
+        val bt = await { browser().mainActivity.bottomAppBarBinding.toolbarButton.takeIf { it.isShown } }
+        assertTrue(ColorUtils.calculateContrast(bt.currentTextColor, ColorUtils.compositeColors(
+            bt.backgroundTintList!!.getColorForState(bt.drawableState, 0), (bt.rootView.background as ColorDrawable).color)) > 3)
         tap(R.id.action_select_all)
         await { browser().gsActivity.topAppBar.title?.toString()?.takeIf { it == "3 selected" } }
         await { rows()?.takeIf { list -> (0 until list.childCount).all {
