@@ -119,8 +119,10 @@ class FileBrowserToolbarTest {
         val (normal, selected) = (0..1).map { rows()!!.getChildAt(it).findViewById<android.view.View>(R.id.thumbnailLayout)!! }
             .map { ColorUtils.setAlphaComponent((it.background as ColorDrawable).color, (255 * it.alpha).toInt()) }
         assertTrue(ColorUtils.calculateContrast(ColorUtils.compositeColors(selected, normal), normal) > 1.2)
-        // The bottom bar's label (Copy) reads against what stands behind it: the window's background, not a filled button's.
+        // The bottom bar's label (Copy) reads against what stands behind it: the window's background, not a filled button's,
+        // and no row, since the list ends above the bar.
         val bt = await { browser().mainActivity.bottomAppBarBinding.toolbarButton.takeIf { it.isShown } }
+        assertTrue(bt.rootView.findViewById<android.view.View>(ViewIds.fcv).bottom <= (bt.parent as android.view.View).top)
         assertTrue(ColorUtils.calculateContrast(bt.currentTextColor, ColorUtils.compositeColors(
             bt.backgroundTintList!!.getColorForState(bt.drawableState, 0), (bt.rootView.background as ColorDrawable).color)) > 3)
         tap(R.id.action_select_all)
