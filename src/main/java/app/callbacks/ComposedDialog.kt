@@ -11,6 +11,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.Window
 import android.view.WindowManager
 import android.widget.Button
@@ -69,6 +70,7 @@ abstract class ComposedDialog : BaseGsDialog(), SizeChangeListener {
     private var mFullscreenMode = false
     private var mFullscreenStyle = false
     private var mOnTouchListener: View.OnTouchListener? = null
+    private var mButtonLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private var mPaddingPx = 0
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -419,10 +421,13 @@ abstract class ComposedDialog : BaseGsDialog(), SizeChangeListener {
                         mNegativeButton!!
                     ).run {
                         LOG.debug("l", "place size 3")
-                        it.viewTreeObserver.addOnGlobalLayoutListener {
+                        mButtonLayoutListener?.let { old -> it.viewTreeObserver.removeOnGlobalLayoutListener(old) }
+                        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                             // Runs again on every global layout of the root view.
                             arrange()
                         }
+                        mButtonLayoutListener = layoutListener
+                        it.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
                     }
                 }
             }
