@@ -45,7 +45,7 @@ class ErrorDialog : ComposedDialog() {
         val caption = this.mLinearLayout.findViewById<View>(ViewIds.caption) as TextView
         caption.text = this.message
         setPositiveButton(StringIds.IDS_Btn_Ok) { }
-        setCancelable(false)
+        setCancelable(this.cancelable)
         return dialog
     }
 }
