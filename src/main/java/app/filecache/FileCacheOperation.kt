@@ -29,9 +29,9 @@ class FileCacheOperation(
         if (sizeRequest == null || type == CachedDocument.Type.Original || file.extension.lowercase() == "dng" || file.extension.lowercase() == "nef") {
             return cacheFile(folderUrl)
         } else {
-            // The name is cut at the first dot, so "a.b.jpg" becomes "a.png" and shares a path
-            // with "a.c.jpg".
-            val imageName = "${file.realName.substringBefore('.')}.png"
+            // The whole name is kept, so "a.b.jpg" becomes "a.b.jpg.png" and does not share a
+            // path with "a.c.jpg".
+            val imageName = "${file.realName}.png"
             val imageLocalPath = "$folderUrl${File.separator}$imageName"
             if (GoodSyncLib.DownloadImageThumbnail(file.url, imageLocalPath, sizeRequest.targetWidth, sizeRequest.targetHeight, progress)) {
                 return imageLocalPath
