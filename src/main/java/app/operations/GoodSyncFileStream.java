@@ -64,6 +64,7 @@ public final class GoodSyncFileStream implements Closeable {
         }
         long j = this.handle;
         if (j != -1) {
+            this.handle = -1L;
             GoodSyncLib.CloseFile(j, this.errorInfo.hasError());
         }
     }
