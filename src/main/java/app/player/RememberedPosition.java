@@ -12,8 +12,7 @@ public final class RememberedPosition {
     public final String sourceId;
 
     /**
-     * Only sourceId is null-checked. hashCode dereferences playback, so a null playback makes
-     * hashCode throw.
+     * Only sourceId is null-checked. A null playback is allowed; hashCode treats it as 0.
      */
     public RememberedPosition(String str, Playback playbackSnapshot) {
         Intrinsics.checkNotNullParameter(str, "sourceId");
@@ -38,8 +37,8 @@ public final class RememberedPosition {
 
     @Override
     public final int hashCode() {
-        // Example: the hash is playback.hashCode() + 31 * sourceId.hashCode().
-        return this.playback.hashCode() + (this.sourceId.hashCode() * 31);
+        // Example: the hash is playback.hashCode() (0 if null) + 31 * sourceId.hashCode().
+        return (this.playback == null ? 0 : this.playback.hashCode()) + (this.sourceId.hashCode() * 31);
     }
 
     @Override
