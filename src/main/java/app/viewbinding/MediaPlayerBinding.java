@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,7 @@ import app.resources4.ViewIds;
  * constraintLayout. There is no bind method, so the caller finds and passes every view.
  */
 public final class MediaPlayerBinding implements ViewBinding {
-    @NonNull public final Button btBackward;
+    @Nullable public final Button btBackward;
     @NonNull public final ToolbarBinding content;
     @NonNull public final ProgressBar pbProgress;
     @NonNull public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
@@ -27,7 +28,7 @@ public final class MediaPlayerBinding implements ViewBinding {
     @NonNull public final View vAnchor;
     @NonNull public final TextView tvCurrentSong;
 
-    public MediaPlayerBinding(@NonNull Button btBackward,
+    public MediaPlayerBinding(@Nullable Button btBackward,
                               @NonNull ToolbarBinding content,
                               @NonNull ProgressBar pbProgress,
                               @NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
