@@ -57,6 +57,6 @@ public final class ToolbarBinding implements ViewBinding {
 
     public ToolbarBinding(LinearLayout linearLayout, AppCompatEditText editText, TextInputLayout inputLayout) {
         this.toolbar = editText;
-        this.root = inputLayout;
+        this.root = linearLayout;
     }
 }
