@@ -7,6 +7,7 @@ import com.evvitia.filesystems.util.lifecycle.launchIoJob
 import com.evvitia.miravia.api.GoodSyncLib
 import com.evvitia.filesystems.util.log.AppLogger
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
 
 class FileBookmarksRepository(
     private val dao: BookmarkDao,
@@ -20,6 +21,10 @@ class FileBookmarksRepository(
      */
     @Volatile
     private var bookmarks: CopyOnWriteArrayList<FileBookmark>? = null
+
+    // Each reload takes a number when it starts; only a newer reload than the installed one replaces the list.
+    private val reloadGeneration = AtomicLong()
+    private var installedGeneration = 0L
 
     fun getBookmarks(): CopyOnWriteArrayList<FileBookmark>? = bookmarks
 
@@ -72,13 +77,19 @@ class FileBookmarksRepository(
     }
 
     private suspend fun reloadBookmarks() {
+        val generation = reloadGeneration.incrementAndGet()
         try {
             val dbBookmarks = dao.getFileBookmarks()
             val newBookmarks = dbBookmarks.mapNotNull {
                 resolveBookmark(it)
             }
             // Unresolvable rows are left out of the list but stay in the database.
-            bookmarks = CopyOnWriteArrayList(newBookmarks)
+            synchronized(this) {
+                if (generation > installedGeneration) {
+                    installedGeneration = generation
+                    bookmarks = CopyOnWriteArrayList(newBookmarks)
+                }
+            }
             if (newBookmarks.isNotEmpty()) {
                 logger.debug(TAG, "Bookmarks: ${newBookmarks.map { it.url.fullUrl }}")
             }
