@@ -141,9 +141,11 @@ class FileBrowserPresenter(
     }
 
     fun onVisibleItemsChanged(visibleItems: FileBrowserList) {
-        // Visible items are only added to the selection, never removed.
+        // Visible items that are already selected refresh their entry; none are added or removed.
         for (item in visibleItems.items) {
-            addSelection(item.file)
+            if (selectedFiles.containsKey(item.file.url.fullUrl)) {
+                addSelection(item.file)
+            }
         }
         updateSelectionState()
         refreshPage()
@@ -408,7 +410,7 @@ class FileBrowserPresenter(
                 }
             }
             return FileBrowserErrorState(TextRes(R.string.android_folder_access_required), TextRes(R.string.grant_access)) {
-                partitionsPresenter.openFolderPicker(getCurrentFolder()!!.url)
+                partitionsPresenter.openFolderPicker(errorFolderUrl)
             }
         }
         // For local Unix paths, all-files access is checked before the legacy storage permission.
