@@ -389,7 +389,7 @@ abstract class FileBrowserViewModelWithFileActions(
                 showOpenFolderSnackBar(task)
             }
         }
-        if (task is StreamTask) {
+        if (task is StreamTask && task.status == FileTask.Status.Success) {
             showFileSavedSnackbar()
         }
         // Tasks without progress tracking are moved to trash here, after their result has been
@@ -744,8 +744,8 @@ abstract class FileBrowserViewModelWithFileActions(
 
     protected fun receiveFiles(fileName: String?) {
         try {
-            // The URIs are captured before the clipboard is cleared. Failures are only logged, so
-            // the user gets no dialog.
+            // The URIs are captured before the clipboard is cleared. Failures are logged and
+            // reported to the user with a message.
             val uris = fileClipboard.listeners.filterIsInstance<Uri>()
             fileClipboard.reset()
             val current = getCurrentFolder2()
@@ -754,6 +754,10 @@ abstract class FileBrowserViewModelWithFileActions(
             onFolderSaved()
         } catch (e: Throwable) {
             logger.warn("FBVM:FA", "Cannot receive files from another app", e)
+            postDialog(MessageEvent(TextMessage(
+                "Cannot receive file(s): ${e.message}"
+            )))
+            onFileActionDone()
         }
     }
 
