@@ -160,7 +160,7 @@ abstract class FileBrowserViewModelWithFileSelection(
             selectionMode = enabled
             _selectionLiveData.triggerUpdate()
         }
-        stopObserving()
+        updateSelectionActions()
     }
 
     protected abstract fun isSelectionLocked(): Boolean
