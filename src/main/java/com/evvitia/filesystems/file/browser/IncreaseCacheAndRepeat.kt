@@ -8,10 +8,11 @@ import com.evvitia.filesystems.util.ui.TextString as PlainText
 import com.evvitia.filesystems.util.ui.TextRes as ResourceText
 import com.evvitia.miravia.R
 import kotlin.math.roundToInt
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class IncreaseCacheAndRepeat(private val viewModel:FileBrowserViewModelWithFileActions, private val type:Type?, private val files:List<FsFile>) {
     suspend fun invokeWithScope() {
-
+        var cacheResized = false
         try {
             // Size of the files in MB with a 1.5x margin, added to the current cache size
             var totalNeededMb = files.sumOf { it.sizeBytes }.toDouble() / 1048576L * 1.5
@@ -19,6 +20,7 @@ internal class IncreaseCacheAndRepeat(private val viewModel:FileBrowserViewModel
             val newCacheSizeMb = totalNeededMb.roundToInt()
             viewModel.preferences.edit { putString(viewModel.app.getString(R.string.max_cache_size_key), newCacheSizeMb.toString()) }
             viewModel.fileCacher.resizeCache(newCacheSizeMb)
+            cacheResized = true
             val dialogModel = MessageEvent(PlainText(viewModel.app.getString(StringResources.IDS_Android_cache_increased_to_mb, newCacheSizeMb.toString())), 0)
             viewModel.postDialog(dialogModel)
             when (type) {
@@ -31,9 +33,11 @@ internal class IncreaseCacheAndRepeat(private val viewModel:FileBrowserViewModel
             }
 
         } catch (e: Throwable) {
-            // Any failure here shows this dialog, including one from the retry after the size was
-            // set.
-            viewModel.postDialog(MessageEvent(ResourceText(StringResources.IDS_Android_cannot_increase_cache), 0))
+            // Cancellation goes to the caller. A failure before the size was set shows this dialog;
+            // one from the retry after it is only logged.
+            if (e is CancellationException) throw e
+            if (cacheResized) viewModel.logger.logError("FBVM:FA", "Cannot repeat after increasing cache", e)
+            else viewModel.postDialog(MessageEvent(ResourceText(StringResources.IDS_Android_cannot_increase_cache), 0))
         }
 
     }
