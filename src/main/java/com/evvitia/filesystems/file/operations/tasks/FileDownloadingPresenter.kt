@@ -41,7 +41,7 @@ class FileDownloadingPresenter(
 
     fun downloadCurrentFile() {
         taskScope.newCancellableTask {
-            // Throws unless onFileUriSelected has already seen a non-local file.
+            // Throws unless the last URI passed to onFileUriSelected was a non-local file.
             val downloadRemoteUrl = downloadUrl ?: throw IllegalStateException("Nothing to download")
             val file = holder.operationsApi.resolveFile(downloadRemoteUrl, it)
             performDownloading(file, it)
@@ -69,8 +69,10 @@ class FileDownloadingPresenter(
     fun onFileUriSelected(fileUri: Uri) {
         val fsUrl = FsFileProvider.parseUrl(fileUri)
         fileName = fsUrl?.fileName ?: ""
-        // A local or unknown fsType leaves remote and downloadUrl unchanged, so values from an
-        // earlier remote selection stay in place.
+        // A local or unknown fsType clears remote and downloadUrl, so values from an
+        // earlier remote selection do not stay in place.
+        downloadUrl = null
+        isRemote = false
         if (fsUrl != null && !fsUrl.fsType.isLocalFile) {
             downloadUrl = fsUrl
             isRemote = true
