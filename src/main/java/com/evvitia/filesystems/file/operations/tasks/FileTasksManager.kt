@@ -204,8 +204,8 @@ abstract class FileTasksManager(
                                     if (!cacheFile.canWrite()) {
                                         throw Exception("Cannot receive files: cannot write to temp file: $cachePath")
                                     }
-                                    // Buffer sized to the file; a zero or unknown length would stall the copy
-                                    val size = runCatching { df.length() }.getOrDefault(8192L).toInt().takeIf { it > 0 } ?: 8192
+                                    // Buffer sized to the file, at most the default buffer size; a zero or unknown length would stall the copy
+                                    val size = runCatching { df.length() }.getOrDefault(8192L).coerceAtMost(DEFAULT_BUFFER_SIZE.toLong()).toInt().takeIf { it > 0 } ?: 8192
                                     cacheFile.outputStream().use { output ->
                                         input.copyTo(output, size)
                                     }
