@@ -38,6 +38,7 @@ abstract class FileProviderService : LifecycleService() {
 
         taskScope.launch {
             autostartNotification = createNotification(false)
+            KeyboardUtils.updateForegroundNotification(this@FileProviderService, settings, "FPS", component, notificationId, autostartNotification)
         }
 
         // The system does not recreate the service after its process is killed.

@@ -21,7 +21,10 @@ class GsFileProviderServiceTest {
         assertEquals(GsFileProviderService::class.java.name, intent.component!!.className)
         val service = Robolectric.buildService(GsFileProviderService::class.java, intent).create().startCommand(0, 1).get()
 
-        val notification = shadowOf(service).lastForegroundNotification
-        assertEquals("Preparing to stream file movie.mp4", notification.extras.getString(Notification.EXTRA_TEXT))
+        // The streaming text replaces the preparing one once the service's task has run.
+        val end = System.currentTimeMillis() + 5_000
+        fun text() = shadowOf(service).lastForegroundNotification.extras.getString(Notification.EXTRA_TEXT)
+        while (text() == "Preparing to stream file movie.mp4" && System.currentTimeMillis() < end) Thread.sleep(10)
+        assertEquals("Streaming file movie.mp4", text())
     }
 }
