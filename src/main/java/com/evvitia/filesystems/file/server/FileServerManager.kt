@@ -158,6 +158,9 @@ abstract class FileServerManager(
         } finally {
             changedFilesMutex.unlock()
         }
+        if (changedFilesQueue.isNotEmpty()) {
+            handleChangedFiles()
+        }
     }
 
     override fun onServerStatusChanged(i: Int, message: String) {
