@@ -50,11 +50,11 @@ class PartitionsPresenter(
                 } catch (t: Throwable) {
                     val errorMsgId = when (t) {
                         is DocumentPartitionsManager.DocumentPartitionAlreadySavedException -> StringIds.IDS_Android_document_partition_exists
-                        is DocumentPartitionAccessDeniedException -> StringIds.IDS_Android_document_partition_exists
+                        is DocumentPartitionAccessDeniedException -> { handleError(t); null }
                         else -> null
                     }
                     if (errorMsgId != null) {
-                        view.showMessage(IndexedEffect(ResourceText(StringIds.IDS_Android_document_partition_exists)))
+                        view.showMessage(IndexedEffect(ResourceText(errorMsgId)))
                     }
                     val msg = "Error on picking writable folder: ${result.data?.data}"
                     // An already-saved folder is logged without the stack trace. Every other
