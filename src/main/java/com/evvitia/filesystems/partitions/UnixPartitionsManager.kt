@@ -80,7 +80,7 @@ abstract class UnixPartitionsManager(
         val input = FileInputStream(file)
 
         val bytes = ByteArray(input.available())
-        while (input.read(bytes) != -1) {
+        while (input.read(bytes) > 0) {
           val array = String(bytes).split("\n".toRegex()).toTypedArray()
           val lines = array
           val count = array.size
@@ -122,7 +122,7 @@ abstract class UnixPartitionsManager(
             val input = FileInputStream(file)
 
             val bytes = ByteArray(input.available())
-            while (input.read(bytes) != -1) {
+            while (input.read(bytes) > 0) {
               val array = String(bytes).split("\n".toRegex()).toTypedArray()
               val lines = array
               val count = array.size
