@@ -87,7 +87,7 @@ abstract class DocumentPartitionsManager(
 
     fun rootNameForPath(path: String): String? {
         // Prefix match, so when names share a prefix the earliest root in the list wins.
-        val root = roots.firstOrNull { path.startsWith(it.name) }
+        val root = synchronized(roots) { roots.firstOrNull { path.startsWith(it.name) } }
         if (root != null) {
             return root.name
         }
@@ -109,14 +109,16 @@ abstract class DocumentPartitionsManager(
         }
         // Both are reset together because findRootEntry numbering depends on singleRootFlag set by
         // earlier roots of this pass.
-        roots.clear()
-        singleRootFlag = false
-        folders.forEachIndexed { index, rootUriString ->
-            val root = findRootEntry(index, rootUriString)
-            if (root != null && root.isNamedFolder()) {
-                roots.add(root)
-            } else {
-                logger.logInfoTagged("DocumentPartitionsManager", "Document root doesn't exist: uri=$rootUriString")
+        synchronized(roots) {
+            roots.clear()
+            singleRootFlag = false
+            folders.forEachIndexed { index, rootUriString ->
+                val root = findRootEntry(index, rootUriString)
+                if (root != null && root.isNamedFolder()) {
+                    roots.add(root)
+                } else {
+                    logger.logInfoTagged("DocumentPartitionsManager", "Document root doesn't exist: uri=$rootUriString")
+                }
             }
         }
         // Replaced as one new list so readers of the volatile field see either the old or the new
@@ -172,7 +174,7 @@ abstract class DocumentPartitionsManager(
      * filled roots.
      */
     override fun getDocumentFileSys(rootName: String): DocumentFileSys? {
-        val root = roots.firstOrNull { it.name == rootName }
+        val root = synchronized(roots) { roots.firstOrNull { it.name == rootName } }
         val logger = this.logger
         if (root != null && root.isNamedFolder()) {
             return DocumentFileSys(root.document, contentResolver, logger, fileSystemUtil)
