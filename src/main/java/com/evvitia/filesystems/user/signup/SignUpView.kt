@@ -33,7 +33,7 @@ class SignUpView(
             }
             // The keyboard Done action goes through the same click path, so it also disables the
             // button before submitting.
-            etSubmit.setImeDoneAction { btnSignUp.performClick() }
+            etSubmit.setImeDoneAction { if (btnSignUp.isEnabled) btnSignUp.performClick() }
             // Any edit clears that field's previous error hint until the presenter reports a new
             // one.
             etEmail.addAfterTextChangedListener {
