@@ -57,7 +57,7 @@ class SupportTicketPresenter(
         logger.logDetail("Submit support ticket: ${ticket.subject}")
         val requestUri = userAccountStorage.submitSupportTicket(ticket, operationProgress)
         // The view reacts to this by opening the ticket and then closing the screen.
-        ticketUriLiveData.postValue(requestUri?.let(Uri::parse))
+        requestUri?.let { ticketUriLiveData.postValue(Uri.parse(it)) }
     }
 
     /**
