@@ -164,8 +164,8 @@ class MediaScanner(
         } else {
             // Deferred paths go first and the queue is emptied, so one scan covers everything held
             // back.
-            val queuedPaths = pendingPaths.toTypedArray()
-            pendingPaths.clear()
+            val queuedPaths = generateSequence<String> { pendingPaths.poll() }
+                .toList().toTypedArray()
             val paths = queuedPaths + containerPaths
             // Reached by the deferred empty call when an earlier scan already drained the queue.
             if (paths.isEmpty()) {
