@@ -46,7 +46,7 @@ class NewNetworkManager(
 
     override fun isNetworkAvailable(): Boolean {
         // Any exception from the query counts as no network.
-        return runCatching { connectivityManager.isDefaultNetworkActive }.getOrDefault(false)
+        return runCatching { connectivityManager.activeNetwork != null }.getOrDefault(false)
     }
 
     override fun isNetworkOnWiFi(): Boolean {
