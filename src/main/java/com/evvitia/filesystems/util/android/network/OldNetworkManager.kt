@@ -33,9 +33,9 @@ class OldNetworkManager(app: Application, logger: AppLogger) : AppNetworkManager
         // A null intent or a broadcast without network info leaves the state unchanged.
         intent ?: return
         val info = ConnectivityManagerCompat.getNetworkInfoFromBroadcast(connectivityManager, intent) ?: return
-        val isAvailable = isConnected(info)
-        val isOnWiFi = isOnWiFi(info)
-        // Both fields come from the broadcast's network and replace the whole state.
+        val isAvailable = isNetworkAvailable()
+        val isOnWiFi = isNetworkOnWiFi()
+        // Both fields come from the active network and replace the whole state.
         updateState(NetworkState(isAvailable, isOnWiFi))
     }
 
