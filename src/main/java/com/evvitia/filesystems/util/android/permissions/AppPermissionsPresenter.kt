@@ -69,10 +69,10 @@ class AppPermissionsPresenter(
         when {
             result.isPermissionRequested(Manifest.permission.POST_NOTIFICATIONS) -> {
                 if (!result.isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS)) {
-                    // The inverse of canAsk is passed as showGrant. The positive button then
+                    // canAsk is passed as showGrant. The positive button then
                     // either re-runs the notification check or opens the storage intent.
                     val canAsk = !result.isPermissionPermanentlyDenied(Manifest.permission.POST_NOTIFICATIONS)
-                    showNotificationsPermissionFallback(!canAsk)
+                    showNotificationsPermissionFallback(canAsk)
                 }
                 return true
             }
