@@ -50,26 +50,31 @@ class AppInstaller(private val application: Application, private val receiverCla
         val installer = application.packageManager.packageInstaller
         val sessionId = installer.createSession(params)
         val session = installer.openSession(sessionId)
-        session.openWrite(apkName, 0, size).use { out ->
-            stream.copyTo(out)
-            // Flushes the written bytes to disk before the session is committed.
-            session.fsync(out)
+        try {
+            session.openWrite(apkName, 0, size).use { out ->
+                stream.copyTo(out)
+                // Flushes the written bytes to disk before the session is committed.
+                session.fsync(out)
+            }
+
+            val intent = Intent(application, receiverClass)
+            // From Android 12 a mutability flag is mandatory. Mutable lets the installer add its
+            // status extras to the broadcast.
+            val flags = when {
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.S -> PendingIntent.FLAG_UPDATE_CURRENT
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                else -> PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_ALLOW_UNSAFE_IMPLICIT_INTENT
+            }
+
+            // Request code 0 with UPDATE_CURRENT reuses one PendingIntent across installs.
+            val pending = PendingIntent.getBroadcast(application, 0, intent, flags)
+            session.commit(pending.intentSender)
+        } catch (e: Throwable) {
+            session.abandon()
+            throw e
+        } finally {
+            session.close()
         }
-
-        val intent = Intent(application, receiverClass)
-        // From Android 12 a mutability flag is mandatory. Mutable lets the installer add its
-        // status extras to the broadcast.
-        val flags = when {
-            Build.VERSION.SDK_INT < Build.VERSION_CODES.S -> PendingIntent.FLAG_UPDATE_CURRENT
-            Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-            else -> PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_ALLOW_UNSAFE_IMPLICIT_INTENT
-        }
-
-        // Request code 0 with UPDATE_CURRENT reuses one PendingIntent across installs.
-        val pending = PendingIntent.getBroadcast(application, 0, intent, flags)
-        session.commit(pending.intentSender)
-
-        session.close()
     }
 
     private fun postInstallPrompt(uri: Uri, mimeType: String?) {
