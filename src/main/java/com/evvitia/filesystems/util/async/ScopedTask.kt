@@ -58,7 +58,7 @@ class ScopedTask(
         holder.pendingTasks.offer(this)
         holder.currentJob =
             holder.scope.launch(AppDispatchers.IO) {
-                holder.pendingTasks.take().performStart(holder.semaphore)
+                holder.pendingTasks.poll()?.performStart(holder.semaphore)
             }
     }
 
