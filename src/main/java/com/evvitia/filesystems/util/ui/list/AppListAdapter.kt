@@ -55,6 +55,8 @@ abstract class AppListAdapter<ItemType : Any, ViewHolderType : AppViewHolder<Ite
             // In differ mode the callback runs only after the diff result has been applied.
             differ.submitList(newList, if (commitCallback != null) Runnable { commitCallback() } else null)
         } else {
+            // Leaving differ mode empties the differ and drops any diff still pending.
+            if (listChanged) differ.submitList(null)
             this.items.clear()
             this.items.addAll(newList)
 
