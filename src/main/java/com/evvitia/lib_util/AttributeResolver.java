@@ -11,6 +11,9 @@ public class AttributeResolver {
         TypedValue value = new TypedValue();
         if (context.getTheme().resolveAttribute(attr, value, true)) {
             int colorRes = value.resourceId;
+            if (colorRes == 0) {
+                return value.data;
+            }
             return context.getResources().getColor(colorRes);
         }
         return Color.WHITE;
