@@ -123,7 +123,9 @@ public class Compatibility {
         T result = defaultValue;
         if (bundle != null && bundle.get(key) != null) {
             try {
-                result = (T) bundle.get(key);
+                if (defaultValue == null || defaultValue.getClass().isInstance(bundle.get(key))) {
+                    result = (T) bundle.get(key);
+                }
             } catch (ClassCastException e) {
                 e.printStackTrace();
             }
