@@ -10,7 +10,8 @@ import java.util.Arrays;
 import java.util.Comparator;
 
 /**
- * One mount entry. Equality and hash rest on path alone, never on label, flags or options.
+ * One mount entry. For readable directories, equality and hash rest on the listed entry names;
+ * otherwise on path alone. Never on label, flags or options.
  */
 public class MountedPartition {
     private static final String TAG = MountedPartition.class.getName();
@@ -107,6 +108,13 @@ public class MountedPartition {
     public int hashCode() {
         final int prime = 31;
         int result = 1;
+        if (path != null && path.isDirectory()) {
+            String[] names = path.list();
+            if (names != null) {
+                Arrays.sort(names);
+                return prime * result + Arrays.hashCode(names);
+            }
+        }
         // A null path hashes to 0, so the result is then 31*1 + 0 = 31.
         result = prime * result + ((path == null) ? 0 : path.hashCode());
         return result;
