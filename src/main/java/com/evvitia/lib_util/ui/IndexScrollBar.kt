@@ -90,9 +90,9 @@ class IndexScrollBar protected constructor() : LinearLayout(null) {
             primaryCount = indexLists.primaryList.size - 1
             return fullIndexList
         }
-        // Samples every step-th label. With 30 labels and 10 slots, step = 29 / 9 = 3, which keeps
-        // indices 0, 3, …, 27.
-        val step = (indexLists.count() - 1) / (maxItemsCount - 1)
+        // Samples every step-th label, with step rounded up so at most maxItemsCount are kept. With
+        // 30 labels and 10 slots, step = 4, which keeps indices 0, 4, …, 28.
+        val step = (indexLists.count() - 1 + maxItemsCount - 2) / (maxItemsCount - 1)
 
         val resultIndexList = ArrayList<String>()
         primaryCount = -1
@@ -180,7 +180,7 @@ class IndexScrollBar protected constructor() : LinearLayout(null) {
                             // centre the text in its slot using the text bounds.
                             startOffset + step * (location + 1)
                         } else {
-                            startOffset + step * (location + 0.5f) - ys / 2
+                            startOffset + step * (location + 0.5f) - ys
                         },
                         if (location == selectedIndex) selectedPaint else normalPaint
                     )
@@ -236,9 +236,9 @@ class IndexScrollBar protected constructor() : LinearLayout(null) {
 
         if (indexList != null && (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) && indexList!!.isNotEmpty()) {
             // This inverts the drawing layout. In mode 0, with offset 50 and itemHeight 40, y =
-            // 170 gives 120/40 - 1 = 2.
+            // 170 gives 120/40 = 3.
             selectedIndex = if (spacingMode == 0) {
-                ((event.y - startOffset) / itemHeight).toInt() - 1
+                ((event.y - startOffset) / itemHeight).toInt()
             } else {
                 (indexList!!.size * ((event.y - startOffset) / (measuredHeight - bottomPadding - startOffset))).toInt()
             }
