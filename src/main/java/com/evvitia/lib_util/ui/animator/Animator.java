@@ -7,6 +7,7 @@ import android.os.Build;
 
 import com.evvitia.lib_util.Tracer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -65,6 +66,14 @@ public class Animator<T, K extends ViewParams> extends DataSetObservable {
                 // continues where the last one stopped.
                 float end = generator.positionOf(value);
                 // generate animation
+                if (animatorCreator == null) {
+                    animatorCreator = new DefaultValueAnimatorCreator();
+                }
+                if (animatorListener == null) {
+                    AnimatorStateListener stateListener = new AnimatorStateListener();
+                    stateListener.animator = this;
+                    animatorListener = stateListener;
+                }
                 valueAnimator = animatorCreator.createAnimator(start, end);
                 // create invalidate listener
                 invalidateListener = new AnimatorInvalidateUpdateListener(start, end);
@@ -81,7 +90,7 @@ public class Animator<T, K extends ViewParams> extends DataSetObservable {
     // Value animator listeners
     ////////////////////////////////
 
-    private List<ValueAnimatorListener<T>> listeners;
+    private List<ValueAnimatorListener<T>> listeners = new ArrayList<ValueAnimatorListener<T>>();
 
     final void notifyListeners(T value, boolean end){
         Tracer.logVerbose("animator_debug", "updateListeners " + value.toString());
