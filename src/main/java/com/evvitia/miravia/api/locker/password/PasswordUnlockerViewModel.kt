@@ -43,7 +43,7 @@ class PasswordUnlockerViewModel(application: Application) : AppViewModel(applica
     // Receives biometric prompt results (Success or LoadError from BiometricAuthenticator)
     val lifecycleObserver = Observer<Any?> { authenticated ->
         if (authenticated is Success<*>) {
-            appLocker.onPasswordUnlocked(unlockRequestData.value!!)
+            unlockRequestData.value?.let { appLocker.onPasswordUnlocked(it) }
             unlockSuccess.value = null
         }
     }
@@ -95,7 +95,7 @@ class PasswordUnlockerViewModel(application: Application) : AppViewModel(applica
         Logger.debug("APP:", "unlocked with password? $unlocked")
         if (unlocked) {
             val unlockRequest = unlockRequestData.value
-            appLocker.onPasswordUnlocked(unlockRequest!!)
+            unlockRequest?.let { appLocker.onPasswordUnlocked(it) }
             unlockSuccess.postValue(null)
         } else {
             val message = application.getString(StringIds.IDS_Android_incorrect_password)
