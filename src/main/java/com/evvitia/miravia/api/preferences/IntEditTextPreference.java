@@ -49,8 +49,10 @@ public final class IntEditTextPreference extends EditTextPreference {
             editor.apply();
             setSummary(String.valueOf(i));
             persistInt(i);
+            super.setText(String.valueOf(i));
         } catch (NumberFormatException unused) {
             callChangeListener("1");
+            setText("1");
         }
     }
 
