@@ -74,7 +74,7 @@ public final class NumberPickerPreference extends EditTextPreference {
         public final void onDialogClosed(boolean z) {
             Editable text;
             // When z is true, text such as "007" is rewritten as "7" before super.m(z) runs. Blank
-            // text is left alone, and any other text must parse as an int.
+            // text is left alone, and other text that does not parse as an int is not saved.
             if (z) {
                 EditText editText2 = this.editText;
                 String str = null;
@@ -84,7 +84,11 @@ public final class NumberPickerPreference extends EditTextPreference {
                 if (!(str == null || StringsKt.isBlank(str))) {
                     EditText editText3 = this.editText;
                     if (editText3 != null) {
-                        editText3.setText(String.valueOf(Integer.parseInt(str)));
+                        try {
+                            editText3.setText(String.valueOf(Integer.parseInt(str)));
+                        } catch (NumberFormatException e) {
+                            z = false;
+                        }
                     }
                 }
             }
