@@ -19,7 +19,7 @@ fun ProgressBar.setProgressCompat(progress: Int) {
 
 fun TextView.setHtmlText(s: String?) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        text = Html.fromHtml(s, Html.FROM_HTML_MODE_COMPACT)
+        text = if (s != null) Html.fromHtml(s, Html.FROM_HTML_MODE_COMPACT) else null
     } else {
         // On older APIs a null string sets null text instead of being parsed.
         text = if (s != null) {
