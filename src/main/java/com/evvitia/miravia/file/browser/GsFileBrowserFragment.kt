@@ -77,9 +77,9 @@ class GsFileBrowserFragment : Hilt_GsFileBrowserFragment(R.layout.f_browser) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         screenView = GsFileBrowserScreenView(this, viewBinding, viewModel)
-        // Because the callback is tied to this fragment's lifecycle, it runs only while the
-        // fragment is started and is removed when the fragment is destroyed.
-        gsActivity.onBackPressedDispatcher.addCallback(this) {
+        // Because the callback is tied to this fragment's view lifecycle, it runs only while the
+        // view is started and is removed when the view is destroyed.
+        gsActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             // Back closes an open search field first, otherwise clears the selection or navigates up
             val toolbarController = screenView.toolbarController
             if (toolbarController.searchView.visibility == View.VISIBLE) toolbarController.setSearchMode(false)
