@@ -101,7 +101,7 @@ abstract class FileBrowserItemViewHolder(
                     // The fallback is posted only if the task is still live and the real icon has
                     // not already been delivered, so it never overwrites it.
                     if (!progress.isCancelled && !isFinished.get()) {
-                        iconLiveData.value = result
+                        iconLiveData.postValue(result)
                     }
                 }
             }
