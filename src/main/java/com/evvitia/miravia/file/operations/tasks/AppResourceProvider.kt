@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.resources4.DrawableIds
 import app.resources4.StringIds
+import app.resources4.ViewIds
 import com.evvitia.filesystems.accounts.FsType
 import com.evvitia.filesystems.file.operations.FsFile
 import com.evvitia.filesystems.file.operations.tasks.FileTask
@@ -17,18 +18,18 @@ object AppResourceProvider {
      * ToggleBookmark return null.
      */
     private val taskIcons = mapOf(
-        FileTask.Type.ViewInfo to 2131362183,
-        FileTask.Type.Delete to 2131361865,
-        FileTask.Type.Cut to 2131361864,
-        FileTask.Type.Copy to 2131361862,
-        FileTask.Type.Share to 2131361887,
-        FileTask.Type.Upload to 2131361892,
-        FileTask.Type.Paste to 2131361878,
-        FileTask.Type.CreateFolder to 2131362025,
-        FileTask.Type.Download to 2131361867,
-        FileTask.Type.Rename to 2131361882,
-        FileTask.Type.Stream to 2131361889,
-        FileTask.Type.OpenWith to 2131361876
+        FileTask.Type.ViewInfo to ViewIds.info,
+        FileTask.Type.Delete to ViewIds.action_delete,
+        FileTask.Type.Cut to ViewIds.action_cut,
+        FileTask.Type.Copy to ViewIds.action_copy,
+        FileTask.Type.Share to ViewIds.action_share,
+        FileTask.Type.Upload to ViewIds.action_upload,
+        FileTask.Type.Paste to ViewIds.action_paste,
+        FileTask.Type.CreateFolder to ViewIds.create_folder,
+        FileTask.Type.Download to ViewIds.action_download,
+        FileTask.Type.Rename to ViewIds.action_rename,
+        FileTask.Type.Stream to ViewIds.action_stream,
+        FileTask.Type.OpenWith to ViewIds.action_open_with
     )
 
     /**
