@@ -1,5 +1,6 @@
 package com.evvitia.miravia.file.operations.tasks.screen
 
+import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evvitia.filesystems.file.operations.tasks.FileTask
@@ -64,5 +65,6 @@ class FileTasksScreenView(
 
     private fun onTasksList(tasks: List<FileTask>) {
         adapterHolder.submitList(tasks)
+        viewBinding.emptyText.visibility = if (tasks.isEmpty()) View.VISIBLE else View.GONE
     }
 }
