@@ -35,7 +35,12 @@ public final class GsFileTasksService extends FileTasksService {
     /** Starts the service unless it is already running (the callers' isStarted.getAndSet check). */
     public static void start(Context context) {
         if (!RUNNING.getAndSet(true)) {
-            context.startService(new Intent(context, GsFileTasksService.class));
+            try {
+                context.startService(new Intent(context, GsFileTasksService.class));
+            } catch (RuntimeException e) {
+                RUNNING.set(false);
+                throw e;
+            }
         }
     }
 
