@@ -27,7 +27,7 @@ class GsAppPreferences private constructor(context: Context) : AppPreferences("M
 
     val rootEnabled by PrimitivePreference(false, getString(R.string.root_enabled_key))
 
-    val startServerOnDeviceBoot by PrimitivePreference(false, getString(R.string.start_on_device_boot_key))
+    var startServerOnDeviceBoot by PrimitivePreference(false, getString(R.string.start_on_device_boot_key))
 
     var parallelTasksMax: Int by PrimitivePreference(1, getString(R.string.parallel_tasks_max_key))
 

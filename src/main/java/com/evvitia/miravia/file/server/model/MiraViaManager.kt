@@ -97,7 +97,7 @@ class MiraViaManager @Inject constructor(api: MiraViaApi, networkManager: AppNet
     }
 
     fun setAutoStartEnabled(enabled: Boolean) {
-        preferences.ignoreStorageReadOnlyWarning = enabled
+        preferences.startServerOnDeviceBoot = enabled
     }
 
     override fun setStartServerAfterAppKill(startServerAfterAppKill: Boolean) {
