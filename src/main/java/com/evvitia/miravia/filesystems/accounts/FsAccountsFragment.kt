@@ -44,8 +44,8 @@ class FsAccountsFragment : Hilt_FsAccountsFragment(R.layout.f_remote_file_system
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         accountsView = FsAccountsView(viewBinding, viewModel, this)
-        // Only intercepts back presses while this fragment is started.
-        gsActivity.onBackPressedDispatcher.addCallback(this) {
+        // Only intercepts back presses while this fragment's view is started.
+        gsActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             val task = viewModel.selectFolderTask
             // Only a pending folder selection is cleared; other task types stay as they are.
             if (task.type == FileTask.Type.SelectFolder) {
