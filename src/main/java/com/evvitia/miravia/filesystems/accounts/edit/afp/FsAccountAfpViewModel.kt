@@ -44,10 +44,10 @@ class FsAccountAfpViewModel @Inject constructor(
 
     override fun testFsAccount(account: Any, save: Boolean, progress: AuthProgress) {
         val fsAccount = account as FsAccountAfp
-        // The account is rejected only when both are empty. One filled field is enough to try
-        // connecting.
-        if (fsAccount.serverAddress.isEmpty() && fsAccount.shareName.isEmpty())
-            throw Exception("Server address and share name are empty")
+        // The account is rejected when the server address is empty. The share name may be left
+        // empty.
+        if (fsAccount.serverAddress.isEmpty())
+            throw Exception("Server address is empty")
 
         runCatching {
             super.testFsAccount(fsAccount, save, progress)
