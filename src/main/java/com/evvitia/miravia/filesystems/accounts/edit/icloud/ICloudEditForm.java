@@ -70,10 +70,12 @@ public final class ICloudEditForm extends FsAccountEditView {
         CompatHelpers.setGone(chinaRowRoot);
         AppCompatEditText passwordField = binding.etPassword;
         CompatHelpers.setImeActionListener(passwordField, hideKeyboard(passwordField));
-        // The decision uses the passed-in account, not the view model's. It returns early, so the
+        // The decision uses the passed-in account, or the view model's id when none is passed. It returns early, so the
         // reset below only runs for a new account.
-        if (staticAccount != null) {
-            showAccount(staticAccount);
+        if (staticAccount != null || !"".equals(viewModel.accountId)) {
+            if (staticAccount != null) {
+                showAccount(staticAccount);
+            }
             userIdField.setEnabled(false);
             CompatHelpers.requestFocusDelayed(passwordField);
             passwordField.post(passwordField::selectAll);
