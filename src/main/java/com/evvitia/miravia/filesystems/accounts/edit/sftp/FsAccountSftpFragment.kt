@@ -43,16 +43,17 @@ class FsAccountSftpFragment : Hilt_FsAccountSftpFragment(LayoutIds.f_fs_account_
                 runCatching {
                     // If the resolver returns null, !! throws inside runCatching, so it is
                     // reported as a private key error.
-                    requireContext().contentResolver.openAssetFileDescriptor(data, "r")!!.use { descriptor ->
+                    val key = requireContext().contentResolver.openAssetFileDescriptor(data, "r")!!.use { descriptor ->
                         if (descriptor.length > 1048576L) {
                             throw IllegalArgumentException("Too big file")
                         }
-                        model.privateKey = descriptor.createInputStream().bufferedReader().readText()
+                        descriptor.createInputStream().bufferedReader().readText()
                     }
                     // A file holding only whitespace counts as empty and is rejected.
-                    if (model.privateKey.isBlank()) {
+                    if (key.isBlank()) {
                         throw IllegalArgumentException("Empty file")
                     }
+                    model.privateKey = key
                     // This signal is sent only after the size and blank checks have both passed.
                     model.hasPrivateKeyMutable.value = true
                 }.onFailure { error ->
