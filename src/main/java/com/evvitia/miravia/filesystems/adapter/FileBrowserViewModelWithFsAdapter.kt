@@ -317,10 +317,9 @@ abstract class FileBrowserViewModelWithFsAdapter(
             return false
         }
 
-        // Tolerance is 5% of the listing, clamped to 1..300. For example, 8 items give 0.4, which
-        // rounds to 0 and is raised to 1; 1000 items give 50; 20000 items give 1000, capped to
-        // 300.
-        var limit = (list.size * 5f * 0.01f).roundToInt()
+        // Tolerance is 5% of the checked items, at least 1. For example, 8 items give 0.4, which
+        // rounds to 0 and is raised to 1; larger listings are checked on 300 items, giving 15.
+        var limit = (minOf(list.size, 300) * 5f * 0.01f).roundToInt()
         if (limit == 0) {
             limit = 1
         }
@@ -342,15 +341,16 @@ abstract class FileBrowserViewModelWithFsAdapter(
             val takeRatio = 300f / list.size
             val result = Array<FileBrowserItem?>(300) { null }
             val taken = LinkedHashSet<Int>()
+            var filled = 0
 
             for ((i, value) in list.withIndex()) {
                 if (Random.nextFloat() < takeRatio) {
-                    result[i] = value
+                    result[filled++] = value
                 }
 
                 taken.add(Random.nextInt(list.size))
 
-                val resultList = result.toList()
+                val resultList = result.filterNotNull()
                 if (resultList.size >= 300) {
                     return allEncryptedNames(resultList.filterNotNull().iterator())
                 }
