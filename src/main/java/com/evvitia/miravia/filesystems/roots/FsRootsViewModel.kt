@@ -158,7 +158,7 @@ class FsRootsViewModel(
 
     fun onShowOfflineServersClick() {
         this@FsRootsViewModel.launchTask {
-            // The offline filter is passed to getRoots, so a fresh refresh is needed after
+            // The offline filter is applied to the roots on refresh, so a fresh refresh is needed after
             // toggling it.
             preferences.showOfflineServers = !preferences.showOfflineServers
             refreshRoots()
@@ -202,7 +202,7 @@ class FsRootsViewModel(
                 // comment are both empty end up with an empty title and are dropped.
                 val roots = connectionsManager.getRoots(accountKey, progress)
                     .map { toRootItem(it) }
-                    .filter { it.title.isNotEmpty() }.sortedWith { r1, r2 ->
+                    .filter { it.title.isNotEmpty() && (showOfflineServers || !it.root.offline) }.sortedWith { r1, r2 ->
                         compareValues(r1.root.offline, r2.root.offline)
                     }
                 // SMB/AFP accounts never show the empty state or message here, since their list
