@@ -212,7 +212,7 @@ class MainActivity : Hilt_MainActivity(R.layout.a_main) {
 
     /** Shows the Rate App dialog unless another dialog is shown */
     fun showRateDialog() {
-        val dialogs = ArrayList<Fragment>()
+        val dialogs = ArrayList<Fragment>(supportFragmentManager.fragments)
         if (dialogs.isNotEmpty()) {
             for (dialog in dialogs) {
                 if (dialog is DialogFragment) {
