@@ -13,6 +13,14 @@ public final class GsAudioNotificationView_Factory implements Factory<GsAudioNot
 
   private Provider<Application> appProvider;
 
+  public GsAudioNotificationView_Factory(Provider<Application> appProvider) {
+    this.appProvider = appProvider;
+  }
+
+  public static GsAudioNotificationView_Factory create(Provider<Application> appProvider) {
+    return new GsAudioNotificationView_Factory(appProvider);
+  }
+
   /**
    * Builds the view straight from an app object, without any provider.
    */
