@@ -212,7 +212,7 @@ class GsActivityViewModel(private val app: Application) : AppViewModel(app) {
     }
 
     private fun authorizeFsAccount(request: FsAccountCustomAuthRequest, progress: AuthProgress) {
-        ScopedTask(authTask, { accountAuthenticator.authorize(request, progress) }, null, null, { progress.onAuthCompleted() })
+        ScopedTask(authTask, { accountAuthenticator.authorize(request, progress) }, null, { if (!it) authProgressLiveData.postValue(null) }, { progress.onAuthCompleted() })
             .onError { logger.logException(it) }
             .start()
     }
