@@ -21,8 +21,8 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         Insets insetValues = windowInsets.getInsets(519);
         ThemedToolbarActivity themedToolbarActivity = this.activity;
-        themedToolbarActivity.getBinding().toolbar.setPadding(themedToolbarActivity.getBinding().toolbar.getPaddingStart(), insetValues.top, themedToolbarActivity.getBinding().toolbar.getPaddingEnd(), themedToolbarActivity.getBinding().toolbar.getPaddingBottom());
-        themedToolbarActivity.getBinding().coordinator.setPadding(themedToolbarActivity.getBinding().coordinator.getPaddingStart(), themedToolbarActivity.getBinding().coordinator.getPaddingTop(), themedToolbarActivity.getBinding().coordinator.getPaddingEnd(), insetValues.bottom);
+        themedToolbarActivity.getBinding().toolbar.setPadding(themedToolbarActivity.getBinding().toolbar.getPaddingLeft(), insetValues.top, themedToolbarActivity.getBinding().toolbar.getPaddingRight(), themedToolbarActivity.getBinding().toolbar.getPaddingBottom());
+        themedToolbarActivity.getBinding().coordinator.setPadding(themedToolbarActivity.getBinding().coordinator.getPaddingLeft(), themedToolbarActivity.getBinding().coordinator.getPaddingTop(), themedToolbarActivity.getBinding().coordinator.getPaddingRight(), insetValues.bottom);
         // The insets are returned unchanged, so they keep propagating as received.
         return windowInsets;
     }
