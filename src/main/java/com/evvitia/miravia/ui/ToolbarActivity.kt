@@ -40,6 +40,7 @@ abstract class ToolbarActivity : GsBaseActivity {
     }
 
     override fun onDestroy() {
+        progressDialog?.dismiss()
         super.onDestroy()
         progressDialog = null
     }
