@@ -66,7 +66,7 @@ abstract class BaseGSFragment : Fragment(), DialogFragmentManager {
         }
     }
 
-    protected fun onSizeChanged() {}
+    protected open fun onSizeChanged() {}
 
     companion object {
         private fun onLayoutChanged(
