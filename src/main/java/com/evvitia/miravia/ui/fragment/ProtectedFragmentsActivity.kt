@@ -189,7 +189,7 @@ abstract class ProtectedFragmentsActivity : AppCompatActivity() {
 
     fun showToast(message: String?, color: Int) {
         Tracer.traceEnter()
-        // The shown toast reads these fields; a queued toast keeps the parameters instead.
+        // These fields record the last request; the shown or queued toast keeps the parameters.
         toastMessage = message
         toastColor = color
         runOnUiThread { postShowToast(message, color) }
@@ -198,7 +198,7 @@ abstract class ProtectedFragmentsActivity : AppCompatActivity() {
     private fun postShowToast(message: String?, color: Int) {
         if (!paused) {
             Toaster.cancelToast()
-            Toaster.showToast(this, toastMessage, toastColor)
+            Toaster.showToast(this, message, color)
         } else if (toastQueue != null) {
             val toastInfo = ToastInfo()
             toastInfo.message = message
