@@ -102,15 +102,14 @@ class ServerAccountsStorage @Inject constructor(
             val sampleItems = arrayOfNulls<FileBrowserItem>(limit)
             val randomIntIndexes = mutableSetOf<Int>()
 
-            for (item in items) {
-                if (Random.nextFloat() < probability) {
-                    sampleItems[0] = item
-                }
+            while (randomIntIndexes.size < limit) {
                 randomIntIndexes.add(Random.nextInt(items.size))
-
-                return isMostlyValid(sampleItems.requireNoNulls().iterator(), sampleSize)
             }
-            return false
+            randomIntIndexes.forEachIndexed { slot, index ->
+                sampleItems[slot] = items[index]
+            }
+
+            return isMostlyValid(sampleItems.requireNoNulls().iterator(), sampleSize)
         } else {
             // Lists of 300 to 10000 items are checked on a random 300 of them.
             val sampleItems = items.shuffled().take(limit)
