@@ -24,10 +24,16 @@ class SmsOtpReceiver(private val logger: AppLogger, private val app: Application
     private val consentSource = MutableLiveData<StartIntent>()
     val consentIntent = consentSource.toMutableCopy()
 
+    private var isReceiverRegistered = false
+
     private val smsReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (SmsRetriever.SMS_RETRIEVED_ACTION == intent.action) {
                 handleReceivedSmsBroadcast(intent)
+                if (isReceiverRegistered) {
+                    app.unregisterReceiver(this)
+                    isReceiverRegistered = false
+                }
             }
         }
     }
@@ -41,7 +47,7 @@ class SmsOtpReceiver(private val logger: AppLogger, private val app: Application
             // branch.
             when (status?.statusCode) {
                 CommonStatusCodes.SUCCESS -> {
-                    val consentIntentData = extras.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)
+                    val consentIntentData = extras?.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)
                     if (consentIntentData != null) {
                         // The caller must start this intent for a result with REQUEST_CODE, or
                         // handleActivityResult will never route the reply here.
@@ -101,6 +107,10 @@ class SmsOtpReceiver(private val logger: AppLogger, private val app: Application
         // A null sender accepts a matching message from any number.
         val retrieverTask = SmsRetriever.getClient(app).startSmsUserConsent(null)
         retrieverTask.addOnSuccessListener {
+            if (isReceiverRegistered) {
+                return@addOnSuccessListener
+            }
+            isReceiverRegistered = true
             val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // The broadcast is sent by Play services from another process, so the receiver is
