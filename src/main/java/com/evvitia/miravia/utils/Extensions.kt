@@ -4,10 +4,14 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+
+private val validationWatchers = WeakHashMap<EditText, WeakReference<TextWatcher>>()
 
 fun EditText.addAfterTextChangedListener(afterTextChanged: (String) -> Unit) {
     addTextChangedListener(object : TextWatcher {
@@ -38,9 +42,25 @@ fun TextInputLayout.validateInput(validator: (String) -> Boolean,
         editText?.trimText()
     }
     var isValid = editText?.text?.let { validator(it.toString()) } ?: true
-    editText?.addAfterTextChangedListener {
-        isValid = validator(it)
-        error = if (isValid) null else message
+    editText?.let { field ->
+        validationWatchers.remove(field)?.get()?.let { field.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
+
+            override fun afterTextChanged(editable: Editable?) {
+                isValid = validator(editable.toString())
+                error = if (isValid) null else message
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+        }
+        field.addTextChangedListener(watcher)
+        validationWatchers[field] = WeakReference(watcher)
     }
     error = if (isValid) null else message
     return isValid
