@@ -44,9 +44,9 @@ class TimeoutPickerDialog : AppCompatDialogFragment() {
                 if (dest[j].isLetter() && dstart > j) return@InputFilter ""
             }
         }
-        // Deleting one character from a field of one character leaves it empty, so OK is disabled.
+        // A change that leaves the field empty disables OK.
         // Returning null keeps the input as typed.
-        if (dend - dstart == 1 && length <= 1) {
+        if (length - (dend - dstart) + (end - start) == 0) {
             setOkButtonEnabled(false)
         } else {
             setOkButtonEnabled(true)
@@ -188,8 +188,12 @@ class TimeoutPickerDialog : AppCompatDialogFragment() {
                 }
                 else -> {
                     // The text is set before radioCustom is checked, because its listener enables
-                    // OK only when the text is non-empty. For example, 90 shows as "90m".
-                    customInput.setText(initialValue.toString() + "m")
+                    // OK only when the text is non-empty. For example, 90 shows as "90m" and
+                    // whole hours such as 1440 show as "24h".
+                    customInput.setText(
+                        if (initialValue % 60 == 0L) "${initialValue / 60}h"
+                        else initialValue.toString() + "m"
+                    )
                     radioCustom.isChecked = true
                 }
             }
