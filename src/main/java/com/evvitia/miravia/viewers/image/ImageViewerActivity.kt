@@ -41,7 +41,9 @@ class ImageViewerActivity : AppFullscreenActivity(R.layout.a_image_viewer) {
      * Released before super.onDestroy().
      */
     override fun onDestroy() {
-        imageViewerView.screenView.releaseAdapter()
+        if (this::imageViewerView.isInitialized) {
+            imageViewerView.screenView.releaseAdapter()
+        }
         super.onDestroy()
     }
 
