@@ -26,6 +26,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.math.min
 import java.io.FileNotFoundException
+import java.io.IOException
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.roundToInt
 
@@ -112,8 +113,16 @@ class PdfViewerPresenter(
 					_closed.postValue(Unit)
 					return@run
 				}
-				val renderer = PdfRenderer(pfd!!)
+				val renderer = try {
+					PdfRenderer(pfd!!)
+				} catch (e: IOException) {
+					pfd?.close()
+					_state.postValue(ShowToast(TextString(e.message ?: documentUri.toString())))
+					_closed.postValue(Unit)
+					return@run
+				}
 				if (renderer.pageCount == 0) {
+					renderer.close()
 					_pages.postValue(emptyList())
 				} else {
 					pageCount = renderer.pageCount
@@ -138,8 +147,10 @@ class PdfViewerPresenter(
 	fun onCleared() {
 		// Closing runs in AppScope so it can still run after this presenter's own scope has ended.
 		launchInBackground {
-			renderer?.close()
-			renderer = null
+			renderMutex.withLock {
+				renderer?.close()
+				renderer = null
+			}
 		}
 	}
 
