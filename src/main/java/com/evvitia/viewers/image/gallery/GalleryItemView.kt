@@ -33,6 +33,7 @@ import java.util.concurrent.CancellationException
 typealias ImageResource = AsyncResource<ImageInfo>
 
 class GalleryItemView(private val holder: Holder) {
+    private var currentImageData: MutableLiveData<ImageResource>? = null
     // Supplies the views and collaborators this class drives. Every view tap outside the touch
     // handling dismisses.
     interface Holder {
@@ -108,6 +109,7 @@ class GalleryItemView(private val holder: Holder) {
             // Each load gets its own LiveData. The observer is bound to lifecycleOwner and is
             // removed when that owner is destroyed.
             val imageData = MutableLiveData<ImageResource>()
+            currentImageData = imageData
             taskScope.newCancellableTask { progressInfo ->
                 presenter.imageLoader.loadFile(item.file, progressInfo, imageData)
             }.start()
@@ -188,6 +190,8 @@ class GalleryItemView(private val holder: Holder) {
     fun showImage(item: ViewableImage) {
         // Cleared first so a previous error placeholder does not remain over the new item.
         holder.placeholderView.makeGone()
+        currentImageData?.removeObservers(holder.lifecycleOwner)
+        currentImageData = null
         when (item) {
             is PlaceholderImage -> holder.imageView.makeInvisible()
             is UriImage -> holder.presenter.imageLoader.displayUri(item.uri, holder.imageTarget)
