@@ -19,6 +19,7 @@ import app.player.RememberedPosition;
 import app.player.VoutCallback;
 
 import java.io.FileDescriptor;
+import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -86,6 +87,7 @@ public final class FsMediaPlayer {
     public volatile String currentSourceId;
     public volatile String stoppedSourceId;
     public String sourceId;
+    private ParcelFileDescriptor mediaDescriptor;
 
     public FsMediaPlayer(FsOperationsApi operationsApi, FsMediaApi mediaApi, Application app, AppLogger logger, Config config,
             LibVLC vlc, Type type) {
@@ -142,11 +144,14 @@ public final class FsMediaPlayer {
             duration = null;
         }
         MutableStateFlow<Playback> stateFlow = mediaPlayer.stateFlow;
-        Playback snapshot = stateFlow.getValue();
-        stateFlow.setValue(
-                new Playback(playbackState == null ? snapshot.getState() : playbackState,
-                position != null ? position.longValue() : snapshot.getPosition(),
-                duration != null ? duration.longValue() : snapshot.getDuration()));
+        Playback snapshot;
+        Playback updated;
+        do {
+            snapshot = stateFlow.getValue();
+            updated = new Playback(playbackState == null ? snapshot.getState() : playbackState,
+                    position != null ? position.longValue() : snapshot.getPosition(),
+                    duration != null ? duration.longValue() : snapshot.getDuration());
+        } while (!stateFlow.compareAndSet(snapshot, updated));
     }
 
     /**
@@ -210,6 +215,8 @@ public final class FsMediaPlayer {
             this.player.setMedia(media);
             // Released after setMedia because the player keeps its own reference to the media.
             media.release();
+            this.closeMediaDescriptor();
+            this.mediaDescriptor = descriptor;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -263,6 +270,7 @@ public final class FsMediaPlayer {
         lockableMediaList.unlocked = true;
         this.player.setMedia(media);
         media.release();
+        this.closeMediaDescriptor();
         lockableMediaList.release();
         this.mediaSource = lockableMediaList;
     }
@@ -450,10 +458,22 @@ public final class FsMediaPlayer {
             this.asyncExecutor.cancelAll();
             this.player.detachViews();
             this.player.release();
+            closeMediaDescriptor();
             onReleased.invoke();
             this.executor.shutdown();
             return Unit.INSTANCE;
         });
+    }
+
+    private void closeMediaDescriptor() {
+        ParcelFileDescriptor descriptor = this.mediaDescriptor;
+        this.mediaDescriptor = null;
+        if (descriptor != null) {
+            try {
+                descriptor.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     // Rethrows a checked exception without declaring it
