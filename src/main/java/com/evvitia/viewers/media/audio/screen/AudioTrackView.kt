@@ -75,6 +75,7 @@ class AudioTrackView(private val coversPager: ViewPager2,
 
     override fun setVisibility(visible: Boolean, onAnimationFinished: () -> Unit) {
         if (visible) coversPager.bringToFront()
+        onAnimationFinished()
     }
 
     fun onCurrentTrackChanged(currentTrack: AudioTrack) {
