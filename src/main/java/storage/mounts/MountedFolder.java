@@ -12,7 +12,8 @@ import java.util.Comparator;
 import java.util.Iterator;
 
 /**
- * Only path takes part in equals and hashCode. The flags and location do not.
+ * For readable directories, equals and hashCode use the listed entry names; otherwise only path
+ * takes part. The flags and location do not.
  */
 public final class MountedFolder {
     public final String label;
@@ -104,6 +105,13 @@ public final class MountedFolder {
     @Override
     public final int hashCode() {
         File file = this.path;
+        if (file != null && file.isDirectory()) {
+            String[] names = file.list();
+            if (names != null) {
+                Arrays.sort(names);
+                return 31 + Arrays.hashCode(names);
+            }
+        }
         return 31 + (file == null ? 0 : file.hashCode());
     }
 
