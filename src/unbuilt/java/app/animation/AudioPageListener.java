@@ -18,6 +18,8 @@ public final class AudioPageListener extends PageChangeCallback {
         // fastForward or rewind
         if (state == 1) {
             this.dragging = true;
+        } else if (state == 0) {
+            this.dragging = false;
         }
     }
 
