@@ -36,7 +36,7 @@ public final class AudioTrackViewHolder {
         this.playlist = playlist;
         view.getContext();
         int orientation = 1;
-        LinearLayoutManager lm = new LinearLayoutManager(orientation);
+        LinearLayoutManager lm = new LinearLayoutManager(view.getContext(), orientation, false);
         recyclerView.setLayoutManager(lm);
         recyclerView.setAdapter(trackAdapter);
         ClickListener trackClick = new ClickListener(19, this);
