@@ -32,6 +32,10 @@ public final class AudioTrackCacheConfigurator implements Function1 {
     }
 
     @Override
+    public final Object invoke(Object obj) {
+        return k(obj);
+    }
+
     public final Object k(Object obj) {
         k_2 builder = (k_2) obj;
         Intrinsics.checkNotNullParameter(builder, "builder");
