@@ -234,6 +234,7 @@ class ActionCallback(val kind: Int, val first: Any?, val second: Any?) : (Any?) 
                     val totalProgressPercent = task.progressRef.totalProgressPercent
                     if (task.active) {
                         val progressBar = holder.binding.progressBar as ProgressBar
+                        progressBar.show()
                         // The animated setProgress overload exists only from API 24.
                         if (Build.VERSION.SDK_INT >= 24) {
                             progressBar.setProgress(totalProgressPercent, true)
