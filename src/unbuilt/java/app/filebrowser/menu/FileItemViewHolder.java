@@ -58,7 +58,7 @@ public final class FileItemViewHolder extends BaseViewHolder {
     @Override
     public final void bind(Object obj) {
         FsFile fsFile = (FsFile) obj;
-        Intrinsics.checkNotNullParameter("item", fsFile);
+        Intrinsics.checkNotNullParameter(fsFile, "item");
         // The click handler is replaced on each bind, so a recycled row reports its current item.
         this.itemView.setOnClickListener(new ClickHandler(7, this.adapter, fsFile));
         IconLabelBinding iconLabelBinding = this.binding;
