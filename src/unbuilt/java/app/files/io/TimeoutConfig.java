@@ -2,6 +2,8 @@ package app.files.io;
 
 import androidx.annotation.NonNull;
 
+import java.util.concurrent.TimeUnit;
+
 import app.storage.StorageDefaults;
 
 public final class TimeoutConfig {
@@ -17,7 +19,7 @@ public final class TimeoutConfig {
   }
 
   public TimeoutConfig() {
-    this.timeoutNanos = 60L;
+    this.timeoutNanos = TimeUnit.SECONDS.toNanos(60L);
     this.deadlineNanos = StorageDefaults.DEFAULT_DEADLINE;
   }
 
