@@ -10,7 +10,6 @@ public abstract class FlowConfig {
     public static final int concurrency;
 
     static {
-        concurrency = 0;
-        SystemPropertyReader.readInt("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
+        concurrency = SystemPropertyReader.readInt("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
     }
 }
