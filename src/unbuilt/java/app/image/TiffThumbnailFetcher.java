@@ -189,7 +189,7 @@ public final class TiffThumbnailFetcher implements DataFetcher {
 
         Throwable error = Result.a(result);
         if (error != null) {
-            callback.onLoadFailed((Exception) error);
+            callback.onLoadFailed(error instanceof Exception ? (Exception) error : new Exception(error));
         }
     }
 }
