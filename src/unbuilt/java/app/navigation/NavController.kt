@@ -258,7 +258,7 @@ class NavController: Lazy<Any?>, ComponentContainer {
       .setUptimeMillis(runtime.uptimeClock.time)
       .setTransportName(transportName)
       .setEncodedPayload(EncodedPayload(encoding, transformer.apply(event.payload)))
-      .setCode(null)
+      .setCode(event.code)
       .build()
     scheduler.schedule(prioritizedContext, eventInternal, callback)
   }
