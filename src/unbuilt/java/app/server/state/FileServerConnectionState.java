@@ -28,7 +28,7 @@ public final class FileServerConnectionState {
     }
 
     public final int hashCode() {
-        return this.message.hashCode() + (this.status.hashCode() * 31);
+        return (this.message == null ? 0 : this.message.hashCode()) + (this.status.hashCode() * 31);
     }
 
     public final String toString() {
