@@ -1,7 +1,11 @@
 package app.ui
 
+import android.text.TextWatcher
+import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import kotlin.jvm.internal.Ref
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -9,6 +13,8 @@ object TextInputValidation {
 
     @JvmField
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
+
+    private val watchers = WeakHashMap<EditText, WeakReference<TextWatcher>>()
 
     @JvmStatic
     fun validate(
@@ -40,10 +46,9 @@ object TextInputValidation {
         val editTextLayout = layout.editText
 
         if (editTextLayout != null) {
-            // Each call adds another watcher, so calling validate repeatedly leaves several
-            // watchers revalidating every edit.
-            editTextLayout.addTextChangedListener(
-                    TextChangedWatcher(
+            // Each call replaces the watcher added by the previous call for this field.
+            watchers.remove(editTextLayout)?.get()?.let { editTextLayout.removeTextChangedListener(it) }
+            val watcher = TextChangedWatcher(
                             0,
                             InputValidator(
                                     result,
@@ -53,7 +58,8 @@ object TextInputValidation {
                                     0
                             )
                     )
-            )
+            editTextLayout.addTextChangedListener(watcher)
+            watchers[editTextLayout] = WeakReference<TextWatcher>(watcher)
         }
         // The error shows at once for the current text; the watcher updates it on later edits.
         layout.error = if (result.element) null else errorMessage
