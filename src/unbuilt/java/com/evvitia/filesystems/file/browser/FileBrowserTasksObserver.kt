@@ -320,9 +320,9 @@ class FileBrowserTasksObserver(
                     }
                 }
             }
-            // Outside the status checks, so archive tasks get this snackbar after any handled
-            // outcome, error included.
-            if (attachedTask is ArchiveFolderTask) {
+            // Outside the status checks, but archive tasks get this snackbar only after a
+            // successful outcome.
+            if (attachedTask is ArchiveFolderTask && attachedTask.status == Status.Success) {
                 val action3 = TextEffect(
                     ResourceText(
                         StringIds.IDS_Android_file_saved_snackback_title
