@@ -53,24 +53,30 @@ public final class AppInstaller {
         // Every call creates and opens a fresh session, so two installs never share one.
         PackageInstaller.Session session = packageInstaller.openSession(packageInstaller.createSession(params));
         Intrinsics.d("openSession(...)", session);
-        OutputStream output = session.openWrite(apkName, 0L, length);
         try {
-            Intrinsics.b(output);
-            G1_2.e(input, output, 8192);
-            // Flushes the written bytes to disk before the stream is closed and the session is
-            // committed.
-            session.fsync(output);
-        } catch (Throwable e) {
+            OutputStream output = session.openWrite(apkName, 0L, length);
             try {
-                // The copy failure is rethrown unchanged after the output has been handed to
-                // W1_2.d.
-                throw e;
-            } finally {
-                W1_2.d(output, e);
+                Intrinsics.b(output);
+                G1_2.e(input, output, 8192);
+                // Flushes the written bytes to disk before the stream is closed and the session is
+                // committed.
+                session.fsync(output);
+            } catch (Throwable e) {
+                try {
+                    // The copy failure is rethrown unchanged after the output has been handed to
+                    // W1_2.d.
+                    throw e;
+                } finally {
+                    W1_2.d(output, e);
+                }
             }
+            // PackageInstaller requires every session stream to be closed before commit.
+            output.close();
+        } catch (Throwable t) {
+            session.abandon();
+            session.close();
+            throw t;
         }
-        // PackageInstaller requires every session stream to be closed before commit.
-        output.close();
         // The install outcome is delivered as a broadcast to GsInstallerReceiver through this
         // PendingIntent.
         Intent intent = new Intent(context, GsInstallerReceiver.class);
