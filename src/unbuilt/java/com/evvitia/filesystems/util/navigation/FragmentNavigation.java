@@ -187,11 +187,11 @@ public final class FragmentNavigation {
                 Intrinsics.checkNotNull(intArray);
                 List list = ArrayUtils.toMutableList(intArray);
                 ArrayList<Bundle> parcelableArrayList = deepLinkExtras.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
-                // Rebuilding needs at least two ids. It happens only when the first id, after a
+                // Rebuilding needs at least two ids. It happens only when the last id, after a
                 // graph id is replaced by the last destination in the sequence generated from it,
-                // equals the current destination.
+                // equals the current destination; the remaining ids form the parent task.
                 if (list.size() >= 2) {
-                    int intValue = ((Number) ListUtils.first(list)).intValue();
+                    int intValue = ((Number) list.remove(list.size() - 1)).intValue();
                     Bundle firstArgs = parcelableArrayList != null ? (Bundle) ListUtils.first(parcelableArrayList) : null;
                     NavDestination found = EntryRouter.findDestination(intValue, router.getGraphOrNull(), null, false);
                     if (found instanceof NavGraph) {
