@@ -468,7 +468,7 @@ public abstract class BaseDialog extends DialogFragment implements SizeChangedOb
                 setPositiveButton(positiveText, positiveListener);
             }
             if(neutralText != null) {
-                setNeutralButton(negativeText, neutralListener, false);
+                setNeutralButton(neutralText, neutralListener, false);
             }
             if (negativeText != null) {
                 setNegativeButton(negativeText, negativeListener2);
