@@ -25,7 +25,7 @@ public class CrashDumpsSendDialog extends BaseDialog {
     public CrashDumpsSendDialog(){
         dumpUris=ExceptionsCatcher.copyDumpsToExternal();
         if(dumpUris==null){
-            Tracer.logVerbose("CrashDump testing",dumpUris.toString());
+            Tracer.logVerbose("CrashDump testing",String.valueOf(dumpUris));
             closeDialog();
         }
     }
