@@ -65,7 +65,7 @@ public class CrashHandlerActivity extends FragmentActivity{
     		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
     		Fragment prev = getSupportFragmentManager().findFragmentByTag(dialogTag);
     		if (prev != null) {
-    			ft.a(prev);
+    			ft.remove(prev);
     		}
 
             dialog.show(ft, dialogTag);
