@@ -61,7 +61,10 @@ public class ExceptionsCatcher implements Thread.UncaughtExceptionHandler {
 					fname = "";
 			}
 		} else {
-            fname = writeDumpFile(logcatlog);
+            fname = appContext.getFilesDir().getAbsolutePath() + "/crash-"
+                    + new SimpleDateFormat("yyyyMMdd-HHmmss").format(new Date()) + ".dump";
+            if (!ExceptionsCatcher.writeText(fname, logcatlog))
+                fname = "";
 
 
 		}
@@ -183,16 +186,21 @@ public class ExceptionsCatcher implements Thread.UncaughtExceptionHandler {
      */
     public static void copyFile(File src,File dst) throws IOException{
         		InputStream in = new FileInputStream(src);
-		OutputStream out = new FileOutputStream(dst);
-
-		// Transfer bytes from in to out
-		byte[] buf = new byte[1024];
-		int len;
-		while ((len = in.read(buf)) > 0) {
-			out.write(buf, 0, len);
+		try {
+			OutputStream out = new FileOutputStream(dst);
+			try {
+				// Transfer bytes from in to out
+				byte[] buf = new byte[1024];
+				int len;
+				while ((len = in.read(buf)) > 0) {
+					out.write(buf, 0, len);
+				}
+			} finally {
+				out.close();
+			}
+		} finally {
+			in.close();
 		}
-		in.close();
-		out.close();
     }
     /**
      * Unlike prepareDumpsForSend, this copies and keeps the originals. It returns null rather than
@@ -235,16 +243,21 @@ public class ExceptionsCatcher implements Thread.UncaughtExceptionHandler {
 				.getExternalDir(appContext) + "/logs_for_send/", dmpfile.getName());
 		try {
 			InputStream in = new FileInputStream(dmpfile);
-			OutputStream out = new FileOutputStream(outfile);
-
-			// Transfer bytes from in to out
-			byte[] buf = new byte[1024];
-			int len;
-			while ((len = in.read(buf)) > 0) {
-				out.write(buf, 0, len);
+			try {
+				OutputStream out = new FileOutputStream(outfile);
+				try {
+					// Transfer bytes from in to out
+					byte[] buf = new byte[1024];
+					int len;
+					while ((len = in.read(buf)) > 0) {
+						out.write(buf, 0, len);
+					}
+				} finally {
+					out.close();
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
-			out.close();
 			dmpfile.delete();
 
 		} catch (IOException e) {
@@ -261,8 +274,11 @@ public class ExceptionsCatcher implements Thread.UncaughtExceptionHandler {
 		File outfile = new File(fname);
 		try {
 			FileOutputStream os = new FileOutputStream(outfile);
-			os.write(text.getBytes());
-			os.close();
+			try {
+				os.write(text.getBytes());
+			} finally {
+				os.close();
+			}
             return true;
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -383,6 +399,7 @@ public class ExceptionsCatcher implements Thread.UncaughtExceptionHandler {
 
                 Throwable cause = ex.getCause();
                 while (cause != null) {
+                    result.getBuffer().setLength(0);
                     cause.printStackTrace(printWriter);
                     report += result.toString();
                     cause = cause.getCause();
