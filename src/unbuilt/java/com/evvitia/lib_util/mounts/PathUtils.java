@@ -212,6 +212,7 @@ public class PathUtils {
 				partition.setPrimary(true);
 				// The break is required: addPartition changes the list, and continuing the
 				// for-each loop would throw ConcurrentModificationException.
+				partitions.remove(partition);
 				addPartition(partitions, partition, true);
 				found = true;
 				break;
