@@ -94,7 +94,7 @@ abstract class BaseFragment : Fragment(), DialogFragmentManager {
         }
     }
 
-    protected fun onSoftKeyboardToggled() {
+    protected open fun onSoftKeyboardToggled() {
 
     }
 
