@@ -113,7 +113,7 @@ public class ProtectedFragmentsActivity extends AppCompatActivity implements Dia
 			public void run() {
 				if (!paused) {
 					Toster.cancelToast();
-					Toster.showColoredText(ProtectedFragmentsActivity.this, toastMessage, toastColor);
+					Toster.showColoredText(ProtectedFragmentsActivity.this, message, color);
 				} else {
 					// Toasts requested before onCreate are dropped because the queue does not
 					// exist yet.
@@ -143,7 +143,7 @@ public class ProtectedFragmentsActivity extends AppCompatActivity implements Dia
 	 *
 	 * @param dialogId required dialog id
 	 */
-	public boolean openDialog(int dialogId) {
+	public boolean openDialog(final int dialogId) {
 		final BaseDialog dialog = createDialog(dialogId);
 		// If no dialog is created, nothing is shown or queued.
 		if (dialog != null) {
@@ -157,9 +157,9 @@ public class ProtectedFragmentsActivity extends AppCompatActivity implements Dia
 							ProtectedFragmentsActivity.this.showDialogFragment(dialog);
 						} else {
 							if (pendingDialogs != null) {
-								Tracer.logVerbose("dialog_debug", "add waiting dialog " + pendingDialogId);
+								Tracer.logVerbose("dialog_debug", "add waiting dialog " + dialogId);
 								DialogInfo dialogInfo = new DialogInfo();
-								dialogInfo.dialogId = pendingDialogId;
+								dialogInfo.dialogId = dialogId;
 								pendingDialogs.add(dialogInfo);
 							}
 						}
@@ -190,8 +190,8 @@ public class ProtectedFragmentsActivity extends AppCompatActivity implements Dia
 							ProtectedFragmentsActivity.this.showDialogFragment(dialog);
 						} else {
 							DialogInfo dialogInfo = new DialogInfo();
-							dialogInfo.dialogId = pendingDialogId;
-							dialogInfo.args = pendingDialogArgs;
+							dialogInfo.dialogId = dialogId;
+							dialogInfo.args = args;
 
 							// The queued entry keeps the args so the dialog is rebuilt with them
 							// on resume.
