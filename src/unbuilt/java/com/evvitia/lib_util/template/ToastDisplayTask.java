@@ -14,7 +14,7 @@ class ToastDisplayTask implements Runnable {
 		// meaning onCreate has run; it is not null-checked here.
 		if (!activity.paused) {
 			Toster.cancelToast();
-			Toster.showColoredToast(activity, activity.toastResId, activity.toastColor);
+			Toster.showColoredToast(activity, messageResId, color);
 		} else {
 			ProtectedFragmentsActivity.ToastInfo toastInfo =
 					activity.new ToastInfo();
