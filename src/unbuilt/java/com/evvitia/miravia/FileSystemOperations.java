@@ -12,6 +12,7 @@ import com.evvitia.lib_util.Tracer;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -469,6 +470,7 @@ public class FileSystemOperations
 					Tracer.logVerbose("AndroidExternalFS(java_side)", "dir " + folder.getName() + " not null");					
 					if (folder.delete())
 					{
+						nodeCache.clear();
 						Tracer.logVerbose("AndroidExternalFS(java_side)", "folder " + folder.getName() + " successfully deleted");					
 						result = true;
 					}
@@ -904,9 +906,14 @@ public class FileSystemOperations
 					}
 					
 					byte[] buf = new byte[bytesLeft];
-					int readres = doc.input.read(buf, 0, bytesLeft);
+					int readres = 0;
+					int n;
+					while(readres < bytesLeft && (n = doc.input.read(buf, readres, bytesLeft - readres)) > 0)
+					{
+						readres += n;
+					}
 					Tracer.logVerbose("AndroidExternalFS(java_side)","J:readBuf: really read = " + readres);
-					return buf;
+					return readres == bytesLeft ? buf : Arrays.copyOf(buf, readres);
 				}
 				catch(Exception ex)
 				{
@@ -981,12 +988,15 @@ public class FileSystemOperations
 		{
 			Tracer.logVerbose("AndroidExternalFS(java_side)","DEst: "+ newFilename+ "    SRC: " + oldFilename);
 			DocumentFile src = getDocumentFile(oldFilename);
-			deleteFileViaRootDir(newFilename);
+			if(!newFilename.equals(oldFilename))
+			{
+				deleteFileViaRootDir(newFilename);
+			}
 			String part2 = "";
 			
 			int pos = newFilename.lastIndexOf("/");
 			part2 =  newFilename.substring(pos + 1);
-			if(src != null && !oldFilename.equalsIgnoreCase(part2) && pos == oldFilename.lastIndexOf("/"))
+			if(src != null && !oldFilename.equalsIgnoreCase(part2) && pos == oldFilename.lastIndexOf("/") && newFilename.regionMatches(0, oldFilename, 0, pos + 1))
 			{
 				if(part2 != null && !part2.equals(""))
 				{
@@ -1053,10 +1063,16 @@ public class FileSystemOperations
 							{
 								buf[i] = buffer[i];
 							}
-							writeBuf(buf, 100);
+							if(!writeBuf(buf, 100))
+							{
+								throw new Exception("Can not write buffer");
+							}
 							continue;
 						}
-						writeBuf(buffer, 100);
+						if(!writeBuf(buffer, 100))
+						{
+							throw new Exception("Can not write buffer");
+						}
 					}
 					closeFile(100);
 					input.close();
@@ -1066,6 +1082,18 @@ public class FileSystemOperations
 				{
 					Crashlytics.logException(ex);
 					exceptionMsg = ex.getMessage();
+					closeFile(100);
+					if(input != null)
+					{
+						try
+						{
+							input.close();
+						}
+						catch (Exception e)
+						{
+							Crashlytics.logException(e);
+						}
+					}
 					Tracer.logVerbose("AndroidExternalFS(java_side)","J:copyFile: can not copy to dst + " + exceptionMsg);
 					MiraVia.setDocumentError("Can not copy to dst: " + exceptionMsg);
 				}
