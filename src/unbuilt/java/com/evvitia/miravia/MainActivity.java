@@ -155,6 +155,11 @@ public class MainActivity extends TicketyActivity
 
     private void stopServer(boolean doStop)
     {
+        if (service == null)
+        {
+            return;
+        }
+
         setStopButtonEnabled(false);
 
         if (service.isServerRunning())
@@ -286,6 +291,8 @@ public class MainActivity extends TicketyActivity
             serviceConnection = null;
         }
 
+        usersStorage.setHandler(null);
+
         super.onDestroy();
 
         Tracer.traceExit();
@@ -361,6 +368,11 @@ public class MainActivity extends TicketyActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
+        if (permissions.length == 0 || grantResults.length == 0)
+        {
+            return;
+        }
+
         if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE))
         {
             permissionGranted = grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED;
@@ -666,6 +678,7 @@ public class MainActivity extends TicketyActivity
         {
             MiraVia.writeServerLog("Close main activity on fail sheckSdCardStatus");
             returnToLogin(7);
+            return;
         }
 
         int netStatus = MiraViaService.getNetworkState(MainActivity.this);
