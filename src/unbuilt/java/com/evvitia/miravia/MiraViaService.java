@@ -849,6 +849,7 @@ public class MiraViaService extends Service {
     }
 
     void registerMediaReceiver() {
+        unregisterMediaReceiver();
         mediaReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -1020,7 +1021,7 @@ public class MiraViaService extends Service {
 
                         lastNetworkType = networkType;
 
-                        setStopRequested(true);
+                        setStopRequested(false);
                     }
                 }
             } catch (Exception e) {
