@@ -140,8 +140,7 @@ public class ProtectedFragmentsActivity extends AppCompatActivity implements Dia
 	}
 
 	/**
-	 * The shown branch reads the fields, and a later call can overwrite them before this runnable
-	 * runs. The queued branch uses this call's own arguments.
+	 * The shown branch and the queued branch both use this call's own arguments.
 	 */
 	public void showToastRes(int resId, int color)
 	{
@@ -157,7 +156,7 @@ public class ProtectedFragmentsActivity extends AppCompatActivity implements Dia
 				if (!paused) 
 				{
 					Toster.cancelCurrent();
-					Toster.showRes(ProtectedFragmentsActivity.this, toastResId, toastColor);
+					Toster.showRes(ProtectedFragmentsActivity.this, resId, color);
 				}
 				else
 				{
@@ -219,8 +218,7 @@ public class ProtectedFragmentsActivity extends AppCompatActivity implements Dia
 		{
 			Tracer.traceEnter();
 
-			// Read inside the runnable. A later call made before it runs changes the id that gets
-			// queued.
+			// The runnable queues this call's own id.
 			pendingDialogId = dialogId;
 
 			runOnUiThread(new Runnable() 
@@ -236,9 +234,9 @@ public class ProtectedFragmentsActivity extends AppCompatActivity implements Dia
 						}
 						else if (pendingDialogs != null)
 						{
-							Tracer.debug("dialog_debug", "add waiting dialog " + pendingDialogId);
+							Tracer.debug("dialog_debug", "add waiting dialog " + dialogId);
 							DialogInfo dlgInfo = new DialogInfo();
-							dlgInfo.dialogId = pendingDialogId;
+							dlgInfo.dialogId = dialogId;
 							pendingDialogs.add(dlgInfo);
 						}
 					}
@@ -281,8 +279,8 @@ public class ProtectedFragmentsActivity extends AppCompatActivity implements Dia
 						else 
 						{
 							DialogInfo dlgInfo = new DialogInfo();
-							dlgInfo.dialogId = pendingDialogId;
-							dlgInfo.dialogArgs = pendingDialogArgs;
+							dlgInfo.dialogId = dialogId;
+							dlgInfo.dialogArgs = args;
 							pendingDialogs.add(dlgInfo);
 							pendingDialogArgs = null;
 						}
