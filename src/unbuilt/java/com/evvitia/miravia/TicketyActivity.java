@@ -88,6 +88,7 @@ public class TicketyActivity extends ProtectedFragmentsActivity {
                     @Override
                     public void a(Throwable e) {
                         Crashlytics.logException(e);
+                        showTicket(null);
                     }
 
                     public void showTicket(String result) {
