@@ -63,6 +63,7 @@ public class UsersStorage
 		// Every update restarts the timer that removes the user after 5 seconds
 		UserUpdateTask task = new UserUpdateTask(who);
 		Timer timer = new Timer();
+		task.timer = timer;
 		timer.schedule(task, 5000);
 
 		// The previous timer is cancelled, so only the newest schedule can remove the user.
@@ -96,7 +97,9 @@ public class UsersStorage
 	private void removeUser(String who)
 	{
 		userInfos.remove(who);
-		timers.remove(who);
+		Timer removed = timers.remove(who);
+		if(removed != null)
+			removed.cancel();
 	}
 
 	private UsersLoggedInAdapter.UserInfo[] getAllUsers()
@@ -108,6 +111,7 @@ public class UsersStorage
 	class UserUpdateTask extends TimerTask
 	{
 		private String who;
+		private Timer timer;
 		public UserUpdateTask(String who)
 		{
 			this.who = who;
@@ -118,7 +122,12 @@ public class UsersStorage
 		{
 			// Runs on the Timer's own thread. It goes through handleCommand to share its lock, and
 			// the handler is notified only if one was set.
-			UsersStorage.this.handleCommand(1, who, null);
+			synchronized(UsersStorage.this)
+			{
+				if(timers.get(who) != timer)
+					return;
+				UsersStorage.this.handleCommand(1, who, null);
+			}
 			Time now = new Time(Time.getCurrentTimezone());
 			now.setToNow();
 			if(handler != null)
