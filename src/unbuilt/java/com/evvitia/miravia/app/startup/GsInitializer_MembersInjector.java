@@ -36,28 +36,28 @@ public final class GsInitializer_MembersInjector implements MembersInjector<GsIn
    * Each setter only stores its argument and reads no other field, so the order in which they run
    * does not matter here. Null is stored unchanged.
    */
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.evvitia.miravia.app.startup.GsInitializer.api")
   public static void injectApi(GsInitializer instance, GoodSyncApi api) {
     instance.api = api;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.evvitia.miravia.app.startup.GsInitializer.application")
   public static void injectApplication(GsInitializer instance, Application application) {
     instance.application = application;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.evvitia.miravia.app.startup.GsInitializer.diskCacheStorage")
   public static void injectDiskCacheStorage(GsInitializer instance,
       DiskCacheStorage diskCacheStorage) {
     instance.diskCacheStorage = diskCacheStorage;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.evvitia.miravia.app.startup.GsInitializer.folders")
   public static void injectFolders(GsInitializer instance, GsFolders folders) {
     instance.folders = folders;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.evvitia.miravia.app.startup.GsInitializer.connectionsManager")
   public static void injectConnectionsManager(GsInitializer instance,
       FsConnectionsManager connectionsManager) {
     instance.connectionsManager = connectionsManager;
@@ -67,81 +67,81 @@ public final class GsInitializer_MembersInjector implements MembersInjector<GsIn
    * Stores the Lazy wrapper, not the GlideDependenciesProvider itself. The provider is only
    * obtained when GsInitializer first calls get() on the wrapper.
    */
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.evvitia.miravia.app.startup.GsInitializer.glideProvider")
   public static void injectGlideProvider(GsInitializer instance,
       Lazy<GlideDependenciesProvider> glideProvider) {
     instance.glideProvider = glideProvider;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.evvitia.miravia.app.startup.GsInitializer.appInfoHolder")
   public static void injectAppInfoHolder(GsInitializer instance, AppInfoHolder appInfoHolder) {
     instance.appInfoHolder = appInfoHolder;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.evvitia.miravia.app.startup.GsInitializer.logger")
   public static void injectLogger(GsInitializer instance, AppLogger logger) {
     instance.logger = logger;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.evvitia.miravia.app.startup.GsInitializer.networkListener")
   public static void injectNetworkListener(GsInitializer instance,
       NativeNetworkListener networkListener) {
     instance.networkListener = networkListener;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.evvitia.miravia.app.startup.GsInitializer.networkSettingsManager")
   public static void injectNetworkSettingsManager(GsInitializer instance,
       NetworkSettingsManager networkSettingsManager) {
     instance.networkSettingsManager = networkSettingsManager;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.evvitia.miravia.app.startup.GsInitializer.notificationChannelHolder")
   public static void injectNotificationChannelHolder(GsInitializer instance,
       NotificationChannelHolder notificationChannelHolder) {
     instance.notificationChannelHolder = notificationChannelHolder;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.evvitia.miravia.app.startup.GsInitializer.partitionsManager")
   public static void injectPartitionsManager(GsInitializer instance,
       PartitionsManager partitionsManager) {
     instance.partitionsManager = partitionsManager;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.evvitia.miravia.app.startup.GsInitializer.preferences")
   public static void injectPreferences(GsInitializer instance, GsAppPreferences preferences) {
     instance.preferences = preferences;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.evvitia.miravia.app.startup.GsInitializer.serverManager")
   public static void injectServerManager(GsInitializer instance, MiraViaManager serverManager) {
     instance.serverManager = serverManager;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.evvitia.miravia.app.startup.GsInitializer.scheduleManager")
   public static void injectScheduleManager(GsInitializer instance,
       ServerScheduleManager scheduleManager) {
     instance.scheduleManager = scheduleManager;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.evvitia.miravia.app.startup.GsInitializer.serviceController")
   public static void injectServiceController(GsInitializer instance,
       MiraViaServiceController serviceController) {
     instance.serviceController = serviceController;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.evvitia.miravia.app.startup.GsInitializer.widgetController")
   public static void injectWidgetController(GsInitializer instance,
       MiraViaWidgetController widgetController) {
     instance.widgetController = widgetController;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.evvitia.miravia.app.startup.GsInitializer.fileTasksManager")
   public static void injectFileTasksManager(GsInitializer instance,
       GsFileTasksManager fileTasksManager) {
     instance.fileTasksManager = fileTasksManager;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.evvitia.miravia.app.startup.GsInitializer.accountStorage")
   public static void injectAccountStorage(GsInitializer instance,
       UserAccountStorage accountStorage) {
     instance.accountStorage = accountStorage;
