@@ -8,6 +8,7 @@ import com.evvitia.miravia.app.preferences.GsAppPreferences;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 /**
  * Sets StartupViewModel's four fields by plain assignment. Each field must stay non-private and
@@ -15,6 +16,32 @@ import dagger.internal.InjectedFieldSignature;
  */
 @DaggerGenerated
 public final class StartupViewModel_MembersInjector implements MembersInjector<StartupViewModel> {
+  private final Provider<AppLogger> loggerProvider;
+
+  private final Provider<AppNetworkManager> networkManagerProvider;
+
+  private final Provider<GsAppPreferences> preferencesProvider;
+
+  private final Provider<UserAccountStorage> accountStorageProvider;
+
+  public StartupViewModel_MembersInjector(Provider<AppLogger> loggerProvider,
+      Provider<AppNetworkManager> networkManagerProvider,
+      Provider<GsAppPreferences> preferencesProvider,
+      Provider<UserAccountStorage> accountStorageProvider) {
+    this.loggerProvider = loggerProvider;
+    this.networkManagerProvider = networkManagerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.accountStorageProvider = accountStorageProvider;
+  }
+
+  @Override
+  public void injectMembers(StartupViewModel instance) {
+    injectLogger(instance, loggerProvider.get());
+    injectNetworkManager(instance, networkManagerProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
+    injectAccountStorage(instance, accountStorageProvider.get());
+  }
+
   @InjectedFieldSignature
   public static void injectLogger(StartupViewModel instance, AppLogger logger) {
     instance.logger = logger;
