@@ -78,13 +78,13 @@ public final class FUnlockerPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.name_edit;
+      id = R.id.password_edit;
       AppCompatEditText passwordEdit = ViewBindings.findChildViewById(rootView, id);
       if (passwordEdit == null) {
         break missingId;
       }
 
-      id = R.id.name_layout;
+      id = R.id.password_layout;
       TextInputLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
