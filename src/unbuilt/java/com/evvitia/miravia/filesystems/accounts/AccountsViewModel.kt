@@ -1,6 +1,7 @@
 package com.evvitia.miravia.filesystems.accounts
 
 import android.app.Application
+import android.content.res.Configuration
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -40,7 +41,6 @@ import com.evvitia.miravia.main.action.BottomActionBarPresenter
 import com.evvitia.miravia.ui.fragment.accounts.ServerAccountsStorage
 import com.evvitia.miravia.utils.withSource
 import com.evvitia.miravia.utils.mapNotNull
-import com.evvitia.miravia.utils.Misc
 import com.evvitia.miravia.utils.SingleLiveEvent
 import com.evvitia.lib_util.SibErrorInfo
 
@@ -74,7 +74,9 @@ class AccountsViewModel(val app: Application) : AppViewModel(app),
     private val _fileSystemTypes = MutableLiveData<List<FsType>>()
     val fileSystemTypes: LiveData<List<FsType>> get() = _fileSystemTypes
 
-    private val isOnAndroidTv by lazy { Misc.isNightMode(app) }
+    private val isOnAndroidTv by lazy {
+        (app.resources.configuration.uiMode and Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION
+    }
     private val loadScope = createTaskScope()
 
     private val _events = MutableLiveData<AppEvent>()
@@ -134,13 +136,13 @@ class AccountsViewModel(val app: Application) : AppViewModel(app),
 
     private fun applyAccounts(accounts: List<MiraViaAccount>) {
         // Offer file system placeholders only while the primary account is the single one
-        if (accounts.size == 1 && preferences.showFsAccountPlaceholders2) {
+        if (accounts.size == 1 && preferences.showFsAccountPlaceholders) {
             val l = ServerAccountsStorage.allFsTypes().toMutableList()
             // SMBD is never offered as a placeholder; addFileSystem handles it on a separate path.
             l.removeAll { it == FsType.SMBD }
             _fileSystemTypes.value = l
         } else {
-            if (accounts.size > 1 && preferences.showFsAccountPlaceholders2)
+            if (accounts.size > 1 && preferences.showFsAccountPlaceholders)
                 // The placeholders are switched off once more than the primary account exists.
                 preferences.showFsAccountPlaceholders = false
 
