@@ -50,11 +50,11 @@ abstract class FsAccountEditView(
     private fun setupButtons() {
         viewBinding.btClear.hide()
         viewBinding.btSave.setOnClickListener {
-            viewModel.saveAccount(currentAccount())
+            viewModel.onSaveClick(currentAccount())
         }
 
         viewBinding.btTest.setOnClickListener {
-            viewModel.testAccount(currentAccount())
+            viewModel.onTestClick(currentAccount())
         }
 
         viewBinding.btClear.hide()
