@@ -47,7 +47,7 @@ class FsAccountAzureFilesView(
         ViewUtils.hide(binding.ilGovtServers.root)
 
         ViewUtils.setupTextAction(binding.etPassword) {
-            KeyboardHelper.clearText(binding.etPassword)
+            KeyboardHelper.hideKeyboard(binding.etPassword)
         }
 
         initState?.let { bindAccount(it) }
