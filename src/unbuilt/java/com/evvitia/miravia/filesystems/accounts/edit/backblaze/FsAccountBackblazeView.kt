@@ -48,7 +48,7 @@ class FsAccountBackblazeView(
         initState?.let { bindAccount(it) }
         // For a saved account the user ID stays read-only and focus starts at the password. A new
         // account starts at the user ID.
-        if (viewModel.savedAccount != null) {
+        if (viewModel.getAccount() != null) {
             binding.etUserId.isEnabled = false
             ViewUtils.requestFocus(binding.etPassword)
         } else {
