@@ -71,7 +71,7 @@ class FsAccountGcsS3View(
      * other fields are trimmed.
      */
     override fun readAccount(): FsAccountGcsS3 = with(binding) {
-        viewModel.buildAccount(
+        viewModel.createAccount(
             etUserId.trimmedText(),
             etPassword.rawText(),
             etHomeFolder.trimmedText(),
