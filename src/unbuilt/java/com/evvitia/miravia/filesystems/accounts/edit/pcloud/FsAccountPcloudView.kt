@@ -34,7 +34,7 @@ class FsAccountPcloudView(
         setTitle(binding.ilPassword, StringRes.IDS_Str_Password)
 
         binding.etPassword.setOnDoneListener {
-            KeyboardUtils.showKeyboard(binding.etPassword)
+            KeyboardUtils.hideKeyboard(binding.etPassword)
         }
 
         pcloud?.also {
