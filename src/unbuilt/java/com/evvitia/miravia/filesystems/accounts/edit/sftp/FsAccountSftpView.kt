@@ -66,7 +66,7 @@ class FsAccountSftpView(
         hideKeyboardOnTouch(binding.ilUtf8.root)
 
         binding.etPassword.setOnDoneListener {
-            KeyboardUtils.showKeyboard(binding.etPassword)
+            KeyboardUtils.hideKeyboard(binding.etPassword)
         }
 
         // New accounts default to UTF-8 enabled. Existing ones take their stored flag from
