@@ -71,7 +71,7 @@ class FsAccountSmbFragment : BaseGSDialog() {
         setupClearIcon(viewBinding.ilServerAddress, R.string.fs_account_host_edit_helper_text)
         setupClearIcon(viewBinding.ilShareName, R.string.fs_account_share_name_edit_helper_text)
         setupClearIcon(viewBinding.ilUserId, R.string.fs_account_user_password_edit_helper_text)
-        setupClearIcon(viewBinding.ilPassword, R.string.fs_account_name_helper_text)
+        setupClearIcon(viewBinding.ilPassword, R.string.fs_account_user_password_edit_helper_text)
 
         viewBinding.etPassword.setImeDoneAction {
             KeyboardUtils.hideKeyboard(viewBinding.etPassword)
