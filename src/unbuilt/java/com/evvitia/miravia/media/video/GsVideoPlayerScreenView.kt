@@ -196,7 +196,7 @@ class GsVideoPlayerScreenView(
     }
 
     fun stop() {
-        playerView.onResume()
+        playerView.onStop()
     }
     fun release() {
         playerView.onPause()
