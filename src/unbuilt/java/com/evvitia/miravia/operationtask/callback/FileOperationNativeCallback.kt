@@ -43,6 +43,7 @@ open class FileOperationNativeCallback(
         set(value) {
             field = value
             totalBytesCounter.set(0L)
+            lastSpeedCheckingBytesDone = 0L
         }
     private val totalBytesCounter = AtomicLong(0L)
     private val totalBytesDone: Long
