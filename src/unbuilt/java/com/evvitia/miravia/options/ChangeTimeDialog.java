@@ -1,6 +1,6 @@
 package com.evvitia.miravia.options;
 
-import android.app.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -159,9 +159,9 @@ public class ChangeTimeDialog extends DialogPreference
 							return "";
 						if(!Character.isDigit(source.charAt(i)) && source.charAt(i) != 'M' && source.charAt(i) != 'm' && source.charAt(i) != 'H' && source.charAt(i) != 'h')
 							return "";
-						else if(inputedCount > 2)
+						else if(inputedCount + (i - start) > 2)
 							return "";
-						else if(inputedCount == 2 && source.charAt(i) != 'M' && source.charAt(i) != 'm' && source.charAt(i) != 'H' && source.charAt(i) != 'h')
+						else if(inputedCount + (i - start) == 2 && source.charAt(i) != 'M' && source.charAt(i) != 'm' && source.charAt(i) != 'H' && source.charAt(i) != 'h')
 							return "";
 						else
 						{
