@@ -9,6 +9,7 @@ abstract class GoodSyncDB : RoomDatabase() {
     abstract fun getDao(): CachedFileDao
 
     companion object {
+        @Volatile
         private lateinit var instance: GoodSyncDB
 
         fun getDatabase(context: Context): GoodSyncDB {
