@@ -20,6 +20,7 @@ class GridFileItemDecoration : RecyclerView.ItemDecoration() {
         val space = resources.getDimensionPixelSize(R.dimen.grid_spacing_file_item)
         val horizontalSpace = resources.getDimensionPixelSize(R.dimen.spacer)
         val dimensionsPixels = resources.displayMetrics
+        spanCount = manager.spanCount
         val spanSize = manager.spanSizeLookup.getSpanSize(position)
         val width = (dimensionsPixels.widthPixels - (2 * horizontalSpace)) / spanCount
         outRect.top = 0
