@@ -30,6 +30,8 @@ import java.util.concurrent.CancellationException
 
 class ImageViewerItemView(private val holder: ImageViewerHolder) {
 
+    private var currentImageLiveData: MutableLiveData<ImageLoadState>? = null
+
     init {
         holder.imageView.setOnClickListener { onPrimaryClick(it) }
         holder.loadingView.setOnClickListener { onSecondaryClick(it) }
@@ -68,11 +70,11 @@ class ImageViewerItemView(private val holder: ImageViewerHolder) {
                         // Lift the block on parent interception when the finger leaves, so the
                         // parent can scroll again on the next gesture.
                         holder.scrollParent.requestDisallowInterceptTouchEvent(false)
-                        true
+                        false
                     }
-                    else -> true
+                    else -> false
                 }
-            } else true
+            } else false
         }
     }
 
@@ -90,6 +92,7 @@ class ImageViewerItemView(private val holder: ImageViewerHolder) {
 
             // Each bind gets its own LiveData, observed only while lifecycleOwner is active.
             val imageLiveData = MutableLiveData<ImageLoadState>()
+            currentImageLiveData = imageLiveData
             taskScope.newCancellableTask { updateProgress ->
                 presenter.imageLoader.loadImage(item.file, updateProgress, imageLiveData)
             }.start()
@@ -184,6 +187,8 @@ class ImageViewerItemView(private val holder: ImageViewerHolder) {
     fun bindItem(item: ImageItem) {
         // Hide any error footer left from an earlier bind of this view.
         ViewUtils.makeGone(holder.footerView)
+        currentImageLiveData?.removeObservers(holder.lifecycleOwner)
+        currentImageLiveData = null
         when (item) {
             is ResourceItem -> {
                 ViewUtils.makeInvisible(holder.imageView)
