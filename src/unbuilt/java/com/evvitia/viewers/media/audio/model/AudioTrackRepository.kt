@@ -131,7 +131,7 @@ class AudioTrackRepository(
                 launchMetadataRetriever(listOf(checkedTrack))
             }
         }
-        selectedTrackFlow.tryEmit(trackIndex)
+        selectedTrackFlow.emit(trackIndex)
     }
 
     suspend fun deleteCachedTrack(track: AudioTrack, allFiles: Boolean) {
@@ -312,7 +312,7 @@ class AudioTrackRepository(
         tracksMutex.withLock {
             tracks.clear()
             tracks.addAll(updatedTracks)
-            tracksFlow.tryEmit(tracks.toList())
+            tracksFlow.emit(tracks.toList())
         }
     }
 
@@ -323,7 +323,7 @@ class AudioTrackRepository(
             val index = tracks.indexOfFirst { it.fullRemoteUrl == updatedTrack.fullRemoteUrl }
             if (index >= 0) {
                 tracks[index] = updatedTrack
-                tracksFlow.tryEmit(tracks.toList())
+                tracksFlow.emit(tracks.toList())
             }
         }
     }
