@@ -17,7 +17,7 @@ public final class ModernNetworkMonitor extends NetworkManager {
     public final boolean isActiveNetworkConnected() {
         Object obj;
         try {
-            obj = this.connectivityManager.isDefaultNetworkActive();
+            obj = this.connectivityManager.getActiveNetwork() != null;
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
