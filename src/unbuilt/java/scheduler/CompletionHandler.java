@@ -39,7 +39,7 @@ public final class CompletionHandler extends CompletionNode {
                 ((Function1) this.target).invoke(th);
                 return;
             default:
-                PendingContinuation continuation = (NavigationHeader) this.target;
+                PendingContinuation continuation = (PendingContinuation) this.target;
                 kotlinx.coroutines.c_2 job = getJob();
                 Object state = kotlinx.coroutines.c_2.r.get(job);
                 // A ResultWrapper state resumes with a result built from its cause; any other
