@@ -183,7 +183,7 @@ public class ProtectedFragmentsActivity extends AppCompatActivity implements Dia
 				if(!paused) 
 				{
 					Toster.cancelCurrent();
-					Toster.showText(ProtectedFragmentsActivity.this, toastText, toastColor);
+					Toster.showText(ProtectedFragmentsActivity.this, text, color);
 				}
 				else if (pendingToasts != null)
 				{
