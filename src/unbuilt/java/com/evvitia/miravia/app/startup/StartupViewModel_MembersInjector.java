@@ -42,23 +42,23 @@ public final class StartupViewModel_MembersInjector implements MembersInjector<S
     injectAccountStorage(instance, accountStorageProvider.get());
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.evvitia.miravia.app.startup.StartupViewModel.logger")
   public static void injectLogger(StartupViewModel instance, AppLogger logger) {
     instance.logger = logger;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.evvitia.miravia.app.startup.StartupViewModel.networkManager")
   public static void injectNetworkManager(StartupViewModel instance,
       AppNetworkManager networkManager) {
     instance.networkManager = networkManager;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.evvitia.miravia.app.startup.StartupViewModel.preferences")
   public static void injectPreferences(StartupViewModel instance, GsAppPreferences preferences) {
     instance.preferences = preferences;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.evvitia.miravia.app.startup.StartupViewModel.accountStorage")
   public static void injectAccountStorage(StartupViewModel instance,
       UserAccountStorage accountStorage) {
     instance.accountStorage = accountStorage;
