@@ -38,11 +38,11 @@ class FsAccountBackblazeView(
         setTip(binding.ilUpdownThreads, StringRes.IDS_Browse_Tip_UploadChunksThreads)
 
         ViewUtils.setupTextAction(binding.etPassword) {
-            KeyboardUtils.showKeyboard(binding.etPassword)
+            KeyboardUtils.hideKeyboard(binding.etPassword)
         }
 
         ViewUtils.setupTextAction(binding.etUpdownThreads) {
-            KeyboardUtils.showKeyboard(binding.etUpdownThreads)
+            KeyboardUtils.hideKeyboard(binding.etUpdownThreads)
         }
 
         initState?.let { bindAccount(it) }

@@ -137,7 +137,7 @@ class FsAccountFtpsView(
         setTip(binding.ilPassword, StringRes.IDS_Str_Password)
 
         ViewUtils.setupTextAction(binding.etPassword) {
-            KeyboardUtils.showKeyboard(binding.etPassword)
+            KeyboardUtils.hideKeyboard(binding.etPassword)
         }
 
         // A stored account sets every switch itself. Only a new form gets UTF-8, MLSD and session
