@@ -30,7 +30,7 @@ class TiffImageFetcher(
         }.onSuccess { bitmap ->
             callback.onDataReady(bitmap)
         }.onFailure { e ->
-            callback.onLoadFailed(e as Exception)
+            callback.onLoadFailed(e as? Exception ?: Exception(e))
         }
     }
 
