@@ -40,7 +40,7 @@ class PdfImageFetcher(
             // The render can finish after cancel() or cleanup(); the flag drops the result then.
             if (!cancelled) callback.onDataReady(bitmap)
         }.onError {
-            if (!cancelled) callback.onLoadFailed(it as Exception)
+            if (!cancelled) callback.onLoadFailed(it as? Exception ?: Exception(it))
         }.start()
     }
 }

@@ -24,7 +24,7 @@ class SvgImageFetcher(private val appContext: Context, private val model: SvgIma
         }.onSuccess { drawable ->
             callback.onDataReady(drawable)
         }.onFailure { e ->
-            callback.onLoadFailed(e as Exception)
+            callback.onLoadFailed(e as? Exception ?: Exception(e))
         }
     }
 
