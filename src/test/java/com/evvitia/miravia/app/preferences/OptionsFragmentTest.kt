@@ -65,6 +65,19 @@ class OptionsFragmentTest {
     }
 
     @Test
+    fun aDayOfServerLifetimeIsKeptWhenThePickerIsConfirmed() {
+        val options = openPreferences()
+        val preferences = AppContext.injector.gsAppPreferencesProvider.get()
+        preferences.serverLifetimeMinutes = 1440
+        options.findPreference<Preference>("serverLiveTime")!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = options.parentFragmentManager.findFragmentByTag("TimeoutPickerDialog") as TimeoutPickerDialog
+        (picker.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1440, preferences.serverLifetimeMinutes)
+    }
+
+    @Test
     fun theCacheLimitTakesOnlyAPositiveNumber() {
         val limit = openPreferences().findPreference<Preference>("cache_size_limit_pref")!!
         assertFalse(limit.callChangeListener("0"))
