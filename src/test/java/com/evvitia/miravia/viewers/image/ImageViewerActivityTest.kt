@@ -155,6 +155,13 @@ class ImageViewerActivityTest {
         assertTrue((image as android.widget.ImageView).drawable != null)
     }
 
+    @Test
+    fun openedWithoutAnImageTheViewerClosesWithoutACrash() {
+        val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java).create()
+        assertTrue(viewer.get().isFinishing)
+        viewer.destroy()
+    }
+
     /** The viewer on a.png of a folder with a.png and b.png, as the browser opens it, its images loaded. */
     private fun openViewer(): Pair<ImageViewerActivity, File> {
         ShadowGoodSyncLib.reset()
