@@ -75,8 +75,10 @@ public final class FsAccountIPhotosEditor extends FsAccountEditView {
         // Editing an existing account fills the form, locks the user ID and focuses the password,
         // leaving only password and the checkbox editable. A new account starts unchecked, with
         // the user ID editable and focused.
-        if (account != null) {
-            fillFields(account);
+        if (viewModel.account != null) {
+            if (account != null) {
+                fillFields(account);
+            }
             etUserId.setEnabled(false);
             CompatHelpers.requestFocusDelayed(etPassword);
             etPassword.post(etPassword::selectAll);
