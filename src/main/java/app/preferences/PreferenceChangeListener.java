@@ -38,7 +38,7 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
         if (view2 != null) {
             // Only bottom padding follows the insets; start, top and end keep their values.
             // Without a list view nothing changes, and the insets are returned as received.
-            view2.setPadding(view2.getPaddingStart(), view2.getPaddingTop(), view2.getPaddingEnd(), f.bottom);
+            view2.setPadding(view2.getPaddingLeft(), view2.getPaddingTop(), view2.getPaddingRight(), f.bottom);
         }
         return windowInsetsState;
     }

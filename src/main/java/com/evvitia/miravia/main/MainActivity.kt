@@ -108,16 +108,16 @@ class MainActivity : Hilt_MainActivity(R.layout.a_main) {
         activity: MainActivity, v: View, windowInsetsCompat: WindowInsetsCompat
     ): WindowInsetsCompat {
         val insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars())
-        activity.viewBinding.toolbar.apply { setPadding(paddingStart, insets.top, paddingEnd, paddingBottom) }
+        activity.viewBinding.toolbar.apply { setPadding(paddingLeft, insets.top, paddingRight, paddingBottom) }
         activity.viewBinding.navView.apply {
             setPadding(
-                paddingStart,
+                paddingLeft,
                 paddingTop,
-                paddingEnd,
+                paddingRight,
                 insets.bottom
             )
         }
-        activity.viewBinding.mainBottomNav.toolbar.apply { setPadding(paddingStart, paddingTop, paddingEnd, insets.bottom) }
+        activity.viewBinding.mainBottomNav.toolbar.apply { setPadding(paddingLeft, paddingTop, paddingRight, insets.bottom) }
         return windowInsetsCompat
     }
 
