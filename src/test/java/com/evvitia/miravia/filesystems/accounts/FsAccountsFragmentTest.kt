@@ -16,6 +16,8 @@ import com.evvitia.filesystems.accounts.FsType
 import com.evvitia.miravia.filesystems.accounts.dialogs.DeleteFsAccountDialog
 import com.evvitia.miravia.main.MainActivity
 import com.evvitia.miravia.filesystems.accounts.edit.sftp.FsAccountSftp
+import com.evvitia.miravia.filesystems.accounts.edit.sftp.FsAccountSftpFragment
+import com.evvitia.miravia.filesystems.accounts.edit.sftp.SftpAccountViewModel
 import com.evvitia.filesystems.user.auth.AuthProgress
 import com.evvitia.filesystems.user.signin.SignInRequest
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -101,6 +103,18 @@ class FsAccountsFragmentTest {
         DeleteFsAccountDialog.newInstance(sftp()).show(shown().parentFragmentManager, "ConfirmDeleteServerAccountDialog")
         await("the delete dialog") { dialog<DeleteFsAccountDialog>() }.requireView().findViewById<android.view.View>(ViewIds.positive_button)!!.performClick()
         await("the LAN account alone") { rows()?.takeIf { titles(it) == listOf("Local network") } }
+    }
+
+    /** A picked key file holding only blanks is refused, and the key loaded before it stays. */
+    @Test
+    fun aBlankKeyFileKeepsTheLoadedKey() {
+        host.navController.navigate(ViewIds.toFsAccountSftp, android.os.Bundle().apply { putParcelable("account", null) })
+        val form = await("the SFTP form") { (shown() as? FsAccountSftpFragment)?.takeIf { it.view != null } }
+        for (text in listOf("KEY", " \n")) {
+            val file = java.io.File(app().cacheDir, "key").apply { writeText(text) }
+            form.handle(app.permissions.IntentResult(12, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file))))
+        }
+        assertEquals("KEY", androidx.lifecycle.ViewModelProvider(form)[SftpAccountViewModel::class.java].privateKey)
     }
 
     /** The add-account choice of each form type (as the sheet and the placeholders hand it on) opens that type's form. */
