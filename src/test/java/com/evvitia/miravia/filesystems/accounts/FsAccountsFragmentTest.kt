@@ -172,6 +172,16 @@ class FsAccountsFragmentTest {
         await("the engine's error") { error.takeIf { it.text.toString() == "Remote file systems are not available in this build" } }
     }
 
+    /** An account's own sign-in (as its roots screen asks for it) shows the wait dialog until the engine answers, here with its error. */
+    @Test
+    fun anAccountSignInHidesTheWaitDialogWhenItEnds() {
+        val main = await("the Explorer list") { shown() as? FsAccountsFragment }.requireActivity() as MainActivity
+        main.onAuthRequest(com.evvitia.filesystems.user.auth.FsAccountCustomAuthRequest("sftp://me@sftp.example.org"))
+        val wait = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
+        assertTrue(wait.isShowing)
+        await("the wait dialog gone") { wait.takeIf { !it.isShowing } }
+    }
+
     /** Share a folder by e-mail: signed out it warns; signed in it sends the share, whose error (the maker's server) is shown. */
     @Test
     fun shareFolderDialogSendsTheShareThroughTheErrorPath() {
