@@ -62,7 +62,6 @@ class GalleryItemView(private val holder: Holder) {
     @SuppressLint("ClickableViewAccessibility")
     private fun setupTouchListener() {
         holder.imageView.setOnTouchListener { v, event ->
-            var consumed = true
             // && binds tighter than ||. This branch runs for two or more pointers, or when the
             // image can still scroll both left and right.
             if (event.pointerCount >= 2 || v.canScrollHorizontally(1) && holder.imageView.canScrollHorizontally(-1)) {
@@ -73,19 +72,16 @@ class GalleryItemView(private val holder: Holder) {
                     MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                         // Disallow the parent to intercept touch events.
                         holder.container.requestDisallowInterceptTouchEvent(true)
-                        // Returning false lets the image view handle the gesture itself.
-                        consumed = false
                     }
 
-                    // UP, and any action not listed here, stay consumed.
                     MotionEvent.ACTION_UP ->
                         // Allow the parent to intercept touch events.
                         holder.container.requestDisallowInterceptTouchEvent(false)
                 }
             }
-            // Outside the branch every event is consumed, so the image view never sees it and the
-            // parent is free to take the gesture.
-            consumed
+            // Returning false lets the image view handle every event itself (taps, pans, zoom),
+            // while the parent stays free to take the gesture outside the branch.
+            false
         }
     }
 
