@@ -41,6 +41,7 @@ class AudioTrackView(private val coversPager: ViewPager2,
 
             override fun onPageScrollStateChanged(state: Int) {
                 if (state == ViewPager2.SCROLL_STATE_DRAGGING) pageDragging = true
+                else if (state == ViewPager2.SCROLL_STATE_IDLE) pageDragging = false
             }
         })
         coversPager.adapter = coversAdapter
