@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -81,6 +82,23 @@ class DiskCacheStorageTest {
 
         assertTrue(dao.getAllDocuments().isEmpty())
         assertFalse(cached.exists())
+    }
+
+    /** Two images in one folder whose names share the part before the first dot keep a thumbnail each. */
+    @Test
+    fun imagesWithTheSameFirstNamePartGetTheirOwnThumbnails() = runBlocking(Dispatchers.IO) {
+        ShadowGoodSyncLib.reset()
+        (app as AppContext).initializer.waitAsyncInit()
+        val cacher = AppContext.injector.gsFileCacherProvider.get()
+        val thumbnails = listOf("a.b.png", "a.c.png").map { name ->
+            val image = File(app.filesDir, name)
+            image.outputStream().use { Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val url = FsUrl("file://" + image.absolutePath, "file://", image.absolutePath, "", "", "", 0, false)
+            val file = FsFile(image.name, image.name, false, false, false, image.length(), 1, 1, 0, true, url, "image/png")
+            cacher.cacheFileIfAbsent(file, ThumbnailRequest(64, 64), OperationProgress()).path
+        }
+
+        assertNotEquals(thumbnails[0], thumbnails[1])
     }
 
     /** The start's cleanup (GsInitializer) removes what an interrupted caching left, and no cached file. */
