@@ -138,7 +138,7 @@ abstract class FileBrowserItemViewHolder(
 
             if (!progress.isCancelled) {
                 isFinished.set(true)
-                iconLiveData.value = iconResult
+                iconLiveData.postValue(iconResult)
             }
         }.start()
 
