@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.CheckBoxPreference
+import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import app.di.AppContext
 import app.resources4.ViewIds
@@ -85,6 +86,14 @@ class OptionsFragmentTest {
         assertTrue(limit.callChangeListener("100"))
         ShadowLooper.idleMainLooper()
         assertEquals("Cache size limit 100 MB", limit.summary)
+    }
+
+    @Test
+    fun theParallelTasksFieldShowsTheStoredNumber() {
+        val tasksMax = openPreferences().findPreference<EditTextPreference>("max_running_task_pref")!!
+        tasksMax.text = "3"
+        assertEquals("3", tasksMax.text)
+        assertEquals(3, AppContext.injector.gsAppPreferencesProvider.get().parallelTasksMax)
     }
 
     @Test

@@ -86,4 +86,14 @@ class FileTasksFragmentTest {
         shows(0)
         assertEquals(FileTask.Status.Trash, tasks[1].status)
     }
+
+    @Test
+    fun anEmptyListShowsTheNoTasksText() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        main.findViewById<BottomNavigationView>(ViewIds.nvBottom)!!.selectedItemId = ViewIds.nfFileTasks
+        ShadowLooper.idleMainLooper()
+        val tab = (main.supportFragmentManager.findFragmentById(ViewIds.fcv) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        assertEquals(View.VISIBLE, tab.requireView().findViewById<View>(ViewIds.emptyTextView)!!.visibility)
+    }
 }
