@@ -30,7 +30,7 @@ class SignInView(private val holder: SignInViewHolder, private val presenter: Si
 
         // The keyboard done action goes through performClick, so it follows the same
         // disable-and-submit path as a tap.
-        holder.passwordField.setImeDoneAction { holder.signInButton.performClick() }
+        holder.passwordField.setImeDoneAction { if (holder.signInButton.isEnabled) holder.signInButton.performClick() }
 
         // Typing clears the field's error by setting it to an empty string.
         holder.emailField.addAfterTextChangedListener { onEmailOrIdHint("") }
