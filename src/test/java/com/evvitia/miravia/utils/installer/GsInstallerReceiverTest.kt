@@ -3,6 +3,9 @@ package com.evvitia.miravia.utils.installer
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageInstaller
+import android.net.Uri
+import com.evvitia.filesystems.util.app.install.AppInstaller
+import com.evvitia.miravia.Await.await
 import com.evvitia.miravia.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,6 +16,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.io.IOException
+import java.io.InputStream
 
 /** The install session's result broadcast, with MainActivity open: done and failed show their own texts, confirm opens the prompt. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +47,17 @@ class GsInstallerReceiverTest {
         val confirm = Intent("android.content.pm.action.CONFIRM_INSTALL")
         assertEquals(confirm, deliver(PackageInstaller.STATUS_PENDING_USER_ACTION, { putExtra(Intent.EXTRA_INTENT, confirm) },
             shadowOf(main)::peekNextStartedActivity))
+    }
+
+    @Test
+    fun anApkThatCannotBeReadLeavesNoInstallSession() {
+        val apk = Uri.parse("content://downloads/app.apk")
+        shadowOf(app.contentResolver).registerInputStream(apk, object : InputStream() {
+            override fun read(): Int = throw IOException("read error")
+        })
+        val installer = AppInstaller(app, GsInstallerReceiver::class.java)
+        installer.installApkAsync(apk, "application/vnd.android.package-archive", "app.apk")
+        await { installer.state.value is AppInstaller.State.Error }
+        assertEquals(0, app.packageManager.packageInstaller.allSessions.size)
     }
 }
