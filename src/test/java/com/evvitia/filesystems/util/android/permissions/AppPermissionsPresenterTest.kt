@@ -8,10 +8,12 @@ import android.view.ContextThemeWrapper
 import androidx.appcompat.app.AlertDialog
 import com.evvitia.filesystems.partitions.LinuxPartitionAccessDeniedException
 import com.evvitia.filesystems.util.app.AppEvent
+import com.evvitia.filesystems.util.app.RequestPermissions
 import com.evvitia.filesystems.util.app.ShowAlertDialog
 import com.evvitia.filesystems.util.app.ShowToast
 import com.evvitia.filesystems.util.log.AppLogger
 import com.evvitia.lib_util.util.LogUtils
+import com.evvitia.miravia.Await.await
 import com.evvitia.miravia.utils.logs.GsLoggerApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** Storage access problems turned into dialogs, settings intents and messages (the Local tab and the browser rest on them). */
@@ -68,5 +71,21 @@ class AppPermissionsPresenterTest {
             intArrayOf(PackageManager.PERMISSION_GRANTED), activity)
         assertTrue(presenter.handleRequestResult(granted))
         assertEquals(2, finished)
+    }
+
+    @Test
+    fun notificationsDeniedOnceAreAskedForAgain() {
+        // The presenter asks once when it is made.
+        await { events.any { it is RequestPermissions } }
+        events.clear()
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+        assertTrue(presenter.handleRequestResult(PermissionResult(0, arrayOf(Manifest.permission.POST_NOTIFICATIONS),
+            intArrayOf(PackageManager.PERMISSION_DENIED), activity)))
+
+        val dialog = dialogs().single().dialogBuilder(AlertDialog.Builder(ContextThemeWrapper(app, androidx.appcompat.R.style.Theme_AppCompat))).create()
+        dialog.show()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { events.any { it is RequestPermissions } }
     }
 }
