@@ -21,10 +21,10 @@ public final class ContentIntentFactory {
     public final PendingIntent createContentIntent(Context context) {
         MainActivity.Companion.getClass();
         Intent intent = new Intent(context, MainActivity.class);
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.putExtra("com.evvitia.miravia.FILE_SERVER_EXTRA", true);
-        // From API 23 the flags gain one bit: 201326592 is 134217728 plus 67108864.
-        int i = Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728;
+        // From API 23 the flags gain one bit: FLAG_IMMUTABLE.
+        int i = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
         // Built from the application, not the caller's context. Request code 0 means equal intents
         // share one PendingIntent.
         PendingIntent activity = PendingIntent.getActivity(this.application, 0, intent, i);

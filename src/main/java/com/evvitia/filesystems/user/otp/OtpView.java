@@ -102,7 +102,7 @@ public final class OtpView {
 
     public final void appendDigit(String str) {
         ((AppCompatTextView) info().rootView).setText("");
-        ((AppCompatTextView) info().rootView).setVisibility(4);
+        ((AppCompatTextView) info().rootView).setVisibility(View.INVISIBLE);
         CharSequence text = this.dialog.getOtpEditText().getText();
         // A null text counts as length zero. With five characters entered, a two-character input
         // is dropped whole rather than cut.
