@@ -80,7 +80,7 @@ class AppComponent(val application: Application) : AppEntryPoint, GeneratedCompo
         com.evvitia.filesystems.util.log.AppLogger(gsLoggerApiProvider.get(), logUtilsProvider.get())
     })
 
-    // The singletons, in the order of DaggerApplicationComponents.initialize (a part adds its lines here).
+    // The singletons, in the order of DaggerApplicationComponents.initialize.
     val goodSyncApiProvider: Provider<GoodSyncApi> = DoubleCheck.provider(GoodSyncApi_Factory.create())
     // user (account, preferences, app lock, about)
     val gsAppPreferencesProvider: Provider<com.evvitia.miravia.app.preferences.GsAppPreferences> =
@@ -159,7 +159,7 @@ class AppComponent(val application: Application) : AppEntryPoint, GeneratedCompo
             appAlarmManagerProvider, storageStateReceiverProvider, gsPermissionsManagerProvider, logger, mediaScannerProvider,
             userAccountStorageProvider, applicationProvider, gsUnixPartitionsManagerProvider, partitionsManagerProvider,
             gsAppPreferencesProvider))
-    // w3main (the app's init)
+    // the app's init
     val notificationChannelHolderProvider: Provider<com.evvitia.miravia.app.notifications.NotificationChannelHolder> =
         DoubleCheck.provider(com.evvitia.miravia.app.notifications.NotificationChannelHolder_Factory.create(applicationProvider,
             Provider { application.getSystemService(android.app.NotificationManager::class.java) }))
@@ -230,7 +230,7 @@ class AppComponent(val application: Application) : AppEntryPoint, GeneratedCompo
         com.evvitia.miravia.file.server.widget.MiraViaWidgetProvider_MembersInjector.injectWidgetController(provider, miraViaWidgetControllerProvider.get())
     }
 
-    // start: add together with StartupViewModel / GsActivityViewModel (their _MembersInjector field names differ, so set directly)
+    // start: StartupViewModel and GsActivityViewModel (their _MembersInjector field names differ, so set directly)
     fun inject(viewModel: com.evvitia.miravia.app.startup.StartupViewModel) {
         viewModel.preferences = gsAppPreferencesProvider.get()
         viewModel.userAccountStorage = userAccountStorageProvider.get()
@@ -258,13 +258,13 @@ class AppComponent(val application: Application) : AppEntryPoint, GeneratedCompo
     }
 
 
-    // user (issue 8: sign up, support ticket)
+    // user (sign up, support ticket)
     fun inject(viewModel: com.evvitia.miravia.user.signup.SignUpViewModel) =
         com.evvitia.miravia.user.signup.SignUpViewModel_MembersInjector(gsAppPreferencesProvider, userAccountStorageProvider).injectMembers(viewModel)
     fun inject(viewModel: com.evvitia.miravia.user.support.SupportTicketViewModel) =
         com.evvitia.miravia.user.support.SupportTicketViewModel_MembersInjector(logger, userAccountStorageProvider).injectMembers(viewModel)
     // end user
-    // prefs (issue 8: the preferences screen; as DaggerApplicationComponents.fillPreferencesViewModel, plus the file cache)
+    // prefs (the preferences screen; as DaggerApplicationComponents.fillPreferencesViewModel, plus the file cache)
     fun inject(viewModel: com.evvitia.miravia.app.preferences.PreferencesViewModel) {
         com.evvitia.miravia.app.preferences.PreferencesViewModel_MembersInjector.injectAccountStorage(viewModel, userAccountStorageProvider.get())
         com.evvitia.miravia.app.preferences.PreferencesViewModel_MembersInjector.injectLogoffPerformer(viewModel, logoffPerformerProvider.get())
@@ -373,7 +373,7 @@ class AppComponent(val application: Application) : AppEntryPoint, GeneratedCompo
         viewModel.operationsApi = gsOperationsApiProvider.get()
         viewModel.logger = logger.get()
         viewModel.fileCacher = gsFileCacherProvider.get()
-        viewModel.fileTasksManager = gsFileTasksManagerProvider.get() // viewer-menus: delete
+        viewModel.fileTasksManager = gsFileTasksManagerProvider.get() // viewer menus: delete
     }
 
     fun inject(viewModel: com.evvitia.miravia.viewers.document.text.TextDocumentViewerViewModel) {
@@ -499,11 +499,11 @@ class AppComponent(val application: Application) : AppEntryPoint, GeneratedCompo
         DoubleCheck.provider(Provider { app.miravia.accounts.GoodSyncRoots() })
 
     val hiltViewModels: Map<Class<*>, (ScopeModule) -> ViewModel> = mapOf(
-        // browser-b: the bookmark rename dialog (ndRenameBookmark)
+        // browser: the bookmark rename dialog (ndRenameBookmark)
         com.evvitia.miravia.file.bookmarks.ChangeFolderBookmarkNameViewModel::class.java to { m -> com.evvitia.miravia.file.bookmarks.ChangeFolderBookmarkNameViewModel(application, m.lifecycle, logger.get(), fileBookmarksRepositoryProvider.get()) },
-        // browser-b: the file menu's bookmark row
+        // browser: the file menu's bookmark row
         com.evvitia.miravia.file.browser.dialogs.FileMenuViewModel::class.java to { _ -> com.evvitia.miravia.file.browser.dialogs.FileMenuViewModel(application, fileBookmarksRepositoryProvider.get()) },
-        // browser-a: the file browser (BindingProvider's FileBrowserViewModel branch; its "root" argument in the handle)
+        // browser: the file browser (BindingProvider's FileBrowserViewModel branch; its "root" argument in the handle)
         com.evvitia.miravia.file.browser.GsFileBrowserViewModel::class.java to { m -> com.evvitia.miravia.file.browser.GsFileBrowserViewModel(application, m.lifecycle,
             gsFileTasksManagerProvider.get(), serverAccountsApiProvider.get(), fsConnectionsManagerProvider.get(), gsFoldersProvider.get(), fsAccountsStorageProvider.get(),
             gsPermissionsManagerProvider.get(), partitionsManagerProvider.get(), logger.get(), userAccountStorageProvider.get(), fileClipboardProvider.get(),
@@ -541,7 +541,7 @@ class AppComponent(val application: Application) : AppEntryPoint, GeneratedCompo
         com.evvitia.miravia.filesystems.accounts.dialogs.ChangeAccountNameViewModel::class.java to { m -> com.evvitia.miravia.filesystems.accounts.dialogs.ChangeAccountNameViewModel(application, m.lifecycle, logger.get(), fsAccountsStorageProvider.get()) },
         // fileops: the encryption password dialog (BindingProvider's branch 3)
         app.encryption.EncryptionPasswordViewModel::class.java to { m -> app.encryption.EncryptionPasswordViewModel(application, m.lifecycle, goodSyncRoots.get(), logger.get()) },
-        // browser-ops: the browser's name dialog (ndSelectFileName: create folder, rename, encrypt, compress, receive)
+        // browser: the browser's name dialog (ndSelectFileName: create folder, rename, encrypt, compress, receive)
         com.evvitia.miravia.file.operations.tasks.select_name.GsSelectFileNameViewModel::class.java to { m -> com.evvitia.miravia.file.operations.tasks.select_name.GsSelectFileNameViewModel(application, m.lifecycle,
             gsFileTasksManagerProvider.get(), app.filesystem2.FileOperations, goodSyncRoots.get(), logger.get()) },
         // user: the device-name screen

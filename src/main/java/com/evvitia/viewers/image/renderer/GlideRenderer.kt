@@ -171,7 +171,7 @@ class GlideRenderer {
         is ExternalUriImageSource -> requests.load(model.uri)
         is UriImageSource -> requests.load(model.uri)
             .signature(ObjectKey(model.size to model.lastModified))
-        // viewer-menus: the renderer's signature (e.g. the PDF rotation) keys the shown pages too.
+        // viewer menus: the renderer's signature (e.g. the PDF rotation) keys the shown pages too.
         is PdfPageImageSource -> requests.load(model).signature(ObjectKey(model.renderer.getSignature()))
         else -> requests.load(model)
     }
