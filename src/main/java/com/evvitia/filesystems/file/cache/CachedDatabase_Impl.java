@@ -258,4 +258,68 @@ public final class CachedDatabase_Impl implements CachedDatabase {
             }
         }, continuation);
     }
+
+    /**
+     * Inserts the whole documents list inside one e()/i() bracket. E() runs only if that call returns
+     * without throwing.
+     */
+    static class InsertAllCallable implements Callable<Unit> {
+        List documents;
+        CachedDatabase_Impl databaseImpl;
+
+        @Override
+        public Unit call() {
+            this.databaseImpl.database.beginTransaction();
+            try {
+                this.databaseImpl.insertionAdapter.insert(this.documents);
+                this.databaseImpl.database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                this.databaseImpl.database.endTransaction();
+            }
+        }
+    }
+
+    /**
+     * Deletes the row matching the document's documentId. E() runs only if the delete returns without
+     * throwing.
+     */
+    static class DeleteDocumentCallable implements Callable<Unit> {
+        CachedFile document;
+        CachedDatabase_Impl databaseImpl;
+
+        @Override
+        public Unit call() {
+            this.databaseImpl.database.beginTransaction();
+            try {
+                this.databaseImpl.deletionAdapter.handle(this.document);
+                this.databaseImpl.database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                this.databaseImpl.database.endTransaction();
+            }
+        }
+    }
+
+    /**
+     * Same steps as deleteAll. The statement is taken before e() and released after i() in finally,
+     * even when execution throws.
+     */
+    static class DeleteAllCallable implements Callable<Unit> {
+        CachedDatabase_Impl databaseImpl;
+
+        @Override
+        public Unit call() {
+            SupportSQLiteStatement _stmt = this.databaseImpl.deleteAllStatement.acquire();
+            this.databaseImpl.database.beginTransaction();
+            try {
+                _stmt.executeUpdateDelete();
+                this.databaseImpl.database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                this.databaseImpl.database.endTransaction();
+                this.databaseImpl.deleteAllStatement.release(_stmt);
+            }
+        }
+    }
 }
