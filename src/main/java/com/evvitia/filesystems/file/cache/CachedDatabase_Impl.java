@@ -156,8 +156,8 @@ public final class CachedDatabase_Impl implements CachedDatabase {
     @Override
     public long insertDocument(CachedFile document) {
         this.database.assertNotSuspendingTransaction();
-        // E() is reached only when the insert returns without throwing. i() runs either way in
-        // finally.
+        // setTransactionSuccessful() is reached only when the insert returns without throwing.
+        // endTransaction() runs either way in finally.
         this.database.beginTransaction();
         try {
             long _result = this.insertionAdapter.insertAndReturnId(document);
@@ -218,8 +218,8 @@ public final class CachedDatabase_Impl implements CachedDatabase {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                // The statement is taken before e() and released after i() in finally, so it is
-                // handed back even when execution throws.
+                // The statement is taken before beginTransaction() and released after
+                // endTransaction() in finally, so it is handed back even when execution throws.
                 SupportSQLiteStatement _stmt = CachedDatabase_Impl.this.deleteAllStatement.acquire();
                 CachedDatabase_Impl.this.database.beginTransaction();
                 try {
@@ -260,8 +260,8 @@ public final class CachedDatabase_Impl implements CachedDatabase {
     }
 
     /**
-     * Inserts the whole documents list inside one e()/i() bracket. E() runs only if that call returns
-     * without throwing.
+     * Inserts the whole documents list inside one beginTransaction()/endTransaction() bracket.
+     * setTransactionSuccessful() runs only if that call returns without throwing.
      */
     static class InsertAllCallable implements Callable<Unit> {
         List documents;
@@ -281,8 +281,8 @@ public final class CachedDatabase_Impl implements CachedDatabase {
     }
 
     /**
-     * Deletes the row matching the document's documentId. E() runs only if the delete returns without
-     * throwing.
+     * Deletes the row matching the document's documentId. setTransactionSuccessful() runs only if
+     * the delete returns without throwing.
      */
     static class DeleteDocumentCallable implements Callable<Unit> {
         CachedFile document;
@@ -302,8 +302,8 @@ public final class CachedDatabase_Impl implements CachedDatabase {
     }
 
     /**
-     * Same steps as deleteAll. The statement is taken before e() and released after i() in finally,
-     * even when execution throws.
+     * Same steps as deleteAll. The statement is taken before beginTransaction() and released after
+     * endTransaction() in finally, even when execution throws.
      */
     static class DeleteAllCallable implements Callable<Unit> {
         CachedDatabase_Impl databaseImpl;
