@@ -15,14 +15,14 @@ import kotlin.text.StringsKt;
 public final class ExtensionComparator implements Comparator {
     public final boolean descending;
 
-    public ExtensionComparator(FileBrowserViewModelWithFileList fileBrowserViewModelWithFileList, boolean z) {
-        this.descending = z;
+    public ExtensionComparator(FileBrowserViewModelWithFileList fileBrowserViewModelWithFileList, boolean descending) {
+        this.descending = descending;
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        FsFile fsFile = (FsFile) obj;
-        FsFile fsFile2 = (FsFile) obj2;
+    public final int compare(Object first, Object second) {
+        FsFile fsFile = (FsFile) first;
+        FsFile fsFile2 = (FsFile) second;
         // Null files fail here rather than inside the string comparison.
         Intrinsics.checkNotNull(fsFile);
         Intrinsics.checkNotNull(fsFile2);

@@ -25,33 +25,33 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
     public final int kind;
     public final OptionsFragment fragment;
 
-    public PreferenceChangeListener(OptionsFragment optionsFragment, int i) {
-        this.kind = i;
+    public PreferenceChangeListener(OptionsFragment optionsFragment, int kind) {
+        this.kind = kind;
         this.fragment = optionsFragment;
     }
 
     @Override // app.view.InsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsState) {
-        Insets f;
-        f = windowInsetsState.getInsets(519);
+        Insets insets;
+        insets = windowInsetsState.getInsets(519);
         View view2 = this.fragment.getListView();
         if (view2 != null) {
-            // Only bottom padding follows the insets; start, top and end keep their values.
+            // Only bottom padding follows the insets; left, top and right keep their values.
             // Without a list view nothing changes, and the insets are returned as received.
-            view2.setPadding(view2.getPaddingLeft(), view2.getPaddingTop(), view2.getPaddingRight(), f.bottom);
+            view2.setPadding(view2.getPaddingLeft(), view2.getPaddingTop(), view2.getPaddingRight(), insets.bottom);
         }
         return windowInsetsState;
     }
 
     @Override // app.settings.PreferenceChangeCallback
-    public boolean onPreferenceChange(Preference preference, Object obj) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         switch (this.kind) {
             case 0:
                 PreferencesViewModel viewModel = this.fragment.getModel();
-                Intrinsics.checkNotNull(obj);
+                Intrinsics.checkNotNull(newValue);
                 // The value must parse as a positive integer. For example, "0", "-3" or "abc" show
                 // a message and reject the change.
-                Integer intOrNull = StringsKt.toIntOrNull(obj.toString());
+                Integer intOrNull = StringsKt.toIntOrNull(newValue.toString());
                 if (intOrNull == null || intOrNull.intValue() <= 0) {
                     Toast.makeText(viewModel.getApplication(), StringIds.IDS_Android_min_cached_image_size, Toast.LENGTH_SHORT).show();
                     return false;
@@ -60,8 +60,8 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
                 return true;
             case 1:
                 PreferencesViewModel viewModel2 = this.fragment.getModel();
-                Intrinsics.checkNotNull(obj);
-                Integer intOrNull2 = StringsKt.toIntOrNull(obj.toString());
+                Intrinsics.checkNotNull(newValue);
+                Integer intOrNull2 = StringsKt.toIntOrNull(newValue.toString());
                 // Same positive-integer rule, but a rejected value shows no message.
                 if (intOrNull2 != null && intOrNull2.intValue() > 0) {
                     viewModel2.getThemeChanged().postValue(kotlin.Unit.INSTANCE);

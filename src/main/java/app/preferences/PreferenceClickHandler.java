@@ -19,24 +19,24 @@ public final class PreferenceClickHandler implements Function1 {
     public final int kind;
     public final OptionsFragment fragment;
 
-    public PreferenceClickHandler(OptionsFragment optionsFragment, int i) {
-        this.kind = i;
+    public PreferenceClickHandler(OptionsFragment optionsFragment, int kind) {
+        this.kind = kind;
         this.fragment = optionsFragment;
     }
 
     @Override // app.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                boolean z = ((Boolean) obj).booleanValue();
+                boolean checked = ((Boolean) value).booleanValue();
                 // Only switching on triggers notifyChange(2). Switching off does nothing.
-                if (z) {
+                if (checked) {
                     this.fragment.showErrorDialog(2);
                     break;
                 }
                 break;
             case 1:
-                Unit unitValue = (Unit) obj;
+                Unit unitValue = (Unit) value;
                 OptionsFragment optionsFragment = this.fragment;
                 String string = optionsFragment.getString(StringIds.IDS_Android_select_first_start_date);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -50,7 +50,7 @@ public final class PreferenceClickHandler implements Function1 {
                 datePickerFragment.show(optionsFragment.getParentFragmentManager(), "GsDatePickerDialog");
                 break;
             case 2:
-                Unit unitValue2 = (Unit) obj;
+                Unit unitValue2 = (Unit) value;
                 OptionsFragment optionsFragment2 = this.fragment;
                 String string2 = optionsFragment2.getString(StringIds.IDS_Android_select_first_start_time);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
@@ -63,17 +63,17 @@ public final class PreferenceClickHandler implements Function1 {
                 timePickerFragment.show(optionsFragment2.getParentFragmentManager(), "GsDatePickerDialog");
                 break;
             case 3:
-                ((Boolean) obj).getClass();
+                ((Boolean) value).getClass();
                 this.fragment.getModel().networkChanged = true;
                 break;
             case 4:
-                ((Boolean) obj).getClass();
+                ((Boolean) value).getClass();
                 this.fragment.getModel().partitionsChanged = true;
                 break;
             default:
-                boolean z5 = ((Boolean) obj).booleanValue();
+                boolean checked2 = ((Boolean) value).booleanValue();
                 // Switching on also calls notifyChange(1). partitionsChanged is set either way.
-                if (z5) {
+                if (checked2) {
                     this.fragment.showErrorDialog(1);
                 }
                 this.fragment.getModel().partitionsChanged = true;

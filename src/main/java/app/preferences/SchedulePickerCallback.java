@@ -23,47 +23,47 @@ public final class SchedulePickerCallback implements Function2<Object, Object, U
     public final int kind;
     public final OptionsFragment fragment;
 
-    public SchedulePickerCallback(OptionsFragment optionsFragment, int i) {
-        this.kind = i;
+    public SchedulePickerCallback(OptionsFragment optionsFragment, int kind) {
+        this.kind = kind;
         this.fragment = optionsFragment;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Unit invoke(Object obj, Object obj2) {
+    public final Unit invoke(Object requestKey, Object result) {
         switch (this.kind) {
             case 0:
-                String str = (String) obj;
-                BaseBundle baseBundle = (Bundle) obj2;
+                String str = (String) requestKey;
+                BaseBundle baseBundle = (Bundle) result;
                 Intrinsics.checkNotNullParameter(str, "<unused var>");
                 Intrinsics.checkNotNullParameter(baseBundle, "bundle");
-                int i = baseBundle.getInt("ARG_DAY");
-                int i2 = baseBundle.getInt("ARG_MONTH");
-                int i3 = baseBundle.getInt("ARG_YEAR");
+                int day = baseBundle.getInt("ARG_DAY");
+                int month = baseBundle.getInt("ARG_MONTH");
+                int year = baseBundle.getInt("ARG_YEAR");
                 OptionsFragment optionsFragment = this.fragment;
                 PreferencesViewModel viewModel = optionsFragment.getModel();
                 ServerStartSchedule serverStartSchedule = viewModel.helperCache;
                 if (serverStartSchedule != null) {
                     // Writes the date into the pending schedule and keeps it in helperCache for
                     // the time step.
-                    viewModel.helperCache = ServerStartSchedule.copy$default(serverStartSchedule, i, i2, i3, null, null, 49);
+                    viewModel.helperCache = ServerStartSchedule.copy$default(serverStartSchedule, day, month, year, null, null, 49);
                     LifecycleUtilsKt.postUnit(viewModel.getAlertMessage());
                     break;
                 }
                 break;
             default:
-                String str2 = (String) obj;
-                BaseBundle baseBundle2 = (Bundle) obj2;
+                String str2 = (String) requestKey;
+                BaseBundle baseBundle2 = (Bundle) result;
                 Intrinsics.checkNotNullParameter(str2, "<unused var>");
                 Intrinsics.checkNotNullParameter(baseBundle2, "bundle");
-                int i4 = baseBundle2.getInt("ARG_HOUR");
-                int i5 = baseBundle2.getInt("ARG_MINUTE");
+                int hour = baseBundle2.getInt("ARG_HOUR");
+                int minute = baseBundle2.getInt("ARG_MINUTE");
                 OptionsFragment optionsFragment2 = this.fragment;
                 PreferencesViewModel viewModel2 = optionsFragment2.getModel();
                 ServerStartSchedule serverStartSchedule2 = viewModel2.helperCache;
                 if (serverStartSchedule2 != null) {
                     // Adds hour and minute, then clears helperCache. A second time result without
                     // a new date is therefore ignored.
-                    ServerStartSchedule schedule = ServerStartSchedule.copy$default(serverStartSchedule2, null, null, null, i5, i4, 15);
+                    ServerStartSchedule schedule = ServerStartSchedule.copy$default(serverStartSchedule2, null, null, null, minute, hour, 15);
                     viewModel2.helperCache = null;
                     Calendar calendar = Calendar.getInstance();
                     calendar.set(Calendar.SECOND, 0);

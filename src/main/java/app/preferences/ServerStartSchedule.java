@@ -20,43 +20,43 @@ public final class ServerStartSchedule {
      * Argument order is day, month, year, minute, hour: minute comes before hour, and swapping
      * them type-checks silently.
      */
-    public ServerStartSchedule(ScheduleRegularity scheduleRegularity, Integer num, Integer num2, Integer num3, Integer num4, Integer num5) {
-        this.regularity = scheduleRegularity;
-        this.day = num;
-        this.month = num2;
-        this.year = num3;
-        this.minute = num4;
-        this.hour = num5;
+    public ServerStartSchedule(ScheduleRegularity regularity, Integer day, Integer month, Integer year, Integer minute, Integer hour) {
+        this.regularity = regularity;
+        this.day = day;
+        this.month = month;
+        this.year = year;
+        this.minute = minute;
+        this.hour = hour;
     }
 
     /**
-     * A set bit in i keeps the existing field instead of the argument: 2 day, 4 month, 8 year, 16
-     * minute, 32 hour. Regularity is always copied. For example, i = 6 keeps day and month and
+     * A set bit in keepMask keeps the existing field instead of the argument: 2 day, 4 month, 8 year, 16
+     * minute, 32 hour. Regularity is always copied. For example, keepMask = 6 keeps day and month and
      * takes the rest from the arguments.
      */
-    public static ServerStartSchedule copy$default(ServerStartSchedule serverStartSchedule, Integer num, Integer num2, Integer num3, Integer num4, Integer num5, int i) {
+    public static ServerStartSchedule copy$default(ServerStartSchedule serverStartSchedule, Integer day, Integer month, Integer year, Integer minute, Integer hour, int keepMask) {
         ScheduleRegularity scheduleRegularity = serverStartSchedule.regularity;
-        if ((i & 2) != 0) {
-            num = serverStartSchedule.day;
+        if ((keepMask & 2) != 0) {
+            day = serverStartSchedule.day;
         }
-        Integer num6 = num;
-        if ((i & 4) != 0) {
-            num2 = serverStartSchedule.month;
+        Integer num6 = day;
+        if ((keepMask & 4) != 0) {
+            month = serverStartSchedule.month;
         }
-        Integer num7 = num2;
-        if ((i & 8) != 0) {
-            num3 = serverStartSchedule.year;
+        Integer num7 = month;
+        if ((keepMask & 8) != 0) {
+            year = serverStartSchedule.year;
         }
-        Integer num8 = num3;
-        if ((i & 16) != 0) {
-            num4 = serverStartSchedule.minute;
+        Integer num8 = year;
+        if ((keepMask & 16) != 0) {
+            minute = serverStartSchedule.minute;
         }
-        Integer num9 = num4;
-        if ((i & 32) != 0) {
-            num5 = serverStartSchedule.hour;
+        Integer num9 = minute;
+        if ((keepMask & 32) != 0) {
+            hour = serverStartSchedule.hour;
         }
         serverStartSchedule.getClass();
-        return new ServerStartSchedule(scheduleRegularity, num6, num7, num8, num9, num5);
+        return new ServerStartSchedule(scheduleRegularity, num6, num7, num8, num9, hour);
     }
 
     @Override

@@ -15,15 +15,15 @@ public final class SecurityPreferencesViewState {
     public final boolean biometricsPrefEnabled;
     public final String biometricsPrefSummary;
 
-    public SecurityPreferencesViewState(boolean z, boolean z2, boolean z3, String str, boolean z4, boolean z5, boolean z6, String str2) {
-        this.passwordPrefChecked = z;
-        this.pinPrefChecked = z2;
-        this.pinPrefEnabled = z3;
-        this.pinPrefSummary = str;
-        this.biometricsPrefVisible = z4;
-        this.biometricsPrefChecked = z5;
-        this.biometricsPrefEnabled = z6;
-        this.biometricsPrefSummary = str2;
+    public SecurityPreferencesViewState(boolean passwordPrefChecked, boolean pinPrefChecked, boolean pinPrefEnabled, String pinPrefSummary, boolean biometricsPrefVisible, boolean biometricsPrefChecked, boolean biometricsPrefEnabled, String biometricsPrefSummary) {
+        this.passwordPrefChecked = passwordPrefChecked;
+        this.pinPrefChecked = pinPrefChecked;
+        this.pinPrefEnabled = pinPrefEnabled;
+        this.pinPrefSummary = pinPrefSummary;
+        this.biometricsPrefVisible = biometricsPrefVisible;
+        this.biometricsPrefChecked = biometricsPrefChecked;
+        this.biometricsPrefEnabled = biometricsPrefEnabled;
+        this.biometricsPrefSummary = biometricsPrefSummary;
     }
 
     public final boolean equals(Object obj) {

@@ -20,14 +20,14 @@ public final class ChangeObserver implements Observer {
     public final Object host;
     public final Object subject;
 
-    public ChangeObserver(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.host = obj;
-        this.subject = obj2;
+    public ChangeObserver(int kind, Object host, Object subject) {
+        this.kind = kind;
+        this.host = host;
+        this.subject = subject;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
                 SingleLiveEvent singleLiveEvent = (SingleLiveEvent) this.host;
@@ -35,14 +35,14 @@ public final class ChangeObserver implements Observer {
                 // compareAndSet lets exactly one delivery through per new value. A re-dispatch of
                 // the same value finds the flag already cleared and is dropped.
                 if (singleLiveEvent.pending.compareAndSet(true, false)) {
-                    observer.onChanged(obj);
+                    observer.onChanged(value);
                     break;
                 }
                 break;
             default:
                 SelectNameViewModel selectNameViewModel = (SelectNameViewModel) this.host;
                 FileTask fileTask = (FileTask) this.subject;
-                Unit unit = (Unit) obj;
+                Unit unit = (Unit) value;
                 Intrinsics.checkNotNullParameter(unit, "it");
                 // Unfinished tasks are ignored. A finished one may already be in the Trash (the browser moves a create or
                 // rename task there once it has handled it, on another thread): its result still counts.

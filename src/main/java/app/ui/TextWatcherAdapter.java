@@ -16,9 +16,9 @@ public final class TextWatcherAdapter implements TextWatcher {
     public final int kind;
     public final Object target;
 
-    public TextWatcherAdapter(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public TextWatcherAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.text.TextWatcher
@@ -30,11 +30,11 @@ public final class TextWatcherAdapter implements TextWatcher {
             case 1:
                 Function1 function1 = (Function1) this.target;
                 // Here a null Editable becomes an empty string instead.
-                String obj = editable == null ? "" : editable.toString();
-                if (obj == null) {
-                    obj = "";
+                String text = editable == null ? "" : editable.toString();
+                if (text == null) {
+                    text = "";
                 }
-                function1.invoke(obj);
+                function1.invoke(text);
                 return;
             default:
                 // Submits once the text reaches 6 characters. Every later change while the length
@@ -48,10 +48,10 @@ public final class TextWatcherAdapter implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 }

@@ -42,8 +42,8 @@ public class AuthProgress extends OperationProgress {
         _oAuthRequestInBrowser.postValue(new OAuthInBrowserRequest(str));
     }
 
-    public static final void setOAuthInProgress(boolean z) {
-        oAuthInBrowserInProgress = z;
+    public static final void setOAuthInProgress(boolean inProgress) {
+        oAuthInBrowserInProgress = inProgress;
     }
 
     public final LiveData<AuthProgress> getAuthCompletedEvent() {
@@ -85,19 +85,19 @@ public class AuthProgress extends OperationProgress {
         return (String) otpRequest.result.waitResult();
     }
 
-    public final String requestGoogleAuthCode(String str, int i) {
-        Intrinsics.checkNotNullParameter("clientId", str);
+    public final String requestGoogleAuthCode(String clientId, int fsType) {
+        Intrinsics.checkNotNullParameter("clientId", clientId);
         // Type code 1 selects Drive. Any other value, such as 0 or 2, selects Photos.
-        GoogleAuthRequest googleAuthRequest = new GoogleAuthRequest(str, i == 1 ? GoogleAuthRequest.GoogleFsType.DRIVE : GoogleAuthRequest.GoogleFsType.PHOTOS);
+        GoogleAuthRequest googleAuthRequest = new GoogleAuthRequest(clientId, fsType == 1 ? GoogleAuthRequest.GoogleFsType.DRIVE : GoogleAuthRequest.GoogleFsType.PHOTOS);
         this.authRequestLiveMutable.postValue(googleAuthRequest);
         return (String) googleAuthRequest.result.waitResult();
     }
 
-    public final void setAuthIsCompleted(boolean z) {
-        this.authIsCompleted = z;
+    public final void setAuthIsCompleted(boolean authIsCompleted) {
+        this.authIsCompleted = authIsCompleted;
     }
 
-    public final void setSmsAvailable(boolean z) {
-        this.smsAvailable = z;
+    public final void setSmsAvailable(boolean smsAvailable) {
+        this.smsAvailable = smsAvailable;
     }
 }

@@ -19,35 +19,35 @@ public final class OptionsResultListener implements Function2<String, Bundle, Un
     }
 
     @Override // functions.ResultHandler
-    public final Unit invoke(String obj, Bundle obj2) {
+    public final Unit invoke(String requestKey, Bundle result) {
         Unit unitValue = Unit.INSTANCE;
         int i2 = this.kind;
         OptionsFragment optionsFragment = this.fragment;
         switch (i2) {
             case 0:
-                String str = (String) obj;
-                Bundle bundle = (Bundle) obj2;
+                String str = (String) requestKey;
+                Bundle bundle = (Bundle) result;
                 // Bundle.getLong returns 0 when the key is missing, so a result without this key
                 // is applied as a 0 timeout.
-                long j = bundle.getLong("PICK_SERVER_FOP_TIMEOUT_KEY");
+                long timeout = bundle.getLong("PICK_SERVER_FOP_TIMEOUT_KEY");
                 PreferencesViewModel viewModel = optionsFragment.getModel();
-                viewModel.stopServerAfterFileOperation(j);
+                viewModel.stopServerAfterFileOperation(timeout);
                 return unitValue;
             case 1:
-                String str2 = (String) obj;
-                Bundle bundle2 = (Bundle) obj2;
-                long j2 = bundle2.getLong("PICK_SERVER_TIMEOUT_KEY");
+                String str2 = (String) requestKey;
+                Bundle bundle2 = (Bundle) result;
+                long timeout2 = bundle2.getLong("PICK_SERVER_TIMEOUT_KEY");
                 PreferencesViewModel viewModel2 = optionsFragment.getModel();
-                viewModel2.stopServerAfterTimeout(j2);
+                viewModel2.stopServerAfterTimeout(timeout2);
                 return unitValue;
             default:
-                String str3 = (String) obj;
-                Bundle bundle3 = (Bundle) obj2;
+                String str3 = (String) requestKey;
+                Bundle bundle3 = (Bundle) result;
                 // The theme is read under the request key itself, not a fixed key. If that key is
                 // absent, getInt gives 0.
-                int i7 = bundle3.getInt(str3);
+                int theme = bundle3.getInt(str3);
                 PreferencesViewModel viewModel3 = optionsFragment.getModel();
-                viewModel3.changeTheme(i7);
+                viewModel3.changeTheme(theme);
                 return unitValue;
         }
     }

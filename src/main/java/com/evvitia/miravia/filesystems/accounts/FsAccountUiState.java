@@ -25,12 +25,12 @@ public final class FsAccountUiState {
 
     public final String title;
 
-    public FsAccountUiState(int i2, String str, String str2, ArrayList arrayList, MiraViaAccount miraViaAccount) {
-        this.iconRes = i2;
-        this.title = str;
-        this.subtitle = str2;
-        this.availableActions = arrayList;
-        this.account = miraViaAccount;
+    public FsAccountUiState(int iconRes, String title, String subtitle, ArrayList availableActions, MiraViaAccount account) {
+        this.iconRes = iconRes;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.availableActions = availableActions;
+        this.account = account;
     }
 
     @Override
