@@ -9,7 +9,6 @@ import java.util.concurrent.CancellationException;
 import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function2;
-import com.evvitia.miravia.app.preferences.GsAppPreferences;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,8 +29,8 @@ public final class FileFilter implements Function2<Integer, FsFile, Boolean> {
         FsUrl url;
         FileBrowserPage fileBrowserPage = this.pageInfo;
         FileBrowserViewModelWithFileList fileBrowserViewModelWithFileList = this.viewModel;
-        int intValue = ((Integer) obj).intValue();
-        FsFile fsFile = (FsFile) obj2;
+        int intValue = obj.intValue();
+        FsFile fsFile = obj2;
         Intrinsics.checkNotNullParameter(fsFile, "file");
         // At indexes 0, 500, 1000 and so on, this checks that the browser still shows this page's
         // folder. If the folder changed, or there is no current folder, the CancellationException
@@ -44,11 +43,11 @@ public final class FileFilter implements Function2<Integer, FsFile, Boolean> {
             }
         }
         // Hidden files pass only while the show-hidden-items preference is on.
-        if (!fsFile.isHidden() || ((GsAppPreferences) fileBrowserViewModelWithFileList.getPreferences()).getShowHiddenItems()) {
+        if (!fsFile.isHidden() || fileBrowserViewModelWithFileList.getPreferences().getShowHiddenItems()) {
             // An empty filter matches every name. Otherwise the real name must contain the filter
             // text, ignoring case.
             if (fileBrowserViewModelWithFileList.getCurrentFilter().length() == 0 || StringsKt.contains(fsFile.getRealName(), fileBrowserViewModelWithFileList.getCurrentFilter(), true)) {
-                ((GsAppPreferences) fileBrowserViewModelWithFileList.getPreferences()).getClass();
+                fileBrowserViewModelWithFileList.getPreferences().getClass();
                 fsFile.isFolderOrFolderLink();
                 return Boolean.TRUE;
             }

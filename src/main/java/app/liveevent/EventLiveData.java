@@ -28,7 +28,7 @@ public final class EventLiveData extends MediatorLiveData {
         while (iterator.hasNext()) {
             // Identity check: registering the same observer twice is ignored rather than wrapped
             // again.
-            if (((PendingObserver) iterator.next()).observer == observer) {
+            if (iterator.next().observer == observer) {
                 return;
             }
         }

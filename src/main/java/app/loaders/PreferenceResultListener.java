@@ -20,7 +20,7 @@ public final class PreferenceResultListener implements Preference.OnPreferenceCh
     @Override
     public boolean onPreferenceChange(Preference preference, Object obj) {
         // Only Boolean.TRUE yields true. Null, false or any non-Boolean value yields false.
-        Boolean isTrue = Intrinsics.areEqual((Object) obj, Boolean.TRUE);
+        Boolean isTrue = Intrinsics.areEqual(obj, Boolean.TRUE);
         this.completer.invoke(isTrue);
         return true;
     }

@@ -26,9 +26,9 @@ public final class SortMenuItemClickListener implements PopupMenu.OnMenuItemClic
         if (groupId != 0) {
             if (groupId == 1) {
                 // direction item ids follow the sort type item ids
-                FileBrowser.SortDirection fileBrowser$SortDirection = (FileBrowser.SortDirection) FileBrowser.SortDirection.getEntries().get(menuItem.getItemId() - FileBrowser.SortType.getEntries().size());
+                FileBrowser.SortDirection fileBrowser$SortDirection = FileBrowser.SortDirection.getEntries().get(menuItem.getItemId() - FileBrowser.SortType.getEntries().size());
                 boolean descending = fileBrowser$SortDirection == FileBrowser.SortDirection.Descending;
-                GsFileBrowserViewModel fileBrowserViewModel = (GsFileBrowserViewModel) fileBrowserContract;
+                GsFileBrowserViewModel fileBrowserViewModel = fileBrowserContract;
                 // The direction changes only if it differs from the current one, read through the
                 // same photos check that draws the mark.
                 if (descending != fileBrowserViewModel.getPreferences().getFileBrowserSortReversed()) {
@@ -37,8 +37,8 @@ public final class SortMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 }
             }
         } else {
-            FileBrowser.SortType fileBrowser$SortType = (FileBrowser.SortType) FileBrowser.SortType.getEntries().get(menuItem.getItemId());
-            if (fileBrowser$SortType != ((GsFileBrowserViewModel) fileBrowserContract).getSortType()) {
+            FileBrowser.SortType fileBrowser$SortType = FileBrowser.SortType.getEntries().get(menuItem.getItemId());
+            if (fileBrowser$SortType != fileBrowserContract.getSortType()) {
                 ((FileBrowserViewModelWithFileList) fileBrowserContract).setSortType(fileBrowser$SortType);
             }
         }

@@ -7,7 +7,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources4.StringIds;
 import app.resources4.DrawableIds;
@@ -54,12 +53,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 Context context = fileBrowserToolbar.context;
                 GsFileBrowserViewModel fileBrowserContract2 = fileBrowserToolbar.presenter;
                 // The popup is anchored to the header root view.
-                PopupMenu popupMenu2 = new PopupMenu(context, (ConstraintLayout) fileBrowserToolbar.headerBinding.getRoot());
+                PopupMenu popupMenu2 = new PopupMenu(context, fileBrowserToolbar.headerBinding.getRoot());
                 // The icon fix and menu style are applied only on API 29 and later.
                 if (Build.VERSION.SDK_INT > 28) {
                     popupMenu2.setForceShowIcon(true);
                 }
-                GsFileBrowserViewModel fileBrowserViewModel = (GsFileBrowserViewModel) fileBrowserContract2;
+                GsFileBrowserViewModel fileBrowserViewModel = fileBrowserContract2;
                 FileBrowser.SortType sortType = fileBrowserViewModel.getSortType();
                 Iterator it = FileBrowser.SortType.getEntries().iterator();
                 // i2 is both the item id and the order of each sort type. The overflow guard can
@@ -147,7 +146,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 popupMenu2.show();
                 return;
             case 3:
-                ((GsFileBrowserViewModel) fileBrowserToolbar.presenter).refresh();
+                fileBrowserToolbar.presenter.refresh();
                 return;
             default:
                 // Visibility 0 is View.VISIBLE. An open search is closed first; selection mode is
@@ -156,7 +155,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     fileBrowserToolbar.setSearchMode(false);
                     return;
                 }
-                ((GsFileBrowserViewModel) fileBrowserToolbar.presenter).clearSelection();
+                fileBrowserToolbar.presenter.clearSelection();
                 return;
         }
     }

@@ -123,7 +123,7 @@ public class OperationProgress {
             }
             int typeIndex = type.intValue();
             String message = this.errorMessage;
-            SibErrorInfo.SibErrorType errorType = (SibErrorInfo.SibErrorType) SibErrorInfo.SibErrorType.entries.get(typeIndex);
+            SibErrorInfo.SibErrorType errorType = SibErrorInfo.SibErrorType.entries.get(typeIndex);
             SibErrorInfo errorInfo = SibErrorInfoFactory.createErrorInfo(message, errorType);
             errorInfo.setAdditionalParameter(this.taskSpecificErrorType);
             throw errorInfo;

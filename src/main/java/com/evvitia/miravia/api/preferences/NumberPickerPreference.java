@@ -60,7 +60,7 @@ public final class NumberPickerPreference extends EditTextPreference {
                         InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(this.maxLength);
                         int length = filters.length;
                         // copyOf leaves the new last slot null until the next line fills it.
-                        InputFilter[] inputFilterArr = (InputFilter[]) Arrays.copyOf(filters, length + 1);
+                        InputFilter[] inputFilterArr = Arrays.copyOf(filters, length + 1);
                         inputFilterArr[length] = lengthFilter;
                         newFilters = inputFilterArr;
                     }
