@@ -28,8 +28,7 @@ public final class ExtensionComparator implements Comparator {
         Intrinsics.checkNotNull(fsFile2);
         String extension = fsFile.getExtension();
         String extension2 = fsFile2.getExtension();
-        boolean z = this.descending;
-        if (z) {
+        if (this.descending) {
             return StringsKt.compareTo(extension2, extension, true);
         }
         return StringsKt.compareTo(extension, extension2, true);

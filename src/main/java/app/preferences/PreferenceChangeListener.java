@@ -32,8 +32,7 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
 
     @Override // app.view.InsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsState) {
-        Insets insets;
-        insets = windowInsetsState.getInsets(519);
+        Insets insets = windowInsetsState.getInsets(519);
         View view2 = this.fragment.getListView();
         if (view2 != null) {
             // Only bottom padding follows the insets; left, top and right keep their values.

@@ -39,24 +39,20 @@ public final class ServerStartSchedule {
         if ((keepMask & 2) != 0) {
             day = serverStartSchedule.day;
         }
-        Integer num6 = day;
         if ((keepMask & 4) != 0) {
             month = serverStartSchedule.month;
         }
-        Integer num7 = month;
         if ((keepMask & 8) != 0) {
             year = serverStartSchedule.year;
         }
-        Integer num8 = year;
         if ((keepMask & 16) != 0) {
             minute = serverStartSchedule.minute;
         }
-        Integer num9 = minute;
         if ((keepMask & 32) != 0) {
             hour = serverStartSchedule.hour;
         }
         serverStartSchedule.getClass();
-        return new ServerStartSchedule(scheduleRegularity, num6, num7, num8, num9, hour);
+        return new ServerStartSchedule(scheduleRegularity, day, month, year, minute, hour);
     }
 
     @Override

@@ -21,31 +21,24 @@ public final class OptionsResultListener implements Function2<String, Bundle, Un
     @Override // functions.ResultHandler
     public final Unit invoke(String requestKey, Bundle result) {
         Unit unitValue = Unit.INSTANCE;
-        int i2 = this.kind;
         OptionsFragment optionsFragment = this.fragment;
-        switch (i2) {
+        switch (this.kind) {
             case 0:
-                String str = (String) requestKey;
-                Bundle bundle = (Bundle) result;
                 // Bundle.getLong returns 0 when the key is missing, so a result without this key
                 // is applied as a 0 timeout.
-                long timeout = bundle.getLong("PICK_SERVER_FOP_TIMEOUT_KEY");
+                long timeout = result.getLong("PICK_SERVER_FOP_TIMEOUT_KEY");
                 PreferencesViewModel viewModel = optionsFragment.getModel();
                 viewModel.stopServerAfterFileOperation(timeout);
                 return unitValue;
             case 1:
-                String str2 = (String) requestKey;
-                Bundle bundle2 = (Bundle) result;
-                long timeout2 = bundle2.getLong("PICK_SERVER_TIMEOUT_KEY");
+                long timeout2 = result.getLong("PICK_SERVER_TIMEOUT_KEY");
                 PreferencesViewModel viewModel2 = optionsFragment.getModel();
                 viewModel2.stopServerAfterTimeout(timeout2);
                 return unitValue;
             default:
-                String str3 = (String) requestKey;
-                Bundle bundle3 = (Bundle) result;
                 // The theme is read under the request key itself, not a fixed key. If that key is
                 // absent, getInt gives 0.
-                int theme = bundle3.getInt(str3);
+                int theme = result.getInt(requestKey);
                 PreferencesViewModel viewModel3 = optionsFragment.getModel();
                 viewModel3.changeTheme(theme);
                 return unitValue;
