@@ -25,12 +25,12 @@ public final class FileFilter implements Function2<Integer, FsFile, Boolean> {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Boolean invoke(Integer obj, FsFile obj2) {
+    public final Boolean invoke(Integer index, FsFile file) {
         FsUrl url;
         FileBrowserPage fileBrowserPage = this.pageInfo;
         FileBrowserViewModelWithFileList fileBrowserViewModelWithFileList = this.viewModel;
-        int intValue = obj.intValue();
-        FsFile fsFile = obj2;
+        int intValue = index.intValue();
+        FsFile fsFile = file;
         Intrinsics.checkNotNullParameter(fsFile, "file");
         // At indexes 0, 500, 1000 and so on, this checks that the browser still shows this page's
         // folder. If the folder changed, or there is no current folder, the CancellationException

@@ -12,15 +12,15 @@ public final class PreferenceResultListener implements Preference.OnPreferenceCh
         this.completer = function1;
     }
 
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // The result is passed to completer unchanged.
-        this.completer.invoke(obj);
+        this.completer.invoke(result);
     }
 
     @Override
-    public boolean onPreferenceChange(Preference preference, Object obj) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         // Only Boolean.TRUE yields true. Null, false or any non-Boolean value yields false.
-        Boolean isTrue = Intrinsics.areEqual(obj, Boolean.TRUE);
+        Boolean isTrue = Intrinsics.areEqual(newValue, Boolean.TRUE);
         this.completer.invoke(isTrue);
         return true;
     }

@@ -38,7 +38,7 @@ import java.util.Locale
 
 class FileBrowserToolbar(
         fragment: GsFileBrowserFragment,
-        private val s: ButtonImageBinding,
+        private val toolbarBinding: ButtonImageBinding,
         presenter: FileBrowserViewModel
 ) : BasePresenter(
         R.menu.browser,
@@ -50,7 +50,7 @@ class FileBrowserToolbar(
     private val mainActivity = fragment.mainActivity
     @JvmField val context = fragment.requireContext()
 
-    @JvmField val headerBinding: OptionRowBinding = s.viewBar
+    @JvmField val headerBinding: OptionRowBinding = toolbarBinding.viewBar
 
     private fun bindMenuItem(id: Int) = menuItem(id)
     private val menu @JvmName("toolbarMenu") get() = getMenu()
@@ -78,7 +78,7 @@ class FileBrowserToolbar(
 
     private val pathAdapter = PathChainAdapter(fragment, presenter::navigateToFolder)
 
-    @JvmField val searchView = s.searchView
+    @JvmField val searchView = toolbarBinding.searchView
 
     private var searchActive: Boolean = false
     /**
@@ -95,8 +95,8 @@ class FileBrowserToolbar(
             null
     )
 
-    private var searchContainer: LinearLayout? = s.breadcrumbsLayout
-    private var pathRecycler: RecyclerView? = s.recyclerView
+    private var searchContainer: LinearLayout? = toolbarBinding.breadcrumbsLayout
+    private var pathRecycler: RecyclerView? = toolbarBinding.recyclerView
 
     init {
         //Restore an active filter
@@ -168,7 +168,7 @@ class FileBrowserToolbar(
 
         pathRecycler?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         pathRecycler?.adapter = pathAdapter
-        s.upButton.setOnClickListener { presenter.navigateUp() }
+        toolbarBinding.upButton.setOnClickListener { presenter.navigateUp() }
         headerBinding.root.setOnClickListener(ToolbarClickListener(this, 2))
         headerBinding.firstButton.setOnClickListener { invertSortOrder() }
         headerBinding.secondButton.setOnClickListener { presenter.toggleViewType() }
@@ -219,7 +219,7 @@ class FileBrowserToolbar(
         // The search field and the container plus progress bar are shown in turn, never together.
         searchContainer?.setVisibleIf(!searchMode)
         searchView.setVisibleIf(searchMode)
-        s.progressBar.setVisibleIf(!searchMode)
+        toolbarBinding.progressBar.setVisibleIf(!searchMode)
     }
 
     // Members the class calls (written from the callers and the first commit's lambdas, app/filebrowser/menu).
@@ -278,7 +278,7 @@ class FileBrowserToolbar(
         miDisableAdapterTitle.isVisible = state.currentAdapter != null
     }
 
-    private fun updateSortAndViewIcons(): OptionRowBinding = (s.viewBar).apply {
+    private fun updateSortAndViewIcons(): OptionRowBinding = (toolbarBinding.viewBar).apply {
         val viewModel = presenter
 
         // Sort type ordinals: name, date, size, extension
