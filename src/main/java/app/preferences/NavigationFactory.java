@@ -30,7 +30,7 @@ public final class NavigationFactory implements Function0 {
         this.fragment = optionsFragment;
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -30,7 +30,7 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
         this.fragment = optionsFragment;
     }
 
-    @Override // app.view.InsetsListener
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsState) {
         Insets insets = windowInsetsState.getInsets(519);
         View view2 = this.fragment.getListView();
@@ -42,7 +42,7 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
         return windowInsetsState;
     }
 
-    @Override // app.settings.PreferenceChangeCallback
+    @Override // androidx.preference.Preference.OnPreferenceChangeListener
     public boolean onPreferenceChange(Preference preference, Object newValue) {
         switch (this.kind) {
             case 0:

@@ -24,7 +24,7 @@ public final class PreferenceClickHandler implements Function1 {
         this.fragment = optionsFragment;
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:

@@ -18,7 +18,7 @@ public final class OptionsResultListener implements Function2<String, Bundle, Un
         this.fragment = fragment;
     }
 
-    @Override // functions.ResultHandler
+    @Override // kotlin.jvm.functions.Function2
     public final Unit invoke(String requestKey, Bundle result) {
         Unit unitValue = Unit.INSTANCE;
         OptionsFragment optionsFragment = this.fragment;
