@@ -17,7 +17,7 @@ import java.util.Calendar;
 
 /**
  * Receives picker results. Kind 0 takes day, month and year; any other kind takes hour and minute
- * and saves the schedule. Both do nothing unless helperCache holds a pending schedule.
+ * and saves the schedule. Both do nothing unless pendingSchedule holds a pending schedule.
  */
 public final class SchedulePickerCallback implements Function2<Object, Object, Unit> {
     public final int kind;
@@ -41,11 +41,11 @@ public final class SchedulePickerCallback implements Function2<Object, Object, U
                 int year = baseBundle.getInt("ARG_YEAR");
                 OptionsFragment optionsFragment = this.fragment;
                 PreferencesViewModel viewModel = optionsFragment.getModel();
-                ServerStartSchedule serverStartSchedule = viewModel.helperCache;
+                ServerStartSchedule serverStartSchedule = viewModel.pendingSchedule;
                 if (serverStartSchedule != null) {
-                    // Writes the date into the pending schedule and keeps it in helperCache for
+                    // Writes the date into the pending schedule and keeps it in pendingSchedule for
                     // the time step.
-                    viewModel.helperCache = ServerStartSchedule.copy$default(serverStartSchedule, day, month, year, null, null, 49);
+                    viewModel.pendingSchedule = ServerStartSchedule.copy$default(serverStartSchedule, day, month, year, null, null, 49);
                     LifecycleUtilsKt.postUnit(viewModel.getAlertMessage());
                     break;
                 }
@@ -59,12 +59,12 @@ public final class SchedulePickerCallback implements Function2<Object, Object, U
                 int minute = baseBundle2.getInt("ARG_MINUTE");
                 OptionsFragment optionsFragment2 = this.fragment;
                 PreferencesViewModel viewModel2 = optionsFragment2.getModel();
-                ServerStartSchedule serverStartSchedule2 = viewModel2.helperCache;
+                ServerStartSchedule serverStartSchedule2 = viewModel2.pendingSchedule;
                 if (serverStartSchedule2 != null) {
-                    // Adds hour and minute, then clears helperCache. A second time result without
+                    // Adds hour and minute, then clears pendingSchedule. A second time result without
                     // a new date is therefore ignored.
                     ServerStartSchedule schedule = ServerStartSchedule.copy$default(serverStartSchedule2, null, null, null, minute, hour, 15);
-                    viewModel2.helperCache = null;
+                    viewModel2.pendingSchedule = null;
                     Calendar calendar = Calendar.getInstance();
                     calendar.set(Calendar.SECOND, 0);
                     Integer num = schedule.year;

@@ -61,7 +61,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ScheduleRegularity sr = (ScheduleRegularity) ListAccessors.getOrNull(ScheduleRegularity.VALUES, which);
                 if (sr != null) {
                     // Only the regularity is set here; every other schedule field is left null.
-                    t1.helperCache = new ServerStartSchedule(sr, null, null, null, null, null);
+                    t1.pendingSchedule = new ServerStartSchedule(sr, null, null, null, null, null);
                     LifecycleUtilsKt.postUnit(t1.serverScheduleTrigger);
                 } else {
                     // No regularity at that index: clear the stored schedule settings.

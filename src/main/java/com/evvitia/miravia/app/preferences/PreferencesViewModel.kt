@@ -119,7 +119,7 @@ class PreferencesViewModel(private val app: Application) : AppViewModel(app) {
     val accountStatus = MutableLiveData(accountStorage.currentAccount()?.email ?: "")
     /** The schedule being picked: regularity, then date, then time (SchedulePickerCallback). */
     @JvmField
-    var helperCache: ServerStartSchedule? = null
+    var pendingSchedule: ServerStartSchedule? = null
     val scheduleRegularityNames: Array<CharSequence> =
             (ScheduleRegularity.values().map { it.name } + app.getString(R.string.schedule_off)).toTypedArray()
     val serverScheduleTrigger = MutableLiveData<Unit>()
@@ -290,7 +290,7 @@ class PreferencesViewModel(private val app: Application) : AppViewModel(app) {
             // DialogClickListener's branch 1: a regularity starts the date and time pickers; the last item clears the schedule.
             val regularity = ScheduleRegularity.values().getOrNull(which)
             if (regularity != null) {
-                helperCache = ServerStartSchedule(regularity, null, null, null, null, null)
+                pendingSchedule = ServerStartSchedule(regularity, null, null, null, null, null)
                 serverScheduleTrigger.postValue(Unit)
             } else {
                 scheduleManager.clearSchedule()
