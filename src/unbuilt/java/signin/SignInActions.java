@@ -5,7 +5,7 @@ import app.signin.ToDeviceNameArgs;
 import com.evvitia.filesystems.user.signin.SignInViewBinder;
 import com.evvitia.miravia.user.signin.SignInFragment;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 import kotlinfunctions.Function1;
 
@@ -30,19 +30,19 @@ public final class SignInActions implements Function1 {
                 // Kinds 0 and 1 take a String and clear the email or password field error.
                 Intrinsics.e("it", (String) obj);
                 this.signInPresenter.fragment.getViewBinding2().emailInputLayout.setError("");
-                return UnitValue.instance;
+                return Unit.instance;
             case 1:
                 Intrinsics.e("it", (String) obj);
                 this.signInPresenter.fragment.getViewBinding2().passwordInputLayout.setError("");
-                return UnitValue.instance;
+                return Unit.instance;
             default:
-                // Any other kind expects a UnitValue, hides the loading progress, then navigates
+                // Any other kind expects a Unit, hides the loading progress, then navigates
                 // to the device-name screen.
-                UnitValue it = (UnitValue) obj;
+                Unit it = (Unit) obj;
                 SignInFragment fragment = this.signInPresenter.fragment;
                 fragment.getMainActivity().setLoadingProgress(false);
                 fragment.navigationRouter.navigate(new ToDeviceNameArgs());
-                return UnitValue.instance;
+                return Unit.instance;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.main;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 import com.evvitia.miravia.main.MainActivity;
 
@@ -20,17 +20,17 @@ public final class MainObserver implements Observer {
   }
 
   /**
-   * Both branches cast the value to UnitValue first, so any other payload throws
+   * Both branches cast the value to Unit first, so any other payload throws
    * ClassCastException before the activity is touched.
    */
   public final void onChanged(Object o) {
     switch (this.kind) {
       case 0:
-        Intrinsics.checkNotNullParameter((UnitValue) o, "it");
+        Intrinsics.checkNotNullParameter((Unit) o, "it");
         this.activity.navigateToStartupScreen();
         return;
       default:
-        Intrinsics.checkNotNullParameter((UnitValue) o, "it");
+        Intrinsics.checkNotNullParameter((Unit) o, "it");
         this.activity.showRateDialog();
         return;
     }

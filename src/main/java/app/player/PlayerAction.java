@@ -3,7 +3,7 @@ package app.player;
 import android.net.Uri;
 
 import kotlin.jvm.functions.Function0;
-import app.meta.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.evvitia.filesystems.connections.FsUrl;
@@ -32,7 +32,7 @@ public final class PlayerAction implements Function0 {
             case 0:
                 FsMediaPlayer fsMediaPlayer = (FsMediaPlayer) this.$this_apply;
                 boolean force = this.$require;
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
                 String sourceId = fsMediaPlayer.sourceId;
                 sourceUri = fsMediaPlayer.sourceUri;
                 // The pending source is cleared before the check, so each request is consumed once
@@ -78,6 +78,6 @@ public final class PlayerAction implements Function0 {
                 ((FsMediaPlayer) this.$this_apply).play(this.$require);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.player;
 
 import kotlin.jvm.functions.Function0;
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 import com.evvitia.viewers.media.FsMediaPlayer;
 import com.evvitia.viewers.media.Playback;
@@ -70,8 +70,8 @@ public final class PlayerCommand implements Function0 {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.player;
 
 import kotlin.jvm.functions.Function0;
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 import com.evvitia.viewers.media.FsMediaPlayer;
 
@@ -25,6 +25,6 @@ public final class SeekAction implements Function0 {
             // poll.
             FsMediaPlayer.updateState(fsMediaPlayer, null, position, null, 5);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.Pair;
 
 import androidx.core.os.BundleKt;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 import app.resources4.ViewIds;
 import kotlin.jvm.functions.Function0;
 
@@ -47,6 +47,6 @@ public final class NavigationFactory implements Function0 {
             default:
                 return new FragmentNavigator(this.fragment);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

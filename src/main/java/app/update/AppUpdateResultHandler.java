@@ -1,6 +1,6 @@
 package app.update;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -76,6 +76,6 @@ public final class AppUpdateResultHandler implements Function1<Object, Object> {
                 }
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import com.evvitia.miravia.filesystems.accounts.FsAccountUiState;
 import com.evvitia.miravia.filesystems.accounts.FsAccountsAdapter;
 
 import app.list.BaseListAdapter;
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 /**
  * Deferred menu click for bookmark and account rows. owner must be a FileSystemAdapter for kind 0
@@ -45,7 +45,7 @@ public final class BookmarkActionLambda implements a_2 {
                 FileBookmark bookmark = (FileBookmark) fileSystemViewHolder.item;
                 f_2.b(bookmark);
                 actions.i(bookmark, bookmarkAction);
-                return UnitValue.instance;
+                return Unit.instance;
             }
             default: {
                 FsAccountsAdapter fsAccountsAdapter = (FsAccountsAdapter) this.owner;
@@ -55,7 +55,7 @@ public final class BookmarkActionLambda implements a_2 {
                 FsAccountUiState fsAccountUiState = (FsAccountUiState) fileSystemViewHolder.item;
                 f_2.b(fsAccountUiState);
                 actions.i(accountAction, fsAccountUiState);
-                return UnitValue.instance;
+                return Unit.instance;
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.evvitia.miravia.file.bookmarks.ChangeFolderBookmarkNameDialog;
 
 import app.ui.menu.UiText;
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 public final class BookmarkNameCallback implements l_2 {
     // Selects which of the merged dialog callbacks this instance runs.
@@ -21,7 +21,7 @@ public final class BookmarkNameCallback implements l_2 {
 
     @Override
     public final Object k(Object obj) {
-        // Kinds 0 and 1 take a View, kind 2 a UnitValue, and any other kind a UiText. A mismatched
+        // Kinds 0 and 1 take a View, kind 2 a Unit, and any other kind a UiText. A mismatched
         // argument throws ClassCastException. Kind 2 runs lambda$4 and the default runs lambda$3.
         switch (this.kind) {
             case 0:
@@ -29,7 +29,7 @@ public final class BookmarkNameCallback implements l_2 {
             case 1:
                 return ChangeFolderBookmarkNameDialog.onCreateDialog$lambda$5$lambda$2(this.dialog, (View) obj);
             case 2:
-                return ChangeFolderBookmarkNameDialog.onCreateDialog$lambda$5$lambda$4(this.dialog, (UnitValue) obj);
+                return ChangeFolderBookmarkNameDialog.onCreateDialog$lambda$5$lambda$4(this.dialog, (Unit) obj);
             default:
                 return ChangeFolderBookmarkNameDialog.onCreateDialog$lambda$5$lambda$3(this.dialog, (UiText) obj);
         }

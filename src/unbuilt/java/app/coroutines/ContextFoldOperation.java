@@ -13,7 +13,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.intrinsics.Intrinsics;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 /**
  * One fold step per kind. Callers must pass an accumulator and element of the types that kind
@@ -79,13 +79,13 @@ public final class ContextFoldOperation implements BiFunction {
                 Intrinsics.checkParameterNotNull("parentPath", str2);
                 Intrinsics.checkParameterNotNull("folderName", str3);
                 // The result of mkdir is ignored and throwables go to kotlin.b_2.a. The step
-                // always returns UnitValue.
+                // always returns Unit.
                 try {
                     new File(str2, str3).mkdir();
                 } catch (Throwable th) {
                     kotlin.b_2.a(th);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 // Counts elements: each call adds one.
                 return Integer.valueOf(((Integer) acc).intValue() + 1);

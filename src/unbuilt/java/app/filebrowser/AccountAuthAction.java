@@ -10,7 +10,7 @@ import com.evvitia.miravia.file.browser.FileBrowserViewModel;
 
 import app.runtime.Checks;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 import app.functions.Function0;
 
 /**
@@ -47,6 +47,6 @@ public final class AccountAuthAction implements Function0 {
                 partitionsPresenter.openFolderPicker(currentFolder2.getUrl());
                 break;
         }
-        return UnitValue.instance;
+        return Unit.instance;
     }
 }

@@ -1,6 +1,6 @@
 package app.filebrowser;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 import com.evvitia.filesystems.connections.FsUrl;
 import com.evvitia.filesystems.file.browser.FileBrowserViewModelWithFileList;
@@ -51,6 +51,6 @@ public final class BrowserCallback2 implements Function1 {
                 fileBrowserViewModelWithFileList.fileBrowserPageState.setValue(fileBrowserViewModelWithFileList, FileBrowserViewModelWithFileList.delegatedProperties2[0], new FileBrowserPage(path, fileBrowserViewModelWithFileList.loadedFiles, booleanValue));
                 break;
         }
-        return UnitValue.instance;
+        return Unit.instance;
     }
 }

@@ -17,7 +17,7 @@ import navigation.BackStackState;
 import app.partition.Partition;
 import scheduler.EventPublisher;
 import scheduler.Subscriber;
-import app.meta.UnitValue;
+import kotlin.Unit;
 import app.viewer.image.ImageViewerViewModel;
 
 import com.evvitia.filesystems.connections.FsUrl;
@@ -66,7 +66,7 @@ public final class FileBrowserAction implements Callback {
 
     @Override
     public final Object invoke() {
-        // Every branch yields UnitValue.instance: some return it directly, and the rest break out
+        // Every branch yields Unit.instance: some return it directly, and the rest break out
         // and reach the final return.
         switch (this.kind) {
             case 0:
@@ -113,7 +113,7 @@ public final class FileBrowserAction implements Callback {
                             }
                         }
                     }
-                    return UnitValue.instance;
+                    return Unit.instance;
                 }
             case 1:
                 {
@@ -136,7 +136,7 @@ public final class FileBrowserAction implements Callback {
                         }
                         viewModel.navigateAndHighlight(folder, urls);
                     }
-                    return UnitValue.instance;
+                    return Unit.instance;
                 }
             case 2:
                 ((FileBrowserViewModelWithFileActions) this.first).openFile((FsFile) this.second);
@@ -177,7 +177,7 @@ public final class FileBrowserAction implements Callback {
                         }
                         presenter.host.showFiles(folder, urls);
                     }
-                    return UnitValue.instance;
+                    return Unit.instance;
                 }
             case 6:
                 {
@@ -188,7 +188,7 @@ public final class FileBrowserAction implements Callback {
                     if (bindings.applyButton.isEnabled()) {
                         view.listener.onRename(bindings.nameInput.getText().toString());
                     }
-                    return UnitValue.instance;
+                    return Unit.instance;
                 }
             case 7:
                 {
@@ -211,7 +211,7 @@ public final class FileBrowserAction implements Callback {
                     } else if (presenter.loadedIndex > -1) {
                         view.getPager().setCurrentItem(viewModel.screenPresenter.loadedIndex, false);
                     }
-                    return UnitValue.instance;
+                    return Unit.instance;
                 }
             case 9:
                 {
@@ -274,10 +274,10 @@ public final class FileBrowserAction implements Callback {
                         }
                         state.markTransitionComplete(entry);
                     }
-                    return UnitValue.instance;
+                    return Unit.instance;
                 }
         }
-        return UnitValue.instance;
+        return Unit.instance;
     }
 
     /**

@@ -98,7 +98,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import logging.Logger;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 import app.metrics.ViewUtilsApi19;
 
@@ -334,7 +334,7 @@ public class HeartBeatStore implements AnalyticsEventReceiver, TaskContinuation,
         if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.biometric.AuthResult;
 
 import app.cache.CacheResult;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 import app.runtime.ArgumentChecks;
 
@@ -39,6 +39,6 @@ public final class BiometricResultCallback extends y1_2 {
     public final void p(AuthResult result) {
         ArgumentChecks.checkParameterNotNull("result", result);
         // Success carries only the unit value and no data.
-        this.resultChannel.k(new CacheResult(Status.SUCCESS, UnitValue.instance, null));
+        this.resultChannel.k(new CacheResult(Status.SUCCESS, Unit.instance, null));
     }
 }

@@ -4,7 +4,7 @@ import S7.l_2;
 
 import T7.f_2;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 import com.evvitia.filesystems.util.android.MediaScanner;
 
@@ -30,12 +30,12 @@ public final class DeferredStringAction implements l_2 {
                 String str = (String) obj;
                 f_2.e("it", str);
                 owner.volumeResolver.handle(value, str);
-                return UnitValue.instance;
+                return Unit.instance;
             default:
                 String str2 = (String) obj;
                 f_2.e("it", str2);
                 owner.cacheCleaner.handle(value, str2);
-                return UnitValue.instance;
+                return Unit.instance;
         }
     }
 }

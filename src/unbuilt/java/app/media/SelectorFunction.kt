@@ -12,7 +12,7 @@ import com.evvitia.viewers.media.FsMediaPlayer
 import java.lang.ref.WeakReference
 import app.filebrowser.FileBrowserItem
 import app.items.Item
-import app.meta.UnitValue
+import kotlin.Unit
 import app.navigation3.NavigationHolder
 import app.player.PlaybackSnapshot
 import app.viewer.FileImage
@@ -70,7 +70,7 @@ class SelectorFunction(val arity: Int) : Function1<Any?, Any?> {
                     H_2(PlaybackSnapshot(Playback.State.PAUSED, 0L, 0L))
                 }
             }
-            10 -> UnitValue.instance
+            10 -> Unit.instance
             11 -> {
                 val it = p1 as FileBrowserItem
                 it.file

@@ -24,7 +24,7 @@ import app.lock.LockStateManager;
 
 import logging.Logger;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 import network.NetworkModule;
 import network.NetworkState;
@@ -136,7 +136,7 @@ public final class ChangeObserver implements Observer {
                 return;
             case 2:
                 FileBrowserViewModelWithFileActions fileBrowserViewModelWithFileActions = (FileBrowserViewModelWithFileActions) this.target;
-                NullChecks.checkNotNullArgument("it", (UnitValue) obj);
+                NullChecks.checkNotNullArgument("it", (Unit) obj);
                 Logger logger = fileBrowserViewModelWithFileActions.logger;
                 FileTask$Type taskType = fileBrowserViewModelWithFileActions.clipboard.type;
                 // The file names are taken from a copy of the clipboard list.
@@ -158,7 +158,7 @@ public final class ChangeObserver implements Observer {
                 return;
             case 3:
                 FileServerManager fileServerManager = (FileServerManager) this.target;
-                NullChecks.checkNotNullArgument("it", (UnitValue) obj);
+                NullChecks.checkNotNullArgument("it", (Unit) obj);
                 // getClass() serves only as a null check on the target.
                 fileServerManager.getClass();
                 long serverLifetimeAfterLastFopMinutes2 = ((StorageFileServer) fileServerManager).preferences.getServerLifetimeAfterLastFopMinutes2();

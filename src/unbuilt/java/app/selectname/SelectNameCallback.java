@@ -4,7 +4,7 @@ import S7.l_2;
 
 import com.evvitia.filesystems.file.operations.select_name.SelectNameViewModel;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 public final class SelectNameCallback implements l_2 {
     // Selects which of the merged callbacks this instance runs.
@@ -23,10 +23,10 @@ public final class SelectNameCallback implements l_2 {
         switch (this.kind) {
             case 0:
                 this.owner.mutableLoading.k((Boolean) obj);
-                return UnitValue.instance;
+                return Unit.instance;
             default:
                 this.owner.handleError((Throwable) obj);
-                return UnitValue.instance;
+                return Unit.instance;
         }
     }
 }

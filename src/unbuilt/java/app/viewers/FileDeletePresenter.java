@@ -1,6 +1,6 @@
 package app.viewers;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 import app.coroutines.ContinuationHolder;
 
@@ -45,7 +45,7 @@ public final class FileDeletePresenter extends SingleFileActionPresenter {
     public final Object performAction(FsFile fsFile, OperationProgress operationProgress, ContinuationHolder continuationHolder) {
         // Posts the delete to the viewer as an effect and returns Unit right after posting.
         this.viewer.mutableLoading.k(new FunctionEffect(new ActionCallback(4, this, fsFile)));
-        return UnitValue.instance;
+        return Unit.instance;
     }
 
     @Override // com.evvitia.filesystems.file.operations.actions.SingleFileActionPresenter

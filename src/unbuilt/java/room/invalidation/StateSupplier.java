@@ -2,7 +2,7 @@ package room.invalidation;
 
 import functions.Function0;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 /**
  * Kind 0 only returns the unit value. Other kinds return false only when state.g() holds and
@@ -22,7 +22,7 @@ public final class StateSupplier implements Function0 {
       switch (this.kind) {
          case 0:
             this.owner.getClass();
-            return UnitValue.instance;
+            return Unit.instance;
          default:
             androidx.room.b_2 state = this.owner.a;
             boolean result;

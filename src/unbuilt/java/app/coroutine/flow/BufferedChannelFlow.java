@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.internal.ChannelFlowOperator;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 /**
  * Channel flow operator that collects its upstream flow directly. Capacity and overflow policy are
@@ -37,6 +37,6 @@ public final class BufferedChannelFlow extends ChannelFlowOperator {
         if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return UnitValue.instance;
+        return Unit.instance;
     }
 }

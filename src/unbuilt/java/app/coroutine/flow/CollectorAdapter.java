@@ -7,7 +7,7 @@ import channels.ElementSink;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 /**
  * Forwards each collected value to the sink.
@@ -27,6 +27,6 @@ public final class CollectorAdapter implements SuspendFunction {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.instance;
+        return Unit.instance;
     }
 }

@@ -3,7 +3,7 @@ package app.coroutine.flow;
 import app.coroutines.ContinuationHolder;
 import app.flow.SuspendFunction;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 /**
  * Collector that ignores each value, never suspends and returns Unit at once.
@@ -13,6 +13,6 @@ public final class NoOpCollector implements SuspendFunction {
 
     @Override // app.flow.SuspendFunction
     public final Object invoke(Object obj, ContinuationHolder continuationHolder) {
-        return UnitValue.instance;
+        return Unit.instance;
     }
 }

@@ -1,6 +1,6 @@
 package app.lifecycle.jobs;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 import functions.Function0;
 import functions.Function1;
@@ -28,6 +28,6 @@ public final class JobCancelOnFailure implements Function1 {
         }
         CancellableJob job = this.job;
         job.c(null);
-        return UnitValue.instance;
+        return Unit.instance;
     }
 }

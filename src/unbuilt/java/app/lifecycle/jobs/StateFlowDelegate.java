@@ -5,7 +5,7 @@ import app.flow.FlowSupport;
 import app.flow.MutableValueFlow;
 import app.flow.SuspendFunction;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 import reflect.OptionsTab;
 
@@ -38,7 +38,7 @@ public final class StateFlowDelegate implements MutableValueFlow {
     @Override
     public final Object emit(Object value, ContinuationHolder continuation) {
         this.flow.setValue(value);
-        return UnitValue.instance;
+        return Unit.instance;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.evvitia.filesystems.util.worker.StatefulWorkerController;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 import intrinsics.Intrinsics;
 
@@ -59,7 +59,7 @@ public final class StateObserver implements Observer {
                 if (state == StatefulWorker$State.Stopped || state == StatefulWorker$State.Error) {
                     StatefulWorkerController worker = (StatefulWorkerController)this.holder;
                     worker.stateHolder.removeObserver(this);
-                    this.callback.invoke(UnitValue.instance);
+                    this.callback.invoke(Unit.instance);
                 }
                 break;
             }

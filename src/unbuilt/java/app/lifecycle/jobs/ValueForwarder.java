@@ -1,6 +1,6 @@
 package app.lifecycle.jobs;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 import functions.Function1;
 
@@ -19,6 +19,6 @@ public final class ValueForwarder implements Function1 {
     @Override
     public final Object invoke(Object value) {
         this.collector.emit(value);
-        return UnitValue.instance;
+        return Unit.instance;
     }
 }

@@ -7,7 +7,7 @@ import reflect.KProperty;
 import internal.Intrinsics;
 
 import app.lock.LockStateManager;
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 import com.evvitia.filesystems.user.auth.AuthProgress;
 import com.evvitia.filesystems.util.navigation.FragmentNavigation;
@@ -27,7 +27,7 @@ public final class DeferredAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.instance;
+        Unit unitValue = Unit.instance;
         Object obj = this.target;
         switch (this.kind) {
             case 0:

@@ -5,7 +5,7 @@ import functions.Function1;
 import internal.Intrinsics;
 
 import app.effects.IndexedEffect;
-import app.meta.UnitValue;
+import kotlin.Unit;
 import app.resources4.StringIds;
 import app.ui.menu.LiteralText;
 
@@ -58,6 +58,6 @@ public final class ResultHandler implements Function1 {
                 gsActivityViewModel2.appLockStateLiveData.emit(new IndexedEffect(new LiteralText(message2)));
                 break;
         }
-        return UnitValue.instance;
+        return Unit.instance;
     }
 }

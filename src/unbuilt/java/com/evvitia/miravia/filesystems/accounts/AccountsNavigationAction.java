@@ -1,7 +1,7 @@
 package com.evvitia.miravia.filesystems.accounts;
 
 import app.functions.Function0;
-import app.meta.UnitValue;
+import kotlin.Unit;
 import app.navigation.NavAction;
 import app.resources4.ViewIds;
 
@@ -25,6 +25,6 @@ public final class AccountsNavigationAction implements Function0 {
                 this.fragment.viewModel.navigator.navigate(new NavAction(ViewIds.toSupport));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.effects.IndexedEffect;
 import app.file.FsFileListKt;
 import app.filebrowser.BottomActionBarState;
 import app.functions.Function1;
-import app.meta.UnitValue;
+import kotlin.Unit;
 import app.resources4.StringIds;
 import app.support.Checks;
 import app.ui.menu.ResourceText;
@@ -37,7 +37,7 @@ public final class AccountsViewModelCallback implements Function1 {
         BottomActionBarState bottomActionBarState;
         Object objA;
         UiText errorMessage;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         FsAccountsViewModel viewModelVar = this.viewModel;
         boolean zIsSibError;
         // kind fixes how obj is read. 0, 4 and default take a Boolean flag. 1, 3 and 5 take a
@@ -75,7 +75,7 @@ public final class AccountsViewModelCallback implements Function1 {
                 }
                 return unitValue;
             case 2:
-                UnitValue unitValue2 = (UnitValue) obj;
+                Unit unitValue2 = (Unit) obj;
                 FileTask$Type type = viewModelVar.taskState.type;
 
                 // Only Upload, SelectFolder and SelectFile tasks show their type in the bottom

@@ -4,7 +4,7 @@ import com.evvitia.filesystems.user.auth.AuthProgress;
 import com.evvitia.filesystems.user.auth.AuthRequest;
 
 import app.functions.Function0;
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 public final class AuthCancelAction implements Function0 {
     public final int kind;
@@ -32,6 +32,6 @@ public final class AuthCancelAction implements Function0 {
                 }
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.evvitia.miravia.filesystems.accounts;
 import java.util.List;
 
 import app.functions.Function0;
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 /**
  * Holds the list that was just shown, so the scroll decision uses that list rather than a later
@@ -25,6 +25,6 @@ public final class ClearAccountsAction implements Function0 {
         if (!accounts.isEmpty()) {
             fragment.binding.recycler.scrollToPosition(0);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

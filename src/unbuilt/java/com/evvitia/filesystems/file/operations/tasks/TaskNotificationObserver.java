@@ -31,7 +31,7 @@ import logging.Logger;
 
 import app.main.MainIntents;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 import notifications.FileProviderComponent;
 import notifications.NotificationAction;
@@ -62,7 +62,7 @@ public final class TaskNotificationObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         FileTasksService fileTasksService = this.owner;
-        Intrinsics.e("it", (UnitValue) obj);
+        Intrinsics.e("it", (Unit) obj);
         GsFileTasksService gsFileTasksService = (GsFileTasksService) fileTasksService;
         FileTasksManager fileTasksManager = gsFileTasksService.tasksManager;
         if (fileTasksManager == null) {

@@ -1,6 +1,6 @@
 package com.evvitia.miravia.app.preferences.security;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 import functions.ValueMapper;
 
@@ -21,7 +21,7 @@ public final class SecurityViewStateMapper implements ValueMapper {
      */
     @Override // functions.ValueMapper
     public final Object mapViewState(Object obj) {
-        UnitValue unitValue = (UnitValue) obj;
+        Unit unitValue = (Unit) obj;
         return ViewModelKt.liveData(SchedulerDefaults.dispatcher, new SecurityPreferencesViewModel$viewState$1$1(this.viewModel, null), 2);
     }
 }

@@ -1,6 +1,6 @@
 package com.evvitia.miravia.utils.network.proxy;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 import callbacks.Callback;
 
@@ -18,6 +18,6 @@ public final class NavigateBackAction implements Callback {
     @Override
     public final Object invoke(Object obj) {
         this.binder.fragment.getNavigator().back();
-        return UnitValue.instance;
+        return Unit.instance;
     }
 }

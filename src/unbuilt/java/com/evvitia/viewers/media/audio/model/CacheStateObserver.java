@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 import com.evvitia.filesystems.util.lifecycle.LifecycleUtilsKt;
 
@@ -26,7 +26,7 @@ public final class CacheStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Intrinsics.checkNotNullParameter((UnitValue) obj, "value");
+        Intrinsics.checkNotNullParameter((Unit) obj, "value");
         FileTask fileTask = this.liveData;
         // Once the task has finished, the observer detaches itself so later updates stop. The
         // current value is still handled below.

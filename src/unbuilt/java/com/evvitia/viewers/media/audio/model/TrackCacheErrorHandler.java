@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 import com.evvitia.filesystems.util.lifecycle.LifecycleUtilsKt;
 
@@ -25,6 +25,6 @@ public final class TrackCacheErrorHandler implements Function1 {
         // Whatever the throwable, the checkIfTracksAreCached job is launched on IO for the same
         // tracks; the throwable is not otherwise used.
         LifecycleUtilsKt.launchIoJob(new AudioTrackRepository$checkIfTracksAreCached$2$1(this.tracks, this.repository, null));
-        return UnitValue.instance;
+        return Unit.instance;
     }
 }

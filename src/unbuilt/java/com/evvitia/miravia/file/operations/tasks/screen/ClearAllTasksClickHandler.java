@@ -1,6 +1,6 @@
 package com.evvitia.miravia.file.operations.tasks.screen;
 
-import app.meta.UnitValue;
+import kotlin.Unit;
 
 import functions.Function0;
 
@@ -19,6 +19,6 @@ public final class ClearAllTasksClickHandler implements Function0 {
         final FileTasksViewModel viewModel = this.fileTasksHost.viewModel;
         viewModel.getClass();
         viewModel.launchAction(new FileTasksViewModel$onClearAllTasksClick$1(viewModel, null));
-        return UnitValue.instance;
+        return Unit.instance;
     }
 }
