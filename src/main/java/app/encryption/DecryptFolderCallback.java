@@ -18,10 +18,10 @@ public final class DecryptFolderCallback implements Function1 {
     public final EncryptionPasswordViewModel viewModel;
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) value;
                 Intrinsics.checkNotNullParameter(error, "it");
                 // The prefix tells the user which operation failed. The same text goes to the UI
                 // and to the log.
@@ -31,8 +31,8 @@ public final class DecryptFolderCallback implements Function1 {
                 model.logger.logError("EPVM", message, error);
                 break;
             default:
-                // Unboxing throws if obj is null or is not a Boolean.
-                boolean decrypting = (Boolean) obj;
+                // Unboxing throws if value is null or is not a Boolean.
+                boolean decrypting = (Boolean) value;
                 this.viewModel.decrypting.set(decrypting);
                 break;
         }

@@ -17,9 +17,9 @@ public final class FolderFirstComparator implements Comparator {
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        FsFile fsFile = (FsFile) obj;
-        FsFile fsFile2 = (FsFile) obj2;
+    public final int compare(Object first, Object second) {
+        FsFile fsFile = (FsFile) first;
+        FsFile fsFile2 = (FsFile) second;
         this.browser.getClass();
         boolean isFolderOrFolderLink = fsFile2.isFolderOrFolderLink();
         if (isFolderOrFolderLink == fsFile.isFolderOrFolderLink()) {

@@ -25,22 +25,22 @@ public final class StartupCrashDialogHandler implements Function1<Object, Object
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.index) {
             case 0:
-                Throwable th = (Throwable) obj;
+                Throwable th = (Throwable) value;
                 Intrinsics.checkNotNullParameter(th, "it");
                 this.viewModel.reportInitError(th);
                 return Unit.INSTANCE;
             case 1:
-                Throwable th2 = (Throwable) obj;
+                Throwable th2 = (Throwable) value;
                 Intrinsics.checkNotNullParameter(th2, "it");
                 this.viewModel.reportInitError(th2);
                 return Unit.INSTANCE;
             // Crash dialog offering a support ticket; listener indices 0 to 2 back send, skip and
             // never warn again.
             case 2:
-                AlertDialog.Builder builder = (AlertDialog.Builder) obj;
+                AlertDialog.Builder builder = (AlertDialog.Builder) value;
                 Intrinsics.checkNotNullParameter(builder, "builder");
                 StartupViewModel model = this.viewModel;
                 return builder.setTitle(StringIds.IDS_Android_app_crashed)
@@ -51,7 +51,7 @@ public final class StartupCrashDialogHandler implements Function1<Object, Object
                         .create();
             // Same dialog asking to send logs instead; listener indices 3 to 5.
             default:
-                AlertDialog.Builder builder2 = (AlertDialog.Builder) obj;
+                AlertDialog.Builder builder2 = (AlertDialog.Builder) value;
                 Intrinsics.checkNotNullParameter(builder2, "builder");
                 StartupViewModel model2 = this.viewModel;
                 return builder2.setTitle(StringIds.IDS_Android_app_crashed)

@@ -18,13 +18,13 @@ public final class LiveDataSetter implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                this.liveData.setValue(obj);
+                this.liveData.setValue(value);
                 break;
             default:
-                this.liveData.setValue(obj);
+                this.liveData.setValue(value);
                 break;
         }
         return Unit.INSTANCE;

@@ -33,10 +33,10 @@ public final class AppUpdateResultHandler implements Function1<Object, Object> {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.index) {
             case 0:
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) value;
                 ConstraintLayout constraintLayout = (ConstraintLayout) this.updater.viewBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                 Intrinsics.checkNotNull(bool);
@@ -49,7 +49,7 @@ public final class AppUpdateResultHandler implements Function1<Object, Object> {
                 appUpdatePresenter.appUpdater.startUpdate(mainActivity);
                 break;
             default:
-                AppUpdateResult activityResult = (AppUpdateResult) obj;
+                AppUpdateResult activityResult = (AppUpdateResult) value;
                 AppUpdatePresenter appUpdatePresenter2 = this.updater.presenter;
                 Intrinsics.checkNotNull(activityResult);
                 Activity activity = this.updater.activity;

@@ -21,10 +21,10 @@ public final class OtpPresenterCallback implements Function1<Object, Unit> {
     }
 
     @Override
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(Object value) {
         switch (this.classId) {
             case 0:
-                Throwable th = (Throwable) obj;
+                Throwable th = (Throwable) value;
                 Intrinsics.checkNotNullParameter(th, "it");
                 boolean isSibError = th instanceof SibErrorInfo;
                 OtpPresenter otpPresenter = this.presenter;
@@ -38,7 +38,7 @@ public final class OtpPresenterCallback implements Function1<Object, Unit> {
                 otpPresenter.doneMutable.postValue(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                Intrinsics.checkNotNullParameter((AuthProgress) obj, "it");
+                Intrinsics.checkNotNullParameter((AuthProgress) value, "it");
                 OtpPresenter otpPresenter2 = this.presenter;
                 // On completion, the follow-up work runs in the presenter's own scope.
                 otpPresenter2.launch((scope, continuation) -> {

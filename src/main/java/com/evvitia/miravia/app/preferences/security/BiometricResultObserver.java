@@ -18,13 +18,13 @@ public final class BiometricResultObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        Throwable th = obj instanceof LoadError ? ((LoadError) obj).getError() : null;
+    public final void onChanged(Object result) {
+        Throwable th = result instanceof LoadError ? ((LoadError) result).getError() : null;
         // Errors of any other type become null here. A failed result whose error is not a
         // biometrics error is dropped with nothing shown.
         BiometricAuthenticator.BiometricsException exception = th instanceof BiometricAuthenticator.BiometricsException ? (BiometricAuthenticator.BiometricsException) th : null;
         SecurityPreferencesViewModel securityPreferencesViewModel = this.viewModel;
-        if (obj instanceof Success) {
+        if (result instanceof Success) {
             securityPreferencesViewModel.updateBiometrics(true);
         } else if (exception != null) {
             int i2 = exception.getErrorCode();

@@ -146,7 +146,7 @@ public abstract class FsAccountEditView {
         });
     }
 
-    public abstract void updateFields(Object obj);
+    public abstract void updateFields(Object account);
 
     /** The Done action of a form's last field: hides the soft keyboard. */
     public static Function0<Unit> hideKeyboard(EditText editText) {

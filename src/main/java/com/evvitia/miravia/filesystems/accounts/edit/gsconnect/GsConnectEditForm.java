@@ -113,9 +113,9 @@ public final class GsConnectEditForm extends FsAccountEditView {
     }
 
     @Override
-    public final void updateFields(Object obj) {
+    public final void updateFields(Object account) {
         // Throws ClassCastException if given anything other than FsAccountGsConnect.
-        showAccount((FsAccountGsConnect) obj);
+        showAccount((FsAccountGsConnect) account);
     }
 
     /**

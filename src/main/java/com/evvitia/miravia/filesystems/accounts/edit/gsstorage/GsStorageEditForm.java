@@ -96,10 +96,10 @@ public final class GsStorageEditForm extends FsAccountEditView {
     }
 
     @Override
-    public final void updateFields(Object obj) {
+    public final void updateFields(Object value) {
         // No null check here: a null account fails at getEmail, and a wrong type fails at the
         // cast.
-        FsAccountGsStorage account = (FsAccountGsStorage) obj;
+        FsAccountGsStorage account = (FsAccountGsStorage) value;
         GsStorageBinding binding = this.binding;
         binding.etEmail.setText(account.getEmail());
         binding.etPassword.setText(account.getPassword());

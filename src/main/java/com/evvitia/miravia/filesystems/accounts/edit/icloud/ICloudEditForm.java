@@ -108,9 +108,9 @@ public final class ICloudEditForm extends FsAccountEditView {
     }
 
     @Override
-    public final void updateFields(Object obj) {
+    public final void updateFields(Object account) {
         // Throws ClassCastException if given anything other than FsAccountICloud.
-        showAccount((FsAccountICloud) obj);
+        showAccount((FsAccountICloud) account);
     }
 
     /**

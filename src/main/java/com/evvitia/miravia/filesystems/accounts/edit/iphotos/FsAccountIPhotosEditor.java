@@ -107,8 +107,8 @@ public final class FsAccountIPhotosEditor extends FsAccountEditView {
     }
 
     @Override
-    public final void updateFields(Object obj) {
-        fillFields((FsAccountIPhotos) obj);
+    public final void updateFields(Object account) {
+        fillFields((FsAccountIPhotos) account);
     }
 
     public final void fillFields(FsAccountIPhotos account) {

@@ -92,8 +92,8 @@ public final class FsAccountMegaEditor extends FsAccountEditView {
     }
 
     @Override
-    public final void updateFields(Object obj) {
-        fillFields((FsAccountMega) obj);
+    public final void updateFields(Object account) {
+        fillFields((FsAccountMega) account);
     }
 
     public final void fillFields(FsAccountMega account) {

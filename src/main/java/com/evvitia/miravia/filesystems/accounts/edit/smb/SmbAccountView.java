@@ -79,9 +79,9 @@ public final class SmbAccountView extends FsAccountEditView {
     }
 
     @Override
-    public final void updateFields(Object obj) {
-        // Throws ClassCastException if obj is not an FsAccountSmb.
-        fillFields((FsAccountSmb) obj);
+    public final void updateFields(Object account) {
+        // Throws ClassCastException if account is not an FsAccountSmb.
+        fillFields((FsAccountSmb) account);
     }
 
     /**

@@ -179,8 +179,8 @@ public final class WebdavAccountView extends FsAccountEditView {
     }
 
     @Override
-    public final void updateFields(Object obj) {
-        fillFields((FsAccountWebdav) obj);
+    public final void updateFields(Object account) {
+        fillFields((FsAccountWebdav) account);
     }
 
     public final void updateCertificateState() {
