@@ -3,7 +3,7 @@ package app.effects;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Holds one l_2 callback, stored as passed with no null check.
+ * Holds one Function1 callback, stored as passed with no null check.
  */
 public final class FunctionEffect extends Effect {
 

@@ -19,8 +19,8 @@ public abstract class AppViewModel extends com.evvitia.filesystems.util.lifecycl
   }
 
   /**
-   * The saved-state handle is only passed to f_2.e with the application; it is neither stored nor
-   * given to the superclass.
+   * The saved-state handle is only passed to Intrinsics.checkNotNullParameter with the application;
+   * it is neither stored nor given to the superclass.
    */
   public AppViewModel(@NonNull Application app, @NonNull SavedStateHandle savedStateHandle) {
     super(app);

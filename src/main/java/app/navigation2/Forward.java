@@ -12,7 +12,7 @@ public final class Forward implements NavigationEvent {
 
   /**
    * navigateDirection must not be null, because hashCode calls its hashCode directly. equals hands
-   * the direction comparison to f_2.a.
+   * the direction comparison to Intrinsics.areEqual.
    */
   public Forward(NavDirections navigateDirection) {
 

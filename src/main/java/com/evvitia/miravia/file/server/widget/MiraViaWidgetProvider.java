@@ -59,8 +59,8 @@ public final class MiraViaWidgetProvider extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
         Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
-        // Throwables from either path are handed to kotlin.b_2.a rather than propagated out of the
-        // receiver.
+        // Throwables from either path are handed to kotlin.ResultKt.createFailure rather than
+        // propagated out of the receiver.
         try {
             if (this.initialized) {
                 updateWidgets(appWidgetIds);
