@@ -1,7 +1,7 @@
 package com.evvitia.miravia.file.browser.toolbar
 
 import com.evvitia.filesystems.util.ui.MenuBarView as BasePresenter
-import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat as p_2
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import androidx.core.view.children
 import androidx.core.view.iterator
 import androidx.lifecycle.Observer
@@ -317,10 +317,10 @@ class FileBrowserToolbar(
 }
 
 private fun ImageView.load(drawableRes: Int) {
-    var drawable: p_2? = null
+    var drawable: VectorDrawableCompat? = null
     try {
         val resources = context.resources
-        drawable = p_2.create(resources, drawableRes, context.theme)
+        drawable = VectorDrawableCompat.create(resources, drawableRes, context.theme)
     } catch (e: Resources.NotFoundException) {
         // A missing drawable leaves the image empty
     }
