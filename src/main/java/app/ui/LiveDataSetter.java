@@ -12,9 +12,9 @@ public final class LiveDataSetter implements Function1 {
     public final int kind;
     public final MediatorLiveData liveData;
 
-    public LiveDataSetter(MediatorLiveData g_2, int i) {
-        this.kind = i;
-        this.liveData = g_2;
+    public LiveDataSetter(MediatorLiveData liveData, int kind) {
+        this.kind = kind;
+        this.liveData = liveData;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -1,13 +1,13 @@
 package com.evvitia.miravia.file.browser.toolbar
 
-import com.evvitia.filesystems.util.ui.MenuBarView as BasePresenter
+import com.evvitia.filesystems.util.ui.MenuBarView
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import androidx.core.view.children
 import androidx.core.view.iterator
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import com.evvitia.miravia.databinding.VToolbarWithBreadcrumbsBinding as ButtonImageBinding
-import com.evvitia.miravia.databinding.VFileBrowserViewBarBinding as OptionRowBinding
+import com.evvitia.miravia.databinding.VToolbarWithBreadcrumbsBinding
+import com.evvitia.miravia.databinding.VFileBrowserViewBarBinding
 import app.ui.menu.CompatHelpers.Companion.setMenuItemClickAction
 import app.ui.menu.CompatHelpers.Companion.setVisibleIf
 import app.filetask.view.FileTaskIcons
@@ -38,9 +38,9 @@ import java.util.Locale
 
 class FileBrowserToolbar(
         fragment: GsFileBrowserFragment,
-        private val toolbarBinding: ButtonImageBinding,
+        private val toolbarBinding: VToolbarWithBreadcrumbsBinding,
         presenter: FileBrowserViewModel
-) : BasePresenter(
+) : MenuBarView(
         R.menu.browser,
         fragment.gsActivity.topAppBar
 ) {
@@ -50,7 +50,7 @@ class FileBrowserToolbar(
     private val mainActivity = fragment.mainActivity
     @JvmField val context = fragment.requireContext()
 
-    @JvmField val headerBinding: OptionRowBinding = toolbarBinding.viewBar
+    @JvmField val headerBinding: VFileBrowserViewBarBinding = toolbarBinding.viewBar
 
     private fun bindMenuItem(id: Int) = menuItem(id)
     private val menu @JvmName("toolbarMenu") get() = getMenu()
@@ -278,7 +278,7 @@ class FileBrowserToolbar(
         miDisableAdapterTitle.isVisible = state.currentAdapter != null
     }
 
-    private fun updateSortAndViewIcons(): OptionRowBinding = (toolbarBinding.viewBar).apply {
+    private fun updateSortAndViewIcons(): VFileBrowserViewBarBinding = (toolbarBinding.viewBar).apply {
         val viewModel = presenter
 
         // Sort type ordinals: name, date, size, extension
