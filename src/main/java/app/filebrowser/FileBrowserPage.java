@@ -14,13 +14,13 @@ public final class FileBrowserPage {
     public final boolean lastPage;
     public final String path;
 
-    public FileBrowserPage(String str, List list, boolean z) {
+    public FileBrowserPage(String str, List list, boolean lastPage) {
         // Only files is checked, but path must also be non-null, because hashCode calls
         // path.hashCode().
         Intrinsics.checkNotNullParameter(list, "files");
         this.path = str;
         this.files = list;
-        this.lastPage = z;
+        this.lastPage = lastPage;
     }
 
     public final boolean equals(Object obj) {

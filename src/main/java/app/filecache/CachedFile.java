@@ -15,17 +15,17 @@ public final class CachedFile {
     public long lastAccessed;
     public final int hash;
 
-    public CachedFile(String str, String str2, String str3, long j, long j2, long j3, int i) {
+    public CachedFile(String str, String str2, String str3, long sizeInKiloBytes, long lastModified, long lastAccessed, int hash) {
         Intrinsics.checkNotNullParameter(str, "documentId");
         Intrinsics.checkNotNullParameter(str2, "remoteUrl");
         Intrinsics.checkNotNullParameter(str3, "localAbsolutePath");
         this.documentId = str;
         this.remoteUrl = str2;
         this.localAbsolutePath = str3;
-        this.sizeInKiloBytes = j;
-        this.lastModified = j2;
-        this.lastAccessed = j3;
-        this.hash = i;
+        this.sizeInKiloBytes = sizeInKiloBytes;
+        this.lastModified = lastModified;
+        this.lastAccessed = lastAccessed;
+        this.hash = hash;
     }
 
     public final int getSizeInMegaBytes() {

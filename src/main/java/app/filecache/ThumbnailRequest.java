@@ -11,10 +11,10 @@ public final class ThumbnailRequest {
     public final int targetWidth;
     public final int targetHeight;
 
-    public ThumbnailRequest(int i, int i2) {
+    public ThumbnailRequest(int targetWidth, int targetHeight) {
         CachedDocument.Type type = CachedDocument.Type.Original;
-        this.targetWidth = i;
-        this.targetHeight = i2;
+        this.targetWidth = targetWidth;
+        this.targetHeight = targetHeight;
     }
 
     public final boolean equals(Object obj) {

@@ -12,9 +12,9 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     public final String path;
     public final MediaScanner owner;
 
-    public MediaScanListener(Function1 callback, String str, MediaScanner mediaScanner) {
+    public MediaScanListener(Function1 callback, String path, MediaScanner mediaScanner) {
         this.callback = callback;
-        this.path = str;
+        this.path = path;
         this.owner = mediaScanner;
     }
 

@@ -25,8 +25,8 @@ public final class NavigationFactory implements Function0 {
     public final int kind;
     public final OptionsFragment fragment;
 
-    public NavigationFactory(OptionsFragment optionsFragment, int i) {
-        this.kind = i;
+    public NavigationFactory(OptionsFragment optionsFragment, int kind) {
+        this.kind = kind;
         this.fragment = optionsFragment;
     }
 

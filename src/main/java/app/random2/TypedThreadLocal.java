@@ -8,8 +8,8 @@ import java.util.Random;
 public final class TypedThreadLocal extends ThreadLocal {
     public final int kind;
 
-    public TypedThreadLocal(int i) {
-        this.kind = i;
+    public TypedThreadLocal(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -33,8 +33,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final int action;
     public final FileBrowserToolbar toolbar;
 
-    public ToolbarClickListener(FileBrowserToolbar fileBrowserToolbar, int i) {
-        this.action = i;
+    public ToolbarClickListener(FileBrowserToolbar fileBrowserToolbar, int action) {
+        this.action = action;
         this.toolbar = fileBrowserToolbar;
     }
 

@@ -6,8 +6,8 @@ package com.evvitia.filesystems.user.auth;
 public final class OAuthInBrowserRequest extends AuthRequest {
     public final String url;
 
-    public OAuthInBrowserRequest(String str) {
+    public OAuthInBrowserRequest(String url) {
         super(0);
-        this.url = str;
+        this.url = url;
     }
 }

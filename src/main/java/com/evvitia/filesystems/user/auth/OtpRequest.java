@@ -8,10 +8,10 @@ public final class OtpRequest extends AuthRequest {
     /**
      * The title argument is not stored. Only the prompt is kept.
      */
-    public OtpRequest(String str, String str2, AuthProgress authProgress, boolean z) {
+    public OtpRequest(String str, String prompt, AuthProgress authProgress, boolean firstRequest) {
         super(0);
-        this.prompt = str2;
+        this.prompt = prompt;
         this.progress = authProgress;
-        this.firstRequest = z;
+        this.firstRequest = firstRequest;
     }
 }

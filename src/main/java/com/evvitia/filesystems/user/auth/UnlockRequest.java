@@ -16,10 +16,10 @@ public final class UnlockRequest extends AuthRequest {
     public final int titleId = StringIds.IDS_Android_password_hint;
     public final int settingsLabelId;
 
-    public UnlockRequest(LockMethod lockMethod, boolean z, LockMethod lockMethod2) {
+    public UnlockRequest(LockMethod lockMethod, boolean allowFallback, LockMethod lockMethod2) {
         super(0);
         this.lockMethod = lockMethod;
-        this.allowFallback = z;
+        this.allowFallback = allowFallback;
         this.fallbackMethod = lockMethod2;
         this.settingsLabelId = lockMethod2 == null ? StringIds.IDS_Android_unlock_goodsync : StringIds.IDS_Btn_Ok;
     }

@@ -15,8 +15,8 @@ public final class OtpPresenterCallback implements Function1<Object, Unit> {
     private final int classId;
     private final OtpPresenter presenter;
 
-    public OtpPresenterCallback(OtpPresenter otpPresenter, int i) {
-        this.classId = i;
+    public OtpPresenterCallback(OtpPresenter otpPresenter, int classId) {
+        this.classId = classId;
         this.presenter = otpPresenter;
     }
 

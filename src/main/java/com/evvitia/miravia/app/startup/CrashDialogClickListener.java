@@ -20,8 +20,8 @@ public final class CrashDialogClickListener implements DialogInterface.OnClickLi
     public final int type;
     public final StartupViewModel viewModel;
 
-    public CrashDialogClickListener(StartupViewModel startupViewModel, int i) {
-        this.type = i;
+    public CrashDialogClickListener(StartupViewModel startupViewModel, int type) {
+        this.type = type;
         this.viewModel = startupViewModel;
     }
 

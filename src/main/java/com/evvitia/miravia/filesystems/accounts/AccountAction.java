@@ -6,7 +6,7 @@ package com.evvitia.miravia.filesystems.accounts;
 public abstract class AccountAction {
     public final int labelRes;
 
-    public AccountAction(int i2) {
-        this.labelRes = i2;
+    public AccountAction(int labelRes) {
+        this.labelRes = labelRes;
     }
 }

@@ -15,8 +15,8 @@ public final class ToFsRootsAction implements NavDirections {
     public final String accountId;
     public final int destinationId = ViewIds.toFsRoots;
 
-    public ToFsRootsAction(String str) {
-        this.accountId = str;
+    public ToFsRootsAction(String accountId) {
+        this.accountId = accountId;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class NotEmptyValidator implements Function1<String, Boolean> {
     public final int mode;
     public final FsAccountBasicAuthView owner;
 
-    public NotEmptyValidator(FsAccountBasicAuthView fsAccountBasicAuthView, int i) {
-        this.mode = i;
+    public NotEmptyValidator(FsAccountBasicAuthView fsAccountBasicAuthView, int mode) {
+        this.mode = mode;
         this.owner = fsAccountBasicAuthView;
     }
 

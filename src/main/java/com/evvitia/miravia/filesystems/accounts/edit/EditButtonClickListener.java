@@ -11,8 +11,8 @@ public final class EditButtonClickListener implements View.OnClickListener {
     public final int mode;
     public final FsAccountEditView owner;
 
-    public EditButtonClickListener(FsAccountEditView fsAccountEditView, int i) {
-        this.mode = i;
+    public EditButtonClickListener(FsAccountEditView fsAccountEditView, int mode) {
+        this.mode = mode;
         this.owner = fsAccountEditView;
     }
 
