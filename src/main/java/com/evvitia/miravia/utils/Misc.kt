@@ -26,7 +26,7 @@ object Misc {
 
     @JvmStatic
     @Deprecated("")
-    fun isNightMode(context: Context?): Boolean {
+    fun isAndroidTv(context: Context?): Boolean {
         val uiModeManager = context?.getSystemService(Context.UI_MODE_SERVICE) as? UiModeManager
         return uiModeManager != null && uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
     }
@@ -58,9 +58,9 @@ object Misc {
     }
 
     fun getThemeType(context: Context): GsThemeType {
-        // Before Q (API 29), night mode maps to an explicit DARK type; from Q on, the system
+        // Before Q (API 29), a TV maps to an explicit DARK type; from Q on, the system
         // setting is followed.
-        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && AppUtils.isNightMode(context)) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && AppUtils.isAndroidTv(context)) {
             GsThemeType.DARK
         } else {
             GsThemeType.SYSTEM_DEFAULT

@@ -7,8 +7,8 @@ import com.evvitia.filesystems.util.app.AppUtils
 object ViewerUtils {
     fun enableFadeTransition(viewPager: ViewPager2) {
         val context = viewPager.context
-        // Outside night mode the pager keeps its default page transformer.
-        if (!AppUtils.isNightMode(context)) {
+        // Off a TV the pager keeps its default page transformer.
+        if (!AppUtils.isAndroidTv(context)) {
             return
         }
         val transitionDuration = context.resources.getInteger(

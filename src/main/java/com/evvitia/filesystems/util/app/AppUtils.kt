@@ -119,7 +119,7 @@ object AppUtils {
             .toString()
     }
 
-    fun isNightMode(context: Context?): Boolean {
+    fun isAndroidTv(context: Context?): Boolean {
         val uiModeManager = context?.getSystemService(Context.UI_MODE_SERVICE) as? UiModeManager
         return uiModeManager != null && uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
     }

@@ -33,7 +33,7 @@ class GalleryPresenter(private val holder: Holder) : AppPresenter(holder.lifecyc
     }
 
     val isOnAndroidTv by lazy {
-        AppUtils.isNightMode(holder.app)
+        AppUtils.isAndroidTv(holder.app)
     }
 
     private val mutableImages = MutableLiveData<List<ViewableImage>>()
