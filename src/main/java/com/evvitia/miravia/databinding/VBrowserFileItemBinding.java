@@ -43,10 +43,10 @@ public final class VBrowserFileItemBinding implements ViewBinding {
   public final RelativeLayout infoLayout;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView infoText;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView nameText;
 
   /**
    * Private so that instances come only from bind(), which has already checked that each view is
@@ -55,7 +55,7 @@ public final class VBrowserFileItemBinding implements ViewBinding {
   private VBrowserFileItemBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox checkBox,
       @NonNull ConstraintLayout contentLayout, @NonNull RelativeLayout thumbnailLayout,
       @NonNull ImageView iconImage, @NonNull ImageView previewImage, @NonNull View divider,
-      @NonNull RelativeLayout infoLayout, @NonNull TextView nameText, @NonNull TextView detailText) {
+      @NonNull RelativeLayout infoLayout, @NonNull TextView infoText, @NonNull TextView nameText) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.contentLayout = contentLayout;
@@ -64,8 +64,8 @@ public final class VBrowserFileItemBinding implements ViewBinding {
     this.previewImage = previewImage;
     this.divider = divider;
     this.infoLayout = infoLayout;
+    this.infoText = infoText;
     this.nameText = nameText;
-    this.detailText = detailText;
   }
 
   @Override
@@ -124,19 +124,19 @@ public final class VBrowserFileItemBinding implements ViewBinding {
       }
 
       id = R.id.infoText;
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+
+      id = R.id.nameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.id.nameText;
-      TextView detailText = ViewBindings.findChildViewById(rootView, id);
-      if (detailText == null) {
-        break missingId;
-      }
-
       return new VBrowserFileItemBinding((ConstraintLayout) rootView, checkBox, contentLayout,
-          thumbnailLayout, iconImage, previewImage, divider, infoLayout, nameText, detailText);
+          thumbnailLayout, iconImage, previewImage, divider, infoLayout, infoText, nameText);
     }
     // Turns the numeric id into its full resource name, so the message says which view is missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -22,8 +22,8 @@ class FileBrowserItemListViewHolder(
 
     private val viewBinding = VBrowserFileItemBinding.bind(itemView)
 
-    override val title = viewBinding.detailText
-    override val description = viewBinding.nameText
+    override val title = viewBinding.nameText
+    override val description = viewBinding.infoText
     override val focusLayout: RelativeLayout = viewBinding.thumbnailLayout
     override val iconView: ImageView = viewBinding.iconImage
     override val contentLayout: ConstraintLayout = viewBinding.contentLayout
