@@ -32,9 +32,9 @@ public final class ProxySettingsBinding implements ViewBinding {
     private ProxySettingsBinding(DProxySettingsBinding form) {
         root = form.getRoot();
         hostInput = form.hostEdit;
-        portInput = form.userEdit;
-        userInput = form.passwordEdit;
-        passwordInput = form.portEdit;
+        portInput = form.portEdit;
+        userInput = form.userEdit;
+        passwordInput = form.passwordEdit;
         proxyEnabledCheckBox = form.firstCheckBox;
         trustCheckBox = form.secondCheckBox;
         resetButton = form.firstButton;

@@ -44,13 +44,13 @@ public final class DProxySettingsBinding implements ViewBinding {
     public final TextInputEditText hostEdit;
 
     @NonNull
+    public final AppCompatEditText passwordEdit;
+
+    @NonNull
     public final AppCompatEditText portEdit;
 
     @NonNull
     public final AppCompatEditText userEdit;
-
-    @NonNull
-    public final AppCompatEditText passwordEdit;
 
     @NonNull
     public final TextInputLayout hostLayout;
@@ -70,8 +70,8 @@ public final class DProxySettingsBinding implements ViewBinding {
     private DProxySettingsBinding(@NonNull ScrollView rootScrollView, @NonNull Button firstButton,
             @NonNull Button secondButton, @NonNull Button thirdButton, @NonNull MaterialCheckBox firstCheckBox,
             @NonNull MaterialCheckBox secondCheckBox, @NonNull TextInputEditText hostEdit,
-            @NonNull AppCompatEditText portEdit, @NonNull AppCompatEditText userEdit,
-            @NonNull AppCompatEditText passwordEdit, @NonNull TextInputLayout hostLayout,
+            @NonNull AppCompatEditText passwordEdit, @NonNull AppCompatEditText portEdit,
+            @NonNull AppCompatEditText userEdit, @NonNull TextInputLayout hostLayout,
             @NonNull TextInputLayout portLayout, @NonNull TextInputLayout userLayout,
             @NonNull TextInputLayout passwordLayout, @NonNull TextView statusText) {
         this.rootScrollView = rootScrollView;
@@ -81,9 +81,9 @@ public final class DProxySettingsBinding implements ViewBinding {
         this.firstCheckBox = firstCheckBox;
         this.secondCheckBox = secondCheckBox;
         this.hostEdit = hostEdit;
+        this.passwordEdit = passwordEdit;
         this.portEdit = portEdit;
         this.userEdit = userEdit;
-        this.passwordEdit = passwordEdit;
         this.hostLayout = hostLayout;
         this.portLayout = portLayout;
         this.userLayout = userLayout;
@@ -153,14 +153,14 @@ public final class DProxySettingsBinding implements ViewBinding {
                             TextInputEditText hostEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                             if (hostEdit != null) {
                                 id = 2131362102;
-                                AppCompatEditText portEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
-                                if (portEdit != null) {
+                                AppCompatEditText passwordEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+                                if (passwordEdit != null) {
                                     id = 2131362103;
-                                    AppCompatEditText userEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
-                                    if (userEdit != null) {
+                                    AppCompatEditText portEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+                                    if (portEdit != null) {
                                         id = 2131362106;
-                                        AppCompatEditText passwordEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
-                                        if (passwordEdit != null) {
+                                        AppCompatEditText userEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+                                        if (userEdit != null) {
                                             id = 2131362167;
                                             TextInputLayout hostLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (hostLayout != null) {
@@ -180,8 +180,8 @@ public final class DProxySettingsBinding implements ViewBinding {
                                                                 // other class throws here even after every child was
                                                                 // found.
                                                                 return new DProxySettingsBinding((ScrollView) rootView, firstButton, secondButton,
-                                                                        thirdButton, firstCheckBox, secondCheckBox, hostEdit, portEdit, userEdit,
-                                                                        passwordEdit, hostLayout, portLayout, userLayout, passwordLayout,
+                                                                        thirdButton, firstCheckBox, secondCheckBox, hostEdit, passwordEdit, portEdit,
+                                                                        userEdit, hostLayout, portLayout, userLayout, passwordLayout,
                                                                         statusText);
                                                             }
                                                         }

@@ -37,11 +37,11 @@ class ProxySettingsDialog : AppCompatDialogFragment() {
             hostEdit.setText(networkSettings.proxySettings.host)
             // Port 0 shows as an empty field; collectSettings turns an empty or non-numeric entry
             // back into 0.
-            userEdit.setText(
+            portEdit.setText(
                 if (networkSettings.proxySettings.port != 0) networkSettings.proxySettings.port.toString() else ""
             )
-            passwordEdit.setText(networkSettings.proxySettings.userId)
-            portEdit.setText(networkSettings.proxySettings.password)
+            userEdit.setText(networkSettings.proxySettings.userId)
+            passwordEdit.setText(networkSettings.proxySettings.password)
             secondCheckBox.isChecked = networkSettings.useSystemRootCaCerts
             firstCheckBox.isChecked = networkSettings.useSystemProxySettings
         }
@@ -83,9 +83,9 @@ class ProxySettingsDialog : AppCompatDialogFragment() {
     private fun collectSettings(): NetworkSettings {
         val host = viewBinding.hostEdit.text?.toString().orEmpty()
         // Text such as "abc" or "99999999999" fails toIntOrNull and is saved as port 0.
-        val port = viewBinding.userEdit.text?.toString()?.toIntOrNull() ?: 0
-        val userId = viewBinding.passwordEdit.text?.toString().orEmpty()
-        val password = viewBinding.portEdit.text?.toString().orEmpty()
+        val port = viewBinding.portEdit.text?.toString()?.toIntOrNull() ?: 0
+        val userId = viewBinding.userEdit.text?.toString().orEmpty()
+        val password = viewBinding.passwordEdit.text?.toString().orEmpty()
         val proxySettings = ProxySettings(host, port, userId, password)
 
         return NetworkSettings(
