@@ -61,10 +61,7 @@ public class ExceptionsCatcher implements Thread.UncaughtExceptionHandler {
 					fname = "";
 			}
 		} else {
-            fname = appContext.getFilesDir().getAbsolutePath() + "/crash-"
-                    + new SimpleDateFormat("yyyyMMdd-HHmmss").format(new Date()) + ".dump";
-            if (!ExceptionsCatcher.writeText(fname, logcatlog))
-                fname = "";
+            fname = writeDumpFile(logcatlog);
 
 
 		}
@@ -105,15 +102,13 @@ public class ExceptionsCatcher implements Thread.UncaughtExceptionHandler {
     }
     /**
      * The name has the form crash-yyyyMMdd-HHmmss.dump, so two dumps in the same second share one
-     * file. The path is returned even when writing fails.
+     * file. "" is returned when writing fails.
      */
     public static String writeDumpFile(String content){
         Date curDate = new Date();
         SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMdd-HHmmss");
         String fname = appContext.getFilesDir().getAbsolutePath() + "/crash-"+ fmt.format(curDate) +".dump";
-        writeText(fname, content);
-
-		return fname;
+		return writeText(fname, content) ? fname : "";
     }
     /**
      * Uses the same "crash" prefix and ".dump" suffix rule as the other dump scans.
@@ -242,22 +237,7 @@ public class ExceptionsCatcher implements Thread.UncaughtExceptionHandler {
 		File outfile = new File(Compatibility
 				.getExternalDir(appContext) + "/logs_for_send/", dmpfile.getName());
 		try {
-			InputStream in = new FileInputStream(dmpfile);
-			try {
-				OutputStream out = new FileOutputStream(outfile);
-				try {
-					// Transfer bytes from in to out
-					byte[] buf = new byte[1024];
-					int len;
-					while ((len = in.read(buf)) > 0) {
-						out.write(buf, 0, len);
-					}
-				} finally {
-					out.close();
-				}
-			} finally {
-				in.close();
-			}
+			copyFile(dmpfile, outfile);
 			dmpfile.delete();
 
 		} catch (IOException e) {
