@@ -13,8 +13,8 @@ private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
 private val validationWatchers = WeakHashMap<EditText, WeakReference<TextWatcher>>()
 
-fun EditText.addAfterTextChangedListener(afterTextChanged: (String) -> Unit) {
-    addTextChangedListener(object : TextWatcher {
+fun EditText.addAfterTextChangedListener(afterTextChanged: (String) -> Unit): TextWatcher {
+    return object : TextWatcher {
 
         override fun afterTextChanged(editable: Editable?) {
             afterTextChanged.invoke(editable.toString())
@@ -27,7 +27,7 @@ fun EditText.addAfterTextChangedListener(afterTextChanged: (String) -> Unit) {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
         }
-    })
+    }.also { addTextChangedListener(it) }
 }
 
 private fun EditText.trimText(): String {
@@ -44,22 +44,10 @@ fun TextInputLayout.validateInput(validator: (String) -> Boolean,
     var isValid = editText?.text?.let { validator(it.toString()) } ?: true
     editText?.let { field ->
         validationWatchers.remove(field)?.get()?.let { field.removeTextChangedListener(it) }
-        val watcher = object : TextWatcher {
-
-            override fun afterTextChanged(editable: Editable?) {
-                isValid = validator(editable.toString())
-                error = if (isValid) null else message
-            }
-
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-
-            }
+        val watcher = field.addAfterTextChangedListener {
+            isValid = validator(it)
+            error = if (isValid) null else message
         }
-        field.addTextChangedListener(watcher)
         validationWatchers[field] = WeakReference(watcher)
     }
     error = if (isValid) null else message
