@@ -323,9 +323,6 @@ abstract class FileBrowserViewModelWithFsAdapter(
         if (limit == 0) {
             limit = 1
         }
-        if (limit > 300) {
-            limit = 300
-        }
 
         fun allEncryptedNames(list: Iterator<FileBrowserItem>): Boolean {
             return allEncryptedNames(list, limit)
@@ -350,9 +347,8 @@ abstract class FileBrowserViewModelWithFsAdapter(
 
                 taken.add(Random.nextInt(list.size))
 
-                val resultList = result.filterNotNull()
-                if (resultList.size >= 300) {
-                    return allEncryptedNames(resultList.filterNotNull().iterator())
+                if (filled >= 300) {
+                    return allEncryptedNames(result.filterNotNull().iterator())
                 }
 
                 if (taken.size >= 300) {

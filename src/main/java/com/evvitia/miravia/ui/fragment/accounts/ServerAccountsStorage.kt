@@ -98,18 +98,13 @@ class ServerAccountsStorage @Inject constructor(
         }
 
         if (items.size > 10000) {
-            val probability = limit.toFloat() / items.size
-            val sampleItems = arrayOfNulls<FileBrowserItem>(limit)
             val randomIntIndexes = mutableSetOf<Int>()
 
             while (randomIntIndexes.size < limit) {
                 randomIntIndexes.add(Random.nextInt(items.size))
             }
-            randomIntIndexes.forEachIndexed { slot, index ->
-                sampleItems[slot] = items[index]
-            }
 
-            return isMostlyValid(sampleItems.requireNoNulls().iterator(), sampleSize)
+            return isMostlyValid(randomIntIndexes.map { items[it] }.iterator(), sampleSize)
         } else {
             // Lists of 300 to 10000 items are checked on a random 300 of them.
             val sampleItems = items.shuffled().take(limit)
