@@ -15,13 +15,24 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class SystemModule_ProvideAccountManagerFactory implements Factory<AccountManager> {
-  private SystemModule module;
+  private final SystemModule module;
 
-  private Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
+
+  public SystemModule_ProvideAccountManagerFactory(SystemModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
 
   @Override
   public AccountManager get() {
     return provideAccountManager(module, contextProvider.get());
+  }
+
+  public static SystemModule_ProvideAccountManagerFactory create(SystemModule module,
+      Provider<Context> contextProvider) {
+    return new SystemModule_ProvideAccountManagerFactory(module, contextProvider);
   }
 
   // Throws NullPointerException if the module returns null.

@@ -17,13 +17,23 @@ import javax.inject.Provider;
     "KotlinInternalInJava"
 })
 public final class SystemModule_ProvidePowerManagerFactory implements Factory<PowerManager> {
-  private SystemModule module;
+  private final SystemModule module;
 
-  private Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
+
+  public SystemModule_ProvidePowerManagerFactory(SystemModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
 
   @Override
   public PowerManager get() {
     return providePowerManager(module, contextProvider.get());
+  }
+
+  public static SystemModule_ProvidePowerManagerFactory create(SystemModule module,
+      Provider<Context> contextProvider) {
+    return new SystemModule_ProvidePowerManagerFactory(module, contextProvider);
   }
 
   // Static entry point that works without a factory instance when the module and Context are

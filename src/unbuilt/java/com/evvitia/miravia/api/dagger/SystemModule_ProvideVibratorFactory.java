@@ -17,13 +17,23 @@ import javax.inject.Provider;
     "KotlinInternalInJava"
 })
 public final class SystemModule_ProvideVibratorFactory implements Factory<Vibrator> {
-  private SystemModule module;
+  private final SystemModule module;
 
-  private Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
+
+  public SystemModule_ProvideVibratorFactory(SystemModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
 
   @Override
   public Vibrator get() {
     return provideVibrator(module, contextProvider.get());
+  }
+
+  public static SystemModule_ProvideVibratorFactory create(SystemModule module,
+      Provider<Context> contextProvider) {
+    return new SystemModule_ProvideVibratorFactory(module, contextProvider);
   }
 
   // Static form of get() for callers that already hold the module and a Context.
