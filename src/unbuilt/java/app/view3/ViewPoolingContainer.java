@@ -6,6 +6,8 @@ import T7.f_2;
 
 import android.view.View;
 
+import androidx.customview.poolingcontainer.PoolingContainerListener;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -26,13 +28,9 @@ public abstract class ViewPoolingContainer {
                 child.setTag(tagKey, holder);
             }
             ArrayList listeners = holder.listeners;
-            // lastIndex is -1 for an empty list, so only views with listeners reach the branch
-            // below.
-            int lastIndex = FsFileListKt.lastIndex(listeners);
-            if (-1 < lastIndex) {
-                // Any registered listener ends in a ClassCastException.
-                listeners.get(lastIndex).getClass();
-                throw new ClassCastException();
+            // lastIndex is -1 for an empty list; listeners are released from the last one added.
+            for (int i = FsFileListKt.lastIndex(listeners); -1 < i; i--) {
+                ((PoolingContainerListener) listeners.get(i)).onRelease();
             }
         }
     }
