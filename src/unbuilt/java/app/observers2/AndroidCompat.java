@@ -29,9 +29,9 @@ import java.time.format.DateTimeFormatter;
  * taking a flags argument need API 33.
  */
 public abstract class AndroidCompat {
-    public static final void vibrate() {
+    public static final VibrationEffect vibrate() {
         // -1 is the platform default amplitude; the one-shot lasts 20 ms.
-        VibrationEffect.createOneShot(20L, -1);
+        return VibrationEffect.createOneShot(20L, -1);
     }
 
     /**
