@@ -171,12 +171,15 @@ class MainActivity : GSActivity() {
         return true
     }
 
+    /**
+     * After recreation the restored screen stays and the launch extras are not handled again.
+     */
     private fun showInitialFragment() {
         if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
             showPreviousFragment()
+            val intent = intent ?: getIntent()
+            handleIntent(intent)
         }
-        val intent = intent ?: getIntent()
-        handleIntent(intent)
     }
 
     /**
