@@ -66,6 +66,11 @@ class ImageViewerPresenter(
         singleFileActionPresenter.actionOnFile(image.file)
     }
 
+    // Called by ImageViewerScreenView's page callback; the file actions act on this page.
+    fun onPageSelected(position: Int) {
+        currentPosition = position
+    }
+
     fun deleteImage(file: FsFile) {
         arguments.presenterContext.scope.launchOnIo(deleteImageBlock(file))
     }
