@@ -193,25 +193,26 @@ object AppResourceProvider {
 
     @StringRes
     fun getTaskShortTitleRes(taskType: FileTask.Type): Int {
+        // The short titles by their table names (the literals were of another build and matched no table).
         return when (taskType) {
-            FileTask.Type.ViewInfo -> 2131886434
-            FileTask.Type.OpenWith -> 2131886670
-            FileTask.Type.Delete, FileTask.Type.DeleteCached -> 2131886304
+            FileTask.Type.ViewInfo -> StringIds.IDS_Android_info
+            FileTask.Type.OpenWith -> StringIds.IDS_Android_open_with
+            FileTask.Type.Delete, FileTask.Type.DeleteCached -> StringIds.IDS_Cmd_Delete
             // Cut and Move share a short title, although getTaskTitleRes gives them separate
             // titles.
-            FileTask.Type.Cut, FileTask.Type.Move -> 2131886575
-            FileTask.Type.Copy -> 2131886261
-            FileTask.Type.Share -> 2131886895
-            FileTask.Type.Download, FileTask.Type.DownloadCached -> 2131886322
-            FileTask.Type.Upload -> 2131886971
-            FileTask.Type.Rename -> 2131886819
-            FileTask.Type.Paste -> 2131886687
-            FileTask.Type.CreateFolder -> 2131886276
-            FileTask.Type.Cache -> 2131886181
-            FileTask.Type.Stream -> 2131886928
-            FileTask.Type.ToggleBookmark -> 2131886168
+            FileTask.Type.Cut, FileTask.Type.Move -> StringIds.IDS_Cmd_Move
+            FileTask.Type.Copy -> StringIds.IDS_Cmd_Copy
+            FileTask.Type.Share -> StringIds.IDS_Cmd_Share
+            FileTask.Type.Download, FileTask.Type.DownloadCached -> StringIds.IDS_Cmd_Download
+            FileTask.Type.Upload -> StringIds.IDS_Cmd_Upload
+            FileTask.Type.Rename -> StringIds.IDS_Cmd_Rename
+            FileTask.Type.Paste -> StringIds.IDS_Cmd_Paste
+            FileTask.Type.CreateFolder -> StringIds.IDS_Cmd_NewFolder
+            FileTask.Type.Cache -> StringIds.IDS_Iphone_Cache
+            FileTask.Type.Stream -> StringIds.IDS_Android_action_stream
+            FileTask.Type.ToggleBookmark -> StringIds.IDS_Cmd_Bookmark
             // The folder tasks that came after this table get the generic title.
-            else -> 2131886434
+            else -> StringIds.IDS_Android_info
         }
     }
 
