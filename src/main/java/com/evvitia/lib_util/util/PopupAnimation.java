@@ -19,6 +19,16 @@ public class PopupAnimation extends Animation {
 
     private ViewGroup.LayoutParams layoutParams;
 
+    /** Expands (mode 0) the view from its current height to targetHeight, or collapses it. */
+    public PopupAnimation(View view, int mode, int targetHeight, OnResultListener<Float> listener) {
+        this.view = view;
+        this.mode = mode;
+        this.targetHeight = targetHeight;
+        this.listener = listener;
+        this.layoutParams = view.getLayoutParams();
+        this.startHeight = view.getHeight();
+    }
+
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation t) {
         super.applyTransformation(interpolatedTime, t);
