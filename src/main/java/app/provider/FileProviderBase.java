@@ -101,8 +101,8 @@ public abstract class FileProviderBase extends ContentProvider {
             reentrantLock.lock();
             try {
                 if (!this.initialized) {
-                    this.initialized = true;
                     onInitialize();
+                    this.initialized = true;
                 }
             } finally {
                 reentrantLock.unlock();

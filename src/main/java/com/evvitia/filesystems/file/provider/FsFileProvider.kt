@@ -65,8 +65,8 @@ abstract class FsFileProvider : ContentProvider() {
             if (initialized) {
                 return
             }
-            initialized = true
             initialize()
+            initialized = true
         }
     }
 
