@@ -78,6 +78,9 @@ public final class FsAccountAzureBlobsEditor extends FsAccountEditView {
         CompatHelpers.setImeActionListener(appCompatEditText, hideKeyboard(appCompatEditText));
         AppCompatEditText appCompatEditText2 = azureBlobsBinding.etUpdownThreads;
         CompatHelpers.setImeActionListener(appCompatEditText2, hideKeyboard(appCompatEditText2));
+        // The adapter is attached before the fields are filled, since attaching it resets the selection.
+        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        azureBlobsBinding.accessTierSpinner.setAdapter(arrayAdapter);
         if (fsAccountAzureBlobs != null) {
             populateFields(fsAccountAzureBlobs);
         }
@@ -91,8 +94,6 @@ public final class FsAccountAzureBlobsEditor extends FsAccountEditView {
             textInputEditText.setEnabled(true);
             CompatHelpers.requestFocusDelayed(textInputEditText);
         }
-        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        azureBlobsBinding.accessTierSpinner.setAdapter(arrayAdapter);
     }
 
     @Override

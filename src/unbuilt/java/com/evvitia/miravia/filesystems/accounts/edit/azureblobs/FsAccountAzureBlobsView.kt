@@ -60,6 +60,9 @@ class FsAccountAzureBlobsView(
             KeyboardUtils.hideKeyboard(binding.etUpdownThreads)
         }
 
+        // The adapter is attached before the form is filled, since attaching it resets the selection.
+        accessTierAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.spAccessTier.adapter = accessTierAdapter
         account?.let { fillForm(account) }
 
         binding.etUserId.requestFocus()
@@ -72,9 +75,6 @@ class FsAccountAzureBlobsView(
             binding.etUserId.isEnabled = true
             binding.etUserId.showKeyboard()
         }
-
-        accessTierAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.spAccessTier.adapter = accessTierAdapter
     }
 
     override fun fillForm(account: Any) {
