@@ -91,7 +91,7 @@ class NetworkSettingsManager(
             runCatching {
                 installRootCerts(true)
             }.onFailure {
-                preferences.useSystemProxySettings = false
+                preferences.useSystemRootCaCerts = false
                 logger.logException(it)
             }
         }
@@ -110,7 +110,7 @@ class NetworkSettingsManager(
     }
 
     fun resetCertificates(settings: NetworkSettings) {
-        if (settings.useSystemProxySettings) {
+        if (settings.useSystemRootCaCerts) {
             // Passes reset = false, whereas refreshSystemRootCerts passes true.
             installRootCerts(false)
         }
