@@ -104,7 +104,7 @@ class NetworkSettingsManager(
         // reads isProxyEnabled from them.
         preferences.useSystemProxySettings = settings.useSystemProxySettings
         preferences.useSystemRootCaCerts = settings.useSystemRootCaCerts
-        if (settings.useSystemRootCaCerts) {
+        if (settings.useSystemProxySettings) {
             onNetworkStateChanged(networkManager.currentNetworkState)
         }
     }
