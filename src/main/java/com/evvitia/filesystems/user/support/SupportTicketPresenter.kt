@@ -34,7 +34,7 @@ class SupportTicketPresenter(
     private val errorMessageLiveData = MutableLiveData<String>()
     val errorMessage: LiveData<String> = errorMessageLiveData.toMutableCopy()
     private val authRequestLiveData = MutableLiveData<Any>()
-    private val authRequest: LiveData<Any> = authRequestLiveData.toMutableCopy()
+    val authRequest: LiveData<Any> = authRequestLiveData.toMutableCopy()
 
     private val taskScope = createTaskScope()
 

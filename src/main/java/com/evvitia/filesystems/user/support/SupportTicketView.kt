@@ -7,6 +7,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
+import com.evvitia.filesystems.user.auth.AuthRequest
+import com.evvitia.miravia.main.MainActivity
 import com.evvitia.miravia.user.support.SupportTicketFragment
 import app.ui.menu.CompatHelpers.Companion.requestFocusDelayed
 import app.ui.menu.CompatHelpers.Companion.trimmedText
@@ -46,6 +48,11 @@ class SupportTicketView(
             Observer(
                 fragment::setLoading
             )
+        )
+        // Only MainActivity handles sign-in requests; SupportTicketActivity has no such handler.
+        presenter.authRequest.observe(
+            lifecycleOwner,
+            Observer { (activity as? MainActivity)?.onAuthRequest(it as AuthRequest) }
         )
     }
 
