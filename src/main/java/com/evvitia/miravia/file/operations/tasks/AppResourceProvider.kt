@@ -193,27 +193,8 @@ object AppResourceProvider {
 
     @StringRes
     fun getTaskShortTitleRes(taskType: FileTask.Type): Int {
-        // The short titles by their table names (the literals were of another build and matched no table).
-        return when (taskType) {
-            FileTask.Type.ViewInfo -> StringIds.IDS_Android_info
-            FileTask.Type.OpenWith -> StringIds.IDS_Android_open_with
-            FileTask.Type.Delete, FileTask.Type.DeleteCached -> StringIds.IDS_Cmd_Delete
-            // Cut and Move share a short title, although getTaskTitleRes gives them separate
-            // titles.
-            FileTask.Type.Cut, FileTask.Type.Move -> StringIds.IDS_Cmd_Move
-            FileTask.Type.Copy -> StringIds.IDS_Cmd_Copy
-            FileTask.Type.Share -> StringIds.IDS_Cmd_Share
-            FileTask.Type.Download, FileTask.Type.DownloadCached -> StringIds.IDS_Cmd_Download
-            FileTask.Type.Upload -> StringIds.IDS_Cmd_Upload
-            FileTask.Type.Rename -> StringIds.IDS_Cmd_Rename
-            FileTask.Type.Paste -> StringIds.IDS_Cmd_Paste
-            FileTask.Type.CreateFolder -> StringIds.IDS_Cmd_NewFolder
-            FileTask.Type.Cache -> StringIds.IDS_Iphone_Cache
-            FileTask.Type.Stream -> StringIds.IDS_Android_action_stream
-            FileTask.Type.ToggleBookmark -> StringIds.IDS_Cmd_Bookmark
-            // The folder tasks that came after this table get the generic title.
-            else -> StringIds.IDS_Android_info
-        }
+        // The short titles are the titles, except that Cut shares Move's.
+        return if (taskType == FileTask.Type.Cut) StringIds.IDS_Cmd_Move else getTaskTitleRes(taskType)
     }
 
     @DrawableRes
