@@ -18,11 +18,11 @@ public final class TaskFuture extends FutureTask {
     @Override
     public final void done() {
         BackgroundTask task = this.owner;
-        AtomicBoolean cancelled = task.cancelled;
+        AtomicBoolean started = task.started;
         try {
             Object result = get();
-            // A set cancelled flag suppresses delivery, even for a completed result.
-            if (!cancelled.get()) {
+            // A worker that started posts its own result, so only one that never ran posts here.
+            if (!started.get()) {
                 task.postResult(result);
             }
         } catch (InterruptedException e) {
@@ -32,8 +32,8 @@ public final class TaskFuture extends FutureTask {
             throw new RuntimeException("An error occurred while executing doInBackground()",
                     e.getCause());
         } catch (CancellationException e) {
-            // A cancel without the flag still posts a null result.
-            if (!cancelled.get()) {
+            // A task cancelled before its worker started still posts a null result.
+            if (!started.get()) {
                 task.postResult(null);
             }
         } catch (Throwable e) {
