@@ -43,11 +43,10 @@ public final class TimeInputFilter implements InputFilter
             }
         }
 
-        // Removing or replacing one character in a field of at most one character marks input
-        // invalid. Every other accepted edit marks it valid. Returning null keeps the edit
-        // unchanged.
-        if (dend - dstart == 1) {
-            if (length <= 1) {
+        // Removing the whole entry leaves the field empty and marks input invalid. Every other
+        // accepted edit marks it valid. Returning null keeps the edit unchanged.
+        if (dend - dstart == length) {
+            if (end == start) {
                 this.owner.setInputValid(false);
                 return null;
             }
