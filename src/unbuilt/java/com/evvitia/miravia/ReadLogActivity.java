@@ -278,6 +278,9 @@ public class ReadLogActivity extends ProtectedFragmentsActivity implements GSObs
 	{
 		super.onResume();
 		resumed = false;
+		// A load cancelled by onPause starts again, so its wait dialog is closed by a finished run.
+		if (loadTask != null && loadTask.isCancelled())
+			refreshLog();
 	}
 
 	/* (non-Javadoc)
@@ -286,9 +289,9 @@ public class ReadLogActivity extends ProtectedFragmentsActivity implements GSObs
 	@Override
 	protected void onPause()
 	{
-		if (loadTask != null)
+		if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED)
 		{
-			// Stops a load still in progress when the activity pauses.
+			// Stops a load still in progress when the activity pauses; onResume starts it again.
 			loadTask.cancel(true);
 		}
 		resumed = true;
