@@ -120,11 +120,11 @@ class GsVideoPlayerScreenView(
         }
     }
 
-    override val duration: Int
+    override val textColor: Int
         get() {
             return ContextCompat.getColor(context, R.color.white)
         }
-    override val position: Int
+    override val accentColor: Int
         get() {
             return ContextCompat.getColor(context, R.color.white)
         }
@@ -199,6 +199,6 @@ class GsVideoPlayerScreenView(
         playerView.onStop()
     }
     fun release() {
-        playerView.onPause()
+        playerView.onStop()
     }
 }
