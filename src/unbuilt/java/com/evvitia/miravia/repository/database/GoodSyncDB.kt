@@ -3,7 +3,7 @@ package com.evvitia.miravia.repository.database
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.evvitia.lib_util.db.CachedFileDao
+import com.evvitia.lib_util.cache.CachedFileDao
 
 abstract class GoodSyncDB : RoomDatabase() {
     abstract fun getDao(): CachedFileDao
