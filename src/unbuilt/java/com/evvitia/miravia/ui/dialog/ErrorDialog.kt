@@ -12,8 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 class ErrorDialog : ComposedDialog() {
-    override val dialogTag: String?
-        get() = "ErrorDialog"
+    override fun getDialogTag(): String = "ErrorDialog"
     private lateinit var mLinearLayout: LinearLayout
     private var titleRes: Int = android.R.string.dialog_alert_title
     private var title: String? = null
