@@ -65,13 +65,13 @@ class FsAccountAfpView(
         }).requestFocus()
     }
 
-    override fun fillForm(accountObj: Any) {
+    override fun updateFields(accountObj: Any) {
         // Callers must pass an FsAccountAfp; any other type fails the cast with
         // ClassCastException.
         fillFields(accountObj as FsAccountAfp)
     }
 
-    override fun getEditFields(): List<FormItem> {
+    override fun formItems(): List<FormItem> {
         return extraFields
     }
 
@@ -82,7 +82,7 @@ class FsAccountAfpView(
         viewBinding.etPassword.setText(account.password)
     }
 
-    override fun readAccount(): FsAccountAfp {
+    override fun currentAccount(): FsAccountAfp {
         val serverAddress = viewBinding.etServerAddress.text()
         val shareName = viewBinding.etShareName.text()
         val userId = viewBinding.etUserId.text()
