@@ -45,13 +45,13 @@ class BasicAccountAuthView(
   }
 
   private fun observeViewModel() {
-    viewModel.emailOrId.observe(lifecycleOwner) {
+    viewModel.userIds.observe(lifecycleOwner) {
       setEmailOrId(it)
     }
-    viewModel.emailText.observe(lifecycleOwner) { setEditableText(it) }
-    viewModel.loading.observe(lifecycleOwner) { setLoading(it) }
-    viewModel.errorMessage.observe(lifecycleOwner) { showErrorMessage(it) }
-    viewModel.authSuccess.observe(lifecycleOwner) { onAuthSuccess() }
+    viewModel.descriptions.observe(lifecycleOwner) { setEditableText(it) }
+    viewModel.loadingState.observe(lifecycleOwner) { setLoading(it) }
+    viewModel.errorMessages.observe(lifecycleOwner) { showErrorMessage(it) }
+    viewModel.authCompletedEvent.observe(lifecycleOwner) { onAuthSuccess() }
   }
 
   private fun submitAuthForm() {
