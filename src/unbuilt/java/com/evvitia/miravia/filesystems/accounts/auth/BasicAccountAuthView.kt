@@ -61,7 +61,7 @@ class BasicAccountAuthView(
     if (valid) {
       val email = viewBinding.passwordInput.text.toString()
       val password = viewBinding.extraInput.text.toString()
-      viewModel.submitCredentials(email, password)
+      viewModel.authenticate(email, password)
     }
   }
 
