@@ -76,9 +76,9 @@ public final class FileItemViewHolder extends BaseViewHolder {
      * Menu row (viewKind 0): icon, switch and title.
      */
     public FileItemViewHolder(FileMenuItem caller, ViewGroup viewGroup) {
+        super(caller.dialog, viewGroup, LayoutIds.v_bottom_sheet_file_menu_item, true);
         viewKind = 0;
         owner = caller;
-        super(caller.dialog, viewGroup, LayoutIds.v_bottom_sheet_file_menu_item, true);
         View root = this.itemView;
         // missingId is updated before each lookup, so the exception names the first view that was
         // null.
@@ -106,9 +106,9 @@ public final class FileItemViewHolder extends BaseViewHolder {
      * Partition row (viewKind 5), handled by bind's default branch.
      */
     public FileItemViewHolder(PartitionsAdapter caller, ViewGroup viewGroup) {
+        super(caller.fragment, viewGroup, LayoutIds.v_memory_partition_item, false);
         viewKind = 5;
         owner = caller;
-        super(caller.fragment, viewGroup, LayoutIds.v_memory_partition_item, false);
         View root = this.itemView;
         int missingId = ViewIds.partition_icon;
         ImageView imageView = (ImageView) com.bumptech.glide.c_2.h(root, missingId);
@@ -139,9 +139,9 @@ public final class FileItemViewHolder extends BaseViewHolder {
      * Root row (viewKind 3), with description, icon and title.
      */
     public FileItemViewHolder(FsRootsRecyclerAdapter caller, ViewGroup viewGroup) {
+        super(caller.fragment, viewGroup, LayoutIds.v_remote_server_item, false);
         viewKind = 3;
         owner = caller;
-        super(caller.fragment, viewGroup, LayoutIds.v_remote_server_item, false);
         View root = this.itemView;
         int missingId = ViewIds.descriptionTextView;
         TextView descriptionView = (TextView) com.bumptech.glide.c_2.h(root, missingId);
@@ -166,9 +166,9 @@ public final class FileItemViewHolder extends BaseViewHolder {
      * Device-storage row (viewKind 1).
      */
     public FileItemViewHolder(FsTypeAdapter caller, ViewGroup viewGroup) {
+        super((FsAccountsFragment) caller.caller, viewGroup, LayoutIds.l_remote_file_system, true);
         viewKind = 1;
         owner = caller;
-        super((FsAccountsFragment) caller.caller, viewGroup, LayoutIds.l_remote_file_system, true);
         this.viewBinding = FileItemBinding.bind(this.itemView);
     }
 
@@ -176,9 +176,9 @@ public final class FileItemViewHolder extends BaseViewHolder {
      * The marker's value is never read; a byte argument selects this overload and viewKind 2.
      */
     public FileItemViewHolder(FsTypeAdapter caller, ViewGroup viewGroup, byte marker) {
+        super((FsAccountsFragment) caller.caller, viewGroup, LayoutIds.l_remote_file_system, true);
         viewKind = 2;
         owner = caller;
-        super((FsAccountsFragment) caller.caller, viewGroup, LayoutIds.l_remote_file_system, true);
         this.viewBinding = FileItemBinding.bind(this.itemView);
     }
 
@@ -187,9 +187,9 @@ public final class FileItemViewHolder extends BaseViewHolder {
      * icon and label.
      */
     public FileItemViewHolder(FsTypeAdapter caller, ViewGroup viewGroup, char marker) {
+        super((AddFsAccountDialog) caller.caller, viewGroup, LayoutIds.v_bottom_file_systems_item, true);
         viewKind = 4;
         owner = caller;
-        super((AddFsAccountDialog) caller.caller, viewGroup, LayoutIds.v_bottom_file_systems_item, true);
         View root = this.itemView;
         int missingId = ViewIds.ivIcon;
         ImageView imageView = (ImageView) com.bumptech.glide.c_2.h(root, missingId);
