@@ -23,11 +23,11 @@ public final class FsAccountGsConnectViewModel extends GsAccountEditViewModel {
     private final String accountId;
 
     public FsAccountGsConnectViewModel(Application app, SavedStateHandle savedStateHandle, AppLogger logger, ServerApi api) {
+        super(app, logger, api, FsAccountType.GsConnect);
         Intrinsics.checkNotNullParameter(app, "app");
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         Intrinsics.checkNotNullParameter(logger, "logger");
         Intrinsics.checkNotNullParameter(api, "api");
-        super(app, logger, api, FsAccountType.GsConnect);
         this.savedStateHandle = savedStateHandle;
         this.args = FsAccountGsConnectArgs.Companion.fromSavedStateHandle(savedStateHandle);
         this.account = this.args.getAccount();

@@ -23,11 +23,11 @@ public final class FsAccountGsStorageViewModel extends GsAccountEditViewModel {
     private final String accountId;
 
     public FsAccountGsStorageViewModel(Application app, SavedStateHandle savedStateHandle, AppLogger logger, ServerApi api) {
+        super(app, logger, api, FsAccountType.GsStorage);
         Intrinsics.checkNotNullParameter(app, "app");
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         Intrinsics.checkNotNullParameter(logger, "logger");
         Intrinsics.checkNotNullParameter(api, "api");
-        super(app, logger, api, FsAccountType.GsStorage);
         this.savedStateHandle = savedStateHandle;
         this.args = FsAccountGsStorageArgs.Companion.fromSavedStateHandle(savedStateHandle);
         this.account = this.args.getAccount();

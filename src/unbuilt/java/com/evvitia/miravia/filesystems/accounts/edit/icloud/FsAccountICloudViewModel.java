@@ -22,11 +22,11 @@ public final class FsAccountICloudViewModel extends FsAccountEditViewModel {
     private final String accountId;
 
     public FsAccountICloudViewModel(Application app, SavedStateHandle savedStateHandle, AppLogger logger, ServerApi api) {
+        super(app, logger, FsAccountType.ICloud, api);
         Intrinsics.checkNotNullParameter(app, "app");
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         Intrinsics.checkNotNullParameter(logger, "logger");
         Intrinsics.checkNotNullParameter(api, "api");
-        super(app, logger, FsAccountType.ICloud, api);
         this.savedStateHandle = savedStateHandle;
         this.args = FsAccountICloudArgs.Companion.fromSavedStateHandle(savedStateHandle);
         this.account = this.args.getAccount();
