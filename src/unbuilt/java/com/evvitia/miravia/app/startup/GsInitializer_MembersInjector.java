@@ -24,7 +24,10 @@ import com.evvitia.miravia.utils.network.settings.NetworkSettingsManager;
 import dagger.Lazy;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
 import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
 
 /**
  * Fills GsInitializer's fields by plain assignment. The fields must stay visible to this class and
@@ -32,6 +35,107 @@ import dagger.internal.InjectedFieldSignature;
  */
 @DaggerGenerated
 public final class GsInitializer_MembersInjector implements MembersInjector<GsInitializer> {
+  private final Provider<GoodSyncApi> apiProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<DiskCacheStorage> diskCacheStorageProvider;
+
+  private final Provider<GsFolders> foldersProvider;
+
+  private final Provider<FsConnectionsManager> connectionsManagerProvider;
+
+  private final Provider<GlideDependenciesProvider> glideProviderProvider;
+
+  private final Provider<AppInfoHolder> appInfoHolderProvider;
+
+  private final Provider<AppLogger> loggerProvider;
+
+  private final Provider<NativeNetworkListener> networkListenerProvider;
+
+  private final Provider<NetworkSettingsManager> networkSettingsManagerProvider;
+
+  private final Provider<NotificationChannelHolder> notificationChannelHolderProvider;
+
+  private final Provider<PartitionsManager> partitionsManagerProvider;
+
+  private final Provider<GsAppPreferences> preferencesProvider;
+
+  private final Provider<MiraViaManager> serverManagerProvider;
+
+  private final Provider<ServerScheduleManager> scheduleManagerProvider;
+
+  private final Provider<MiraViaServiceController> serviceControllerProvider;
+
+  private final Provider<MiraViaWidgetController> widgetControllerProvider;
+
+  private final Provider<GsFileTasksManager> fileTasksManagerProvider;
+
+  private final Provider<UserAccountStorage> accountStorageProvider;
+
+  public GsInitializer_MembersInjector(Provider<GoodSyncApi> apiProvider,
+      Provider<Application> applicationProvider,
+      Provider<DiskCacheStorage> diskCacheStorageProvider,
+      Provider<GsFolders> foldersProvider,
+      Provider<FsConnectionsManager> connectionsManagerProvider,
+      Provider<GlideDependenciesProvider> glideProviderProvider,
+      Provider<AppInfoHolder> appInfoHolderProvider,
+      Provider<AppLogger> loggerProvider,
+      Provider<NativeNetworkListener> networkListenerProvider,
+      Provider<NetworkSettingsManager> networkSettingsManagerProvider,
+      Provider<NotificationChannelHolder> notificationChannelHolderProvider,
+      Provider<PartitionsManager> partitionsManagerProvider,
+      Provider<GsAppPreferences> preferencesProvider,
+      Provider<MiraViaManager> serverManagerProvider,
+      Provider<ServerScheduleManager> scheduleManagerProvider,
+      Provider<MiraViaServiceController> serviceControllerProvider,
+      Provider<MiraViaWidgetController> widgetControllerProvider,
+      Provider<GsFileTasksManager> fileTasksManagerProvider,
+      Provider<UserAccountStorage> accountStorageProvider) {
+    this.apiProvider = apiProvider;
+    this.applicationProvider = applicationProvider;
+    this.diskCacheStorageProvider = diskCacheStorageProvider;
+    this.foldersProvider = foldersProvider;
+    this.connectionsManagerProvider = connectionsManagerProvider;
+    this.glideProviderProvider = glideProviderProvider;
+    this.appInfoHolderProvider = appInfoHolderProvider;
+    this.loggerProvider = loggerProvider;
+    this.networkListenerProvider = networkListenerProvider;
+    this.networkSettingsManagerProvider = networkSettingsManagerProvider;
+    this.notificationChannelHolderProvider = notificationChannelHolderProvider;
+    this.partitionsManagerProvider = partitionsManagerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.serverManagerProvider = serverManagerProvider;
+    this.scheduleManagerProvider = scheduleManagerProvider;
+    this.serviceControllerProvider = serviceControllerProvider;
+    this.widgetControllerProvider = widgetControllerProvider;
+    this.fileTasksManagerProvider = fileTasksManagerProvider;
+    this.accountStorageProvider = accountStorageProvider;
+  }
+
+  @Override
+  public void injectMembers(GsInitializer instance) {
+    injectApi(instance, apiProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectDiskCacheStorage(instance, diskCacheStorageProvider.get());
+    injectFolders(instance, foldersProvider.get());
+    injectConnectionsManager(instance, connectionsManagerProvider.get());
+    injectGlideProvider(instance, DoubleCheck.lazy(glideProviderProvider));
+    injectAppInfoHolder(instance, appInfoHolderProvider.get());
+    injectLogger(instance, loggerProvider.get());
+    injectNetworkListener(instance, networkListenerProvider.get());
+    injectNetworkSettingsManager(instance, networkSettingsManagerProvider.get());
+    injectNotificationChannelHolder(instance, notificationChannelHolderProvider.get());
+    injectPartitionsManager(instance, partitionsManagerProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
+    injectServerManager(instance, serverManagerProvider.get());
+    injectScheduleManager(instance, scheduleManagerProvider.get());
+    injectServiceController(instance, serviceControllerProvider.get());
+    injectWidgetController(instance, widgetControllerProvider.get());
+    injectFileTasksManager(instance, fileTasksManagerProvider.get());
+    injectAccountStorage(instance, accountStorageProvider.get());
+  }
+
   /**
    * Each setter only stores its argument and reads no other field, so the order in which they run
    * does not matter here. Null is stored unchanged.
