@@ -23,6 +23,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
+import javax.inject.Provider;
+
 /**
  * Writes FileBrowserViewModel's injected fields after the instance already exists, so none of them
  * is set while its constructor runs. Each field is assigned directly, so it must stay visible to
@@ -31,6 +33,97 @@ import dagger.internal.InjectedFieldSignature;
  */
 @DaggerGenerated
 public final class FileBrowserViewModel_MembersInjector implements MembersInjector<FileBrowserViewModel> {
+  private final Provider<GsFolders> appFoldersProvider;
+
+  private final Provider<GsConnectionsApi> connectionsApiProvider;
+
+  private final Provider<FileCacher> fileCacherProvider;
+
+  private final Provider<FileClipboard> fileClipboardProvider;
+
+  private final Provider<GsFileTasksManager> fileTasksManagerProvider;
+
+  private final Provider<GsCacheStorage> cacheStorageProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppLogger> loggerProvider;
+
+  private final Provider<AppNetworkManager> networkManagerProvider;
+
+  private final Provider<GsOperationsApi> operationsApiProvider;
+
+  private final Provider<PartitionsManager> partitionsManagerProvider;
+
+  private final Provider<AppPermissionsManager> permissionsManagerProvider;
+
+  private final Provider<GsAppPreferences> preferencesProvider;
+
+  private final Provider<ServerAccountsApi> serverAccountsApiProvider;
+
+  private final Provider<ServerAccountsStorage> serverAccountsStorageProvider;
+
+  private final Provider<UserAccountStorage> userAccountStorageProvider;
+
+  private final Provider<Vibrator> vibratorProvider;
+
+  public FileBrowserViewModel_MembersInjector(Provider<GsFolders> appFoldersProvider,
+      Provider<GsConnectionsApi> connectionsApiProvider,
+      Provider<FileCacher> fileCacherProvider,
+      Provider<FileClipboard> fileClipboardProvider,
+      Provider<GsFileTasksManager> fileTasksManagerProvider,
+      Provider<GsCacheStorage> cacheStorageProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppLogger> loggerProvider,
+      Provider<AppNetworkManager> networkManagerProvider,
+      Provider<GsOperationsApi> operationsApiProvider,
+      Provider<PartitionsManager> partitionsManagerProvider,
+      Provider<AppPermissionsManager> permissionsManagerProvider,
+      Provider<GsAppPreferences> preferencesProvider,
+      Provider<ServerAccountsApi> serverAccountsApiProvider,
+      Provider<ServerAccountsStorage> serverAccountsStorageProvider,
+      Provider<UserAccountStorage> userAccountStorageProvider,
+      Provider<Vibrator> vibratorProvider) {
+    this.appFoldersProvider = appFoldersProvider;
+    this.connectionsApiProvider = connectionsApiProvider;
+    this.fileCacherProvider = fileCacherProvider;
+    this.fileClipboardProvider = fileClipboardProvider;
+    this.fileTasksManagerProvider = fileTasksManagerProvider;
+    this.cacheStorageProvider = cacheStorageProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.loggerProvider = loggerProvider;
+    this.networkManagerProvider = networkManagerProvider;
+    this.operationsApiProvider = operationsApiProvider;
+    this.partitionsManagerProvider = partitionsManagerProvider;
+    this.permissionsManagerProvider = permissionsManagerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.serverAccountsApiProvider = serverAccountsApiProvider;
+    this.serverAccountsStorageProvider = serverAccountsStorageProvider;
+    this.userAccountStorageProvider = userAccountStorageProvider;
+    this.vibratorProvider = vibratorProvider;
+  }
+
+  @Override
+  public void injectMembers(FileBrowserViewModel instance) {
+    injectFolders(instance, appFoldersProvider.get());
+    injectConnectionsApi(instance, connectionsApiProvider.get());
+    injectFileCacher(instance, fileCacherProvider.get());
+    injectFileClipboard(instance, fileClipboardProvider.get());
+    injectFileTasksManager(instance, fileTasksManagerProvider.get());
+    injectCacheStorage(instance, cacheStorageProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectLogger(instance, loggerProvider.get());
+    injectNetworkManager(instance, networkManagerProvider.get());
+    injectOperationsApi(instance, operationsApiProvider.get());
+    injectPartitionsManager(instance, partitionsManagerProvider.get());
+    injectPermissionsManager(instance, permissionsManagerProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
+    injectServerAccountsApi(instance, serverAccountsApiProvider.get());
+    injectServerAccountsStorage(instance, serverAccountsStorageProvider.get());
+    injectUserAccountStorage(instance, userAccountStorageProvider.get());
+    injectVibrator(instance, vibratorProvider.get());
+  }
+
   /**
    * The annotation string must match the target field name exactly. Here the method is called
    * injectFolders but the field is appFolders, so renaming the field means updating the annotation
