@@ -57,11 +57,10 @@ public final class AccountAuthViewModel_MembersInjector implements MembersInject
     instance.preferences = preferences;
   }
 
-  // The field here is accountsStorage, while AccountsViewModel names the same type
-  // serverAccountsStorage.
-  @InjectedFieldSignature("com.evvitia.miravia.filesystems.accounts.auth.AccountAuthViewModel.accountsStorage")
+  // Writes the view model's serverAccountsStorage field despite the shorter method name.
+  @InjectedFieldSignature("com.evvitia.miravia.filesystems.accounts.auth.AccountAuthViewModel.serverAccountsStorage")
   public static void injectAccountsStorage(AccountAuthViewModel instance,
       ServerAccountsStorage accountsStorage) {
-    instance.accountsStorage = accountsStorage;
+    instance.serverAccountsStorage = accountsStorage;
   }
 }
