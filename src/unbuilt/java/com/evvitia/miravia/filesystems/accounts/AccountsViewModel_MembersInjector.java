@@ -10,8 +10,11 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
+import javax.inject.Provider;
+
 /**
  * Five independent setters for AccountsViewModel fields, none of which checks for null.
+ * injectMembers calls each of them with its provider's value.
  */
 @DaggerGenerated
 @SuppressWarnings({
@@ -19,6 +22,36 @@ import dagger.internal.InjectedFieldSignature;
     "rawtypes"
 })
 public final class AccountsViewModel_MembersInjector implements MembersInjector<AccountsViewModel> {
+  private final Provider<FileClipboard> fileClipboardProvider;
+
+  private final Provider<AppLogger> loggerProvider;
+
+  private final Provider<GsAppPreferences> preferencesProvider;
+
+  private final Provider<ServerAccountsStorage> serverAccountsStorageProvider;
+
+  private final Provider<UserAccountStorage> userAccountStorageProvider;
+
+  public AccountsViewModel_MembersInjector(Provider<FileClipboard> fileClipboardProvider,
+      Provider<AppLogger> loggerProvider, Provider<GsAppPreferences> preferencesProvider,
+      Provider<ServerAccountsStorage> serverAccountsStorageProvider,
+      Provider<UserAccountStorage> userAccountStorageProvider) {
+    this.fileClipboardProvider = fileClipboardProvider;
+    this.loggerProvider = loggerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.serverAccountsStorageProvider = serverAccountsStorageProvider;
+    this.userAccountStorageProvider = userAccountStorageProvider;
+  }
+
+  @Override
+  public void injectMembers(AccountsViewModel instance) {
+    injectClipboard(instance, fileClipboardProvider.get());
+    injectLogger(instance, loggerProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
+    injectAccountsStorage(instance, serverAccountsStorageProvider.get());
+    injectUserAccountStorage(instance, userAccountStorageProvider.get());
+  }
+
   // The method name differs from the field it writes. The signature string, not the method name,
   // identifies fileClipboard.
   @InjectedFieldSignature("com.evvitia.miravia.filesystems.accounts.AccountsViewModel.fileClipboard")
