@@ -11,8 +11,8 @@ public final class CompletionHandler extends CompletionNode {
     public final Object target;
 
     public CompletionHandler(int i, Object obj) {
-        this.kind = i;
         super();
+        this.kind = i;
         this.target = obj;
     }
 

@@ -44,9 +44,9 @@ public final class SignInViewModel extends BasePresenter {
     public final EventLiveData validationResult;
 
     public SignInViewModel(MultiTaskWorker lifecycle, UserAccountManager userAccountStorage, Application application) {
+        super(lifecycle);
         Intrinsics.e("lifecycle", lifecycle);
         Intrinsics.e("userAccountStorage", userAccountStorage);
-        super(lifecycle);
         this.userAccountStorage = userAccountStorage;
         this.application = application;
         H_2 errorMessageData = new H_2();

@@ -41,6 +41,7 @@ public final class StorageFileServer extends FileServerManager {
     public final AppPreferences preferences;
 
     public StorageFileServer(FileServerApi api, NetworkManager networkManager, AlarmHelper alarmManager, StorageMountReceiver storageStateReceiver, StoragePermissions permissionsManager, Logger logger, MediaScanner mediaScanner, UserAccountManager userAccountStorage, Application application, AppFolders appFolders, DiskComponent unixPartitionsManager, PartitionsManager partitionsManager, AppPreferences preferences) {
+        super(api, networkManager, alarmManager, storageStateReceiver, permissionsManager, logger, mediaScanner, userAccountStorage, partitionsManager, application);
         Intrinsics.e("api", api);
         Intrinsics.e("networkManager", networkManager);
         Intrinsics.e("alarmManager", alarmManager);
@@ -53,7 +54,6 @@ public final class StorageFileServer extends FileServerManager {
         Intrinsics.e("unixPartitionsManager", unixPartitionsManager);
         Intrinsics.e("partitionsManager", partitionsManager);
         Intrinsics.e("preferences", preferences);
-        super(api, networkManager, alarmManager, storageStateReceiver, permissionsManager, logger, mediaScanner, userAccountStorage, partitionsManager, application);
         this.appFolders = appFolders;
         this.unixPartitionsManager = unixPartitionsManager;
         this.partitionsManager2 = partitionsManager;

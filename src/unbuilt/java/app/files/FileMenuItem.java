@@ -23,10 +23,10 @@ public final class FileMenuItem extends BaseListAdapter {
     public final FsFile file;
 
     public FileMenuItem(FileMenuDialog fileMenuDialog, CallbackDispatcher callbackDispatcher, FileBookmarksViewModel fileBookmarksViewModel, FsFile fsFile) {
+        super();
         // Only the view model and file are checked; dialog and host may be null.
         NullChecks.checkParameter("viewModel", fileBookmarksViewModel);
         NullChecks.checkParameter("file", fsFile);
-        super();
         this.dialog = fileMenuDialog;
         this.host = callbackDispatcher;
         this.viewModel = fileBookmarksViewModel;

@@ -65,9 +65,9 @@ public abstract class FileBrowserItemViewHolder extends BaseViewHolder {
      * reuse it rather than resolving it again.
      */
     public FileBrowserItemViewHolder(final Fragment fragment, final BrowserPresenter presenter, final ViewGroup viewGroup, final int layoutRes) {
+        super((Fragment)fragment, viewGroup, layoutRes, false);
         Intrinsics.e("fragment", (Object)fragment);
         Intrinsics.e("presenter", (Object)presenter);
-        super((Fragment)fragment, viewGroup, layoutRes, false);
         this.fragment = fragment;
         this.presenter = presenter;
         final int newBackground = AttrIds.newBackground;

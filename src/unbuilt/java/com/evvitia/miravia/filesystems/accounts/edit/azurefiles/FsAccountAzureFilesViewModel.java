@@ -21,8 +21,8 @@ public final class FsAccountAzureFilesViewModel extends FsAccountEditViewModel {
     private final SavedStateHandle savedStateHandle;
 
     public FsAccountAzureFilesViewModel(Application app, SavedStateHandle savedStateHandle, AppLogger logger, FsAccountApi api) {
-        String id;
         super(app, logger, FsAccountType.AzureFiles, api);
+        String id;
         this.savedStateHandle = savedStateHandle;
         this.args = FsAccountAzureFilesArgs.Companion.fromSavedStateHandle(this.savedStateHandle);
         this.savedAccount = this.args.getAccount();

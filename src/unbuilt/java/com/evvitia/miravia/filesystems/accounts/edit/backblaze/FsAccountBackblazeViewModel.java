@@ -24,11 +24,11 @@ public final class FsAccountBackblazeViewModel extends FsAccountEditViewModel {
     private final String accountId;
 
     public FsAccountBackblazeViewModel(Application app, SavedStateHandle savedStateHandle, AppLogger logger, ServerApi api) {
+        super(app, logger, FsAccountType.Backblaze, api);
         Intrinsics.checkNotNullParameter(app, "app");
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         Intrinsics.checkNotNullParameter(logger, "logger");
         Intrinsics.checkNotNullParameter(api, "api");
-        super(app, logger, FsAccountType.Backblaze, api);
         this.savedStateHandle = savedStateHandle;
         this.args = FsAccountBackblazeArgs.Companion.fromSavedStateHandle(savedStateHandle);
         this.account = this.args.getAccount();

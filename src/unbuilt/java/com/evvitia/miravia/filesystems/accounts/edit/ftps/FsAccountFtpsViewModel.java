@@ -22,11 +22,11 @@ public final class FsAccountFtpsViewModel extends FsAccountEditViewModel {
     private final String accountId;
 
     public FsAccountFtpsViewModel(Application app, SavedStateHandle savedStateHandle, AppLogger logger, ServerApi api) {
+        super(app, logger, FsAccountType.Ftps, api);
         Intrinsics.checkNotNullParameter(app, "app");
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         Intrinsics.checkNotNullParameter(logger, "logger");
         Intrinsics.checkNotNullParameter(api, "api");
-        super(app, logger, FsAccountType.Ftps, api);
         this.savedStateHandle = savedStateHandle;
         this.args = FsAccountFtpsArgs.Companion.fromSavedStateHandle(savedStateHandle);
         this.account = this.args.getAccount();

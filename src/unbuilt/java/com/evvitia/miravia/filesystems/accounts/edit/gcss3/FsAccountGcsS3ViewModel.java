@@ -24,11 +24,11 @@ public final class FsAccountGcsS3ViewModel extends FsAccountEditViewModel {
     private final String accountId;
 
     public FsAccountGcsS3ViewModel(Application app, SavedStateHandle savedStateHandle, AppLogger logger, ServerApi api) {
+        super(app, logger, FsAccountType.GcsS3, api);
         Intrinsics.checkNotNullParameter(app, "app");
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         Intrinsics.checkNotNullParameter(logger, "logger");
         Intrinsics.checkNotNullParameter(api, "api");
-        super(app, logger, FsAccountType.GcsS3, api);
         this.savedStateHandle = savedStateHandle;
         this.args = FsAccountGcsS3Args.Companion.fromSavedStateHandle(savedStateHandle);
         this.account = this.args.getAccount();
