@@ -20,7 +20,7 @@ class AccountAuthFragment : ComposedDialog() {
     private var viewBinding: FAuthBasicBinding by autoCleared()
     private var authView: BasicAccountAuthView by autoCleared()
 
-    override val dialogTag: String = TAG
+    override fun getDialogTag(): String = TAG
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
