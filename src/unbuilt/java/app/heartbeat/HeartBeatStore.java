@@ -287,7 +287,7 @@ public class HeartBeatStore implements AnalyticsEventReceiver, TaskContinuation,
                             View child = layout.getChildAt(i);
                             WeakHashMap weakhashmap = ViewCompatHelper.viewMap;
                             if (child.getFitsSystemWindows() && ((ChildLayoutParams) child.getLayoutParams()).behavior != null
-                                    && insetsCompat.isConsumed()) {
+                                    && (newInsets = ((ChildLayoutParams) child.getLayoutParams()).behavior.onApplyWindowInsets(layout, child, newInsets)).impl.isConsumed()) {
                                 break;
                             }
                         }
